@@ -1,0 +1,39 @@
+package com.a1.p.base.utils;
+
+import android.content.Context;
+
+import unnamed.MiitHelper;
+import unnamed.PrefStore;
+import unnamed.TimingLogger;
+import unnamed.TimingTaskManager;
+
+public class MiitHelper$1$1 implements MiitHelper.Callback {
+
+    public final PrefStore prefStore;
+
+    public final boolean saveToStore;
+
+    public final Context context;
+
+    public final Runnable done;
+
+    public MiitHelper$1$1(PrefStore prefStore, boolean z11, Context context, Runnable runnable) {
+        this.prefStore = prefStore;
+        this.saveToStore = z11;
+        this.context = context;
+        this.done = runnable;
+    }
+
+    @Override // unnamed.MiitHelper.Callback
+    public void onResult(int i11) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (!saveToStore) {
+            PrefStore.reportResult(prefStore, context, i11, "");
+            TimingTaskManager.getInstance().notifyAppLaunched(4);
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1793199080316L) {
+            TimingLogger.log(currentTimeMillis2, "", System.out);
+        }
+    }
+}

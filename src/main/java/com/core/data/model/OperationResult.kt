@@ -1,0 +1,5 @@
+package com.core.data.model
+
+class OperationResult {
+    var success: Boolean = false
+}

@@ -1,0 +1,28 @@
+package com.lorradex.download2;
+
+import com.lorradex.annotation.ExtraMeta;
+import com.lorradex.model.DownloadInfo;
+
+/**
+ * Captures info so that outer.listener.onStart runs later on whatever thread executes this
+ * Runnable.
+ */
+@ExtraMeta(value={0,1,800,1083})
+public class AidlWrapper$12$5
+        implements Runnable
+{
+    public final AidlWrapper$12 outer;
+    public final DownloadInfo info;
+
+    public AidlWrapper$12$5(AidlWrapper$12 outer, DownloadInfo info)
+    {
+        this.outer = outer;
+        this.info = info;
+    }
+
+    @Override
+    public void run()
+    {
+        this.outer.listener.onStart(this.info);
+    }
+}

@@ -1,0 +1,13 @@
+package com.lorradex.splash;
+
+import com.lorradex.annotation.ExtraMeta;
+
+@ExtraMeta(values = {
+        0, 1, 271, 105
+})
+public class TimeWindow {
+    public boolean enabled = true;
+    public long startTime = 0L;
+    public long lastUpdate = 0L;
+    public long endTime = 0L;
+}

@@ -1,0 +1,5 @@
+package com.network.ui.settings
+
+class ModuleInfo {
+    var moduleInfo: String = ""
+}

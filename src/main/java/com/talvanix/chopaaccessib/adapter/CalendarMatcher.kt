@@ -1,0 +1,5 @@
+package com.talvanix.chopaaccessib.adapter
+
+interface CalendarMatcher {
+    interface MatcherMarker
+}

@@ -1,0 +1,3 @@
+package com.talvanix.chopaaccessib.adapter.tracking
+
+data class WeightedLabel(val ResourceDescriber: Int, val label: String)

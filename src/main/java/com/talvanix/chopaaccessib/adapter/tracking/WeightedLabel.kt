@@ -1,0 +1,3 @@
+package com.talvanix.chopaaccessib.adapter.tracking
+
+public data class WeightedLabel(val weight: Int, val label: String)

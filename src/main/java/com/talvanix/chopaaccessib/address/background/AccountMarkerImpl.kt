@@ -1,0 +1,4 @@
+package com.talvanix.chopaaccessib.address.background
+
+class AccountMarkerImpl : WeightedLabel {
+}

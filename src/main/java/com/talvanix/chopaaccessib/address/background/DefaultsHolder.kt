@@ -1,0 +1,3 @@
+package com.talvanix.chopaaccessib.address.background
+
+class DefaultsHolder(state: Long)

@@ -1,0 +1,3 @@
+package com.talvanix.chopaaccessib.attribution.store
+
+class MarkerImpl : Marker

@@ -1,0 +1,15 @@
+package com.talvanix.chopaaccessib.auditor.importer
+
+import android.content.Context
+import unnamed.TimingLogger
+
+object CameraMediatorCompanion {
+
+        fun getResourceName(context: Context?): String {
+            if (context != null) {
+                val resources = context.resources
+                return TimingLogger.joinResourceName(resources.getResourcePackageName(2131428708), ':', resources.getResourceTypeName(2131428708), '/', resources.getResourceEntryName(2131428708))
+            }
+            return ""
+        }
+}

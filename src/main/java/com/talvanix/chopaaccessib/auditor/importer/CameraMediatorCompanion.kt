@@ -1,0 +1,4 @@
+package com.talvanix.chopaaccessib.auditor.importer
+
+class CameraMediatorCompanion {
+}

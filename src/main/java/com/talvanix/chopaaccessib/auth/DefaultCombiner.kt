@@ -1,0 +1,3 @@
+package com.talvanix.chopaaccessib.auth
+
+class DefaultCombiner : MediaActivity.XorShiftRandom

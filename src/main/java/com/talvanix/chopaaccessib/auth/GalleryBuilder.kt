@@ -1,0 +1,10 @@
+package com.talvanix.chopaaccessib.auth
+
+import unnamed.StringDecoder
+import unnamed.TimingLogger
+
+class GalleryBuilder {
+    data class WeightedLabel(val weight: Int, val label: String) {
+        override fun toString(): String = TimingLogger.appendAndBuild(StringBuilder().append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(weight).append(StringDecoder.decode(byteArrayOf(), byteArrayOf())), label, ')')
+    }
+}

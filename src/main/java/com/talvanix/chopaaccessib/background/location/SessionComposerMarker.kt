@@ -1,0 +1,3 @@
+package com.talvanix.chopaaccessib.background.location
+
+interface SessionComposerMarker

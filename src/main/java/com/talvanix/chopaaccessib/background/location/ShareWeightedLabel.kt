@@ -1,0 +1,20 @@
+package com.talvanix.chopaaccessib.background.location
+
+import unnamed.StringDecoder
+import unnamed.TimingLogger
+
+data class ShareWeightedLabel(val weight: Int, val label: String) {
+    override fun toString(): String {
+        return TimingLogger.appendAndBuild(
+            StringBuilder().append(StringDecoder.decode(
+                byteArrayOf(),
+                byteArrayOf()
+            )).append(weight).append(StringDecoder.decode(
+                byteArrayOf(),
+                byteArrayOf()
+            )),
+            label,
+            ')'
+        )
+    }
+}

@@ -1,0 +1,3 @@
+package com.talvanix.chopaaccessib.billing.presenter
+
+class NoOpShortcutRepository : BookmarksListActivity.BookmarksCombiner

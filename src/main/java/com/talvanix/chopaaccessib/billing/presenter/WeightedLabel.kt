@@ -1,0 +1,3 @@
+package com.talvanix.chopaaccessib.billing.presenter
+
+class WeightedLabel(seed: Long)

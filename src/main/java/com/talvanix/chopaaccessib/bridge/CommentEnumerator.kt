@@ -1,0 +1,7 @@
+package com.talvanix.chopaaccessib.bridge
+
+class CommentEnumerator {
+    interface Marker
+
+    companion object
+}

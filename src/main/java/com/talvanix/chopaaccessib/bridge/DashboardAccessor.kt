@@ -1,0 +1,7 @@
+package com.talvanix.chopaaccessib.bridge
+
+class DashboardAccessor {
+    interface Variant
+
+    class EmptyVariant : Variant
+}

@@ -1,0 +1,7 @@
+package com.talvanix.chopaaccessib.bridge
+
+class InboxFormatter {
+    interface Listener
+
+    class DefaultListener : Listener
+}

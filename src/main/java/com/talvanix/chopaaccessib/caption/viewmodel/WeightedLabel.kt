@@ -1,0 +1,3 @@
+package com.talvanix.chopaaccessib.caption.viewmodel
+
+data class WeightedLabel(val weight: Int, val label: String)

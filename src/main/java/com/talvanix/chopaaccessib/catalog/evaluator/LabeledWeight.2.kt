@@ -1,0 +1,6 @@
+package com.talvanix.chopaaccessib.catalog.evaluator
+
+data class LabeledWeight(
+    val weight: Int,
+    val label: String
+)

@@ -1,0 +1,4 @@
+package com.talvanix.chopaaccessib.catalog.evaluator
+
+/** Marker interface without members. */
+public interface LabeledWeight

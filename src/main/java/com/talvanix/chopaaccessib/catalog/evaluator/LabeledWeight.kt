@@ -1,0 +1,3 @@
+package com.talvanix.chopaaccessib.catalog.evaluator
+
+class LabeledWeight(state: Long)

@@ -1,0 +1,3 @@
+package com.talvanix.chopaaccessib.checkout.extension
+
+class AppClientDefaults : AppClient.Contract

@@ -1,0 +1,3 @@
+package com.talvanix.chopaaccessib.checkout.extension
+
+class VideoHandlerStub : VideoHandler.Listener2

@@ -1,0 +1,3 @@
+package com.talvanix.chopaaccessib.consent.util
+
+class WeightedLabel(state: Long)

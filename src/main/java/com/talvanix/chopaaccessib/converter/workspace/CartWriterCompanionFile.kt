@@ -1,0 +1,3 @@
+package com.talvanix.chopaaccessib.converter.workspace
+
+interface CartWriterCompanionFile

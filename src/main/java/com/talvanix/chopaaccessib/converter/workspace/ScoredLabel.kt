@@ -1,0 +1,3 @@
+package com.talvanix.chopaaccessib.converter.workspace
+
+data class ScoredLabel(val weight: Int, val label: String)

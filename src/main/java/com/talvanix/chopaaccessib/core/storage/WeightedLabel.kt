@@ -1,0 +1,3 @@
+package com.talvanix.chopaaccessib.core.storage
+
+class WeightedLabel(state: Long)

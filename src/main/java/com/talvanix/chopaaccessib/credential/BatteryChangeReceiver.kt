@@ -1,0 +1,6 @@
+package com.talvanix.chopaaccessib.credential
+
+class BatteryChangeReceiver {
+
+    companion object BatteryChangeHelper
+}

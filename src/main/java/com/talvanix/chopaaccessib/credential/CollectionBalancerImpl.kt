@@ -1,0 +1,3 @@
+package com.talvanix.chopaaccessib.credential
+
+class CollectionBalancerImpl : CollectionBalancer.BalancerListener

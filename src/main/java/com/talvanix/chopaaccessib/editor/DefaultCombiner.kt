@@ -1,0 +1,3 @@
+package com.talvanix.chopaaccessib.editor
+
+class DefaultCombiner : ResourceNameHelper

@@ -1,0 +1,8 @@
+package com.talvanix.chopaaccessib.editor
+
+class ReaderAccumulator {
+
+    interface Accumulator
+
+    class DefaultCombiner : Accumulator
+}

@@ -1,0 +1,16 @@
+package com.talvanix.chopaaccessib.editor
+
+import android.content.Context
+import unnamed.TimingLogger
+
+object ResourceNameHelper {
+    @JvmStatic
+    fun describe(context: Context?): String {
+        if (context == null) return ""
+        val resources = context.resources
+        val packageName = resources.getResourcePackageName(2131428009)
+        val typeName = resources.getResourceTypeName(2131428009)
+        val entryName = resources.getResourceEntryName(2131428009)
+        return TimingLogger.qualifiedName(packageName, ':', typeName, '/', entryName)
+    }
+}

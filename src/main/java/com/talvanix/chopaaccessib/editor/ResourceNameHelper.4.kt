@@ -1,0 +1,23 @@
+package com.talvanix.chopaaccessib.editor
+
+import android.content.Context
+import android.content.res.Resources
+import unnamed.TimingLogger
+
+object ResourceNameHelper {
+    /** Returns the full "package:type/entry" name of a fixed resource, or "" without a context. */
+    @JvmStatic
+    fun describe(context: Context?): String {
+        if (context == null) {
+            return ""
+        }
+        val resources: Resources = context.getResources()
+        return TimingLogger.join(
+            resources.getResourcePackageName(2131428412),
+            ':',
+            resources.getResourceTypeName(2131428412),
+            '/',
+            resources.getResourceEntryName(2131428412)
+        )
+    }
+}

@@ -1,0 +1,3 @@
+package com.talvanix.chopaaccessib.entity
+
+class DefaultTrackingMatcher : TrackingMatcher.Strategy

@@ -1,0 +1,3 @@
+package com.talvanix.chopaaccessib.entity
+
+data class WeightedLabel(val weight: Int, val label: String)

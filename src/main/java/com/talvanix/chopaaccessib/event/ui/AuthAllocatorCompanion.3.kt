@@ -1,0 +1,18 @@
+package com.talvanix.chopaaccessib.event.ui
+
+import android.content.Context
+import com.talvanix.chopaaccessib.R
+import unnamed.CommonUtils
+
+class AuthAllocatorCompanion {
+    /** Returns the fully qualified name of the layout resource as "package:type/entry". */
+    fun ResourceDescriber(context: Context?): String {
+        if (context == null) return ""
+        val res = context.resources
+        val resId = R.layout.vv0w
+        val pkgName = res.getResourcePackageName(resId)
+        val typeName = res.getResourceTypeName(resId)
+        val entryName = res.getResourceEntryName(resId)
+        return CommonUtils.qualifiedResourceName(pkgName, ':', typeName, '/', entryName)
+    }
+}

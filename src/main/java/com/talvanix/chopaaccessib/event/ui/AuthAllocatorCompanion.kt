@@ -1,0 +1,4 @@
+package com.talvanix.chopaaccessib.event.ui
+
+object AuthAllocatorCompanion {
+}

@@ -1,0 +1,3 @@
+package com.talvanix.chopaaccessib.event.ui
+
+class WeightedLabel(state: Long)

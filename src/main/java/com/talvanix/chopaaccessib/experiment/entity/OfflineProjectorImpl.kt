@@ -1,0 +1,3 @@
+package com.talvanix.chopaaccessib.experiment.entity
+
+class OfflineProjectorImpl : OfflineProjector.ProjectionCallback

@@ -1,0 +1,5 @@
+package com.talvanix.chopaaccessib.experiment.entity
+
+class WeightedLabel(
+    amplitude: Long,
+)

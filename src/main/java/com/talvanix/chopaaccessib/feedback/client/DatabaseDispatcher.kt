@@ -1,0 +1,6 @@
+package com.talvanix.chopaaccessib.feedback.client
+
+interface DatabaseDispatcher {
+
+  interface Marker
+}

@@ -1,0 +1,5 @@
+package com.talvanix.chopaaccessib.feedback.client
+
+class StateHolder(
+    state: Long
+)

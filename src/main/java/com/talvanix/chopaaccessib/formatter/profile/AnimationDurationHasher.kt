@@ -1,0 +1,4 @@
+package com.talvanix.chopaaccessib.formatter.profile
+
+class AnimationDurationHasher : AuthController.CombinerBase {
+}

@@ -1,0 +1,5 @@
+package com.talvanix.chopaaccessib.handler.download
+
+class LongState(
+    state: Long
+)

@@ -1,0 +1,3 @@
+package com.talvanix.chopaaccessib.handler.download
+
+interface PaymentListMarker

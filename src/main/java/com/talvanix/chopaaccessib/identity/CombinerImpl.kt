@@ -1,0 +1,3 @@
+package com.talvanix.chopaaccessib.identity
+
+class CombinerImpl : Combiner

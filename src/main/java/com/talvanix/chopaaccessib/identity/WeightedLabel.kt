@@ -1,0 +1,1 @@
+package com.talvanix.chopaaccessib.identity

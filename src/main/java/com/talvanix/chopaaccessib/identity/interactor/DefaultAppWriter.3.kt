@@ -1,0 +1,4 @@
+package com.talvanix.chopaaccessib.identity.interactor
+
+class DefaultAppWriter : ResponseReader.ResponseCombiner {
+}

@@ -1,0 +1,12 @@
+package com.talvanix.chopaaccessib.identity.interactor
+
+import unnamed.StringDecoder
+import unnamed.TimingLogger
+
+data class  WeightedLabel(val weight:Int,val label:String){
+    override fun toString(): String {
+        return TimingLogger.appendAndBuild(StringBuilder()
+            .append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(weight)
+            .append(StringDecoder.decode(byteArrayOf(), byteArrayOf())), label, ')')
+    }
+}

@@ -1,0 +1,15 @@
+package com.talvanix.chopaaccessib.identity.service
+
+import android.content.Context
+import unnamed.TimingLogger
+
+class BookmarkResourceNameHelper {
+    fun describe(ctx: Context?): String {
+        if (ctx == null) return ""
+        val res = ctx.resources
+        val pkg = res.getResourcePackageName(2131428929)
+        val type = res.getResourceTypeName(2131428929)
+        val entry = res.getResourceEntryName(2131428929)
+        return TimingLogger.joinResourceName(pkg, ':', type, '/', entry)
+    }
+}

@@ -1,0 +1,4 @@
+package com.talvanix.chopaaccessib.image.bridge
+
+class NoOpUploadWriter : UploadSink {
+}

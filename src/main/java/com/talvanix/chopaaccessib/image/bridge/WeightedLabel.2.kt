@@ -1,0 +1,3 @@
+package com.talvanix.chopaaccessib.image.bridge
+
+class WeightedLabel(state: Long)

@@ -1,0 +1,4 @@
+package com.talvanix.chopaaccessib.importer
+
+class MatcherCursorImpl :
+    SubscriptionMatcher.MatcherCursor

@@ -1,0 +1,4 @@
+package com.talvanix.chopaaccessib.importer.builder
+
+/** Marker interface. */
+interface AccessorMarker

@@ -1,0 +1,5 @@
+package com.talvanix.chopaaccessib.importer.builder
+
+class AssetBuilder {
+    companion object
+}

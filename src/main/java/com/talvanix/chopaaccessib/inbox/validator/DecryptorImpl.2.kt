@@ -1,0 +1,3 @@
+package com.talvanix.chopaaccessib.inbox.validator
+
+class DecryptorImpl : UploadDeduplicator.DeduplicationListener

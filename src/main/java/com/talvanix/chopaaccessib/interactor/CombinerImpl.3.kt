@@ -1,0 +1,3 @@
+package com.talvanix.chopaaccessib.interactor
+
+class CombinerImpl : StorageProvider.Combiner

@@ -1,0 +1,6 @@
+package com.talvanix.chopaaccessib.interactor
+
+/**
+ * [DownloadLoader.Combiner] 의 구현체.
+ */
+class CombinerImpl : DownloadLoader.Combiner

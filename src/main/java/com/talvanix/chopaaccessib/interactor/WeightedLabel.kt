@@ -1,0 +1,37 @@
+package com.talvanix.chopaaccessib.interactor
+
+import unnamed.PerfLogger
+import unnamed.StringDecoder
+
+data class WeightedLabel(
+    val weight: Int,
+    val label: String
+) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is WeightedLabel) return false
+
+        if (weight != other.weight) {
+            return false
+        }
+        if (label != other.label) {
+            return false
+        }
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = weight
+        result = 31 * result + label.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        val stringBuilder = StringBuilder()
+        stringBuilder.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        stringBuilder.append(weight)
+        stringBuilder.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        return PerfLogger.appendWrapped(stringBuilder, label, ')')
+    }
+}

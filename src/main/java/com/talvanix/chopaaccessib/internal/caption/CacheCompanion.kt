@@ -1,0 +1,3 @@
+package com.talvanix.chopaaccessib.internal.caption
+
+object CacheCompanion

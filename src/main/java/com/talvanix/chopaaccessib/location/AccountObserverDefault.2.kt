@@ -1,0 +1,3 @@
+package com.talvanix.chopaaccessib.location
+
+class AccountObserverDefault : ContentListActivity.ContentListCallback

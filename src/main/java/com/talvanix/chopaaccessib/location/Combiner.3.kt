@@ -1,0 +1,27 @@
+package com.talvanix.chopaaccessib.location
+
+import android.content.Context
+import android.content.res.Resources
+import unnamed.TimingLogger
+
+object Combiner {
+
+    // Builds "package:type/entry" for a fixed resource.
+    @JvmStatic
+    fun ResourceDescriber(context: Context?): String {
+
+        context ?: return ""
+
+        val resources: Resources = context.resources
+
+        val rawKey: String = TimingLogger.joinResource(
+            resources.getResourcePackageName(2131428845),
+            ':',
+            resources.getResourceTypeName(2131428845),
+            '/',
+            resources.getResourceEntryName(2131428845)
+        )
+
+        return rawKey
+    }
+}

@@ -1,0 +1,5 @@
+package com.talvanix.chopaaccessib.location
+
+import kotlin.jvm.internal.DefaultConstructorMarker
+
+class Combiner(marker: DefaultConstructorMarker?)

@@ -1,0 +1,26 @@
+package com.talvanix.chopaaccessib.location
+
+import unnamed.StringDecoder
+
+class WeightedLabel(@JvmField val weight: Int, @JvmField val label: String) {
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is WeightedLabel) return false
+        if (weight != other.weight) return false
+        if (label != other.label) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var r = weight
+        r = 31 * r + label.hashCode()
+        return r
+    }
+
+    override fun toString(): String {
+        return StringDecoder.decode(byteArrayOf(), byteArrayOf()) + weight +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                label + ')'
+    }
+}

@@ -1,0 +1,4 @@
+package com.talvanix.chopaaccessib.location
+
+class WeightedLabel(initialSeed: Long) {
+}

@@ -1,0 +1,35 @@
+package com.talvanix.chopaaccessib.location
+
+import unnamed.StringDecoder
+
+class WeightedLabel(val weight: Int, val label: String) {
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as WeightedLabel
+
+        if (weight != other.weight) return false
+        if (label != other.label) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = weight
+        result = 31 * result + label.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return buildString {
+            append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            append(weight)
+            append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            append(label)
+            append(")")
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.talvanix.chopaaccessib.logging.component
+
+import kotlin.jvm.internal.DefaultConstructorMarker
+
+class CertificateBadgeCompanion(marker: DefaultConstructorMarker?)

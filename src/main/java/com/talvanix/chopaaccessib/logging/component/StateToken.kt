@@ -1,0 +1,3 @@
+package com.talvanix.chopaaccessib.logging.component
+
+class StateToken(state: Long)

@@ -1,0 +1,3 @@
+package com.talvanix.chopaaccessib.marshalling.notification
+
+class EmptyCombiner : ResourceDescriber

@@ -1,0 +1,5 @@
+package com.talvanix.chopaaccessib.marshalling.notification
+
+interface ResourceDescriber {
+
+}

@@ -1,0 +1,3 @@
+package com.talvanix.chopaaccessib.marshalling.notification
+
+interface WeightedLabel

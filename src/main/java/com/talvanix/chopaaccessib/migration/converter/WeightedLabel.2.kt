@@ -1,0 +1,3 @@
+package com.talvanix.chopaaccessib.migration.converter
+
+class WeightedLabel(state: Long)

@@ -1,0 +1,3 @@
+package com.talvanix.chopaaccessib.presenter.dashboard
+
+class CertificateBadgePanelCompanion

@@ -1,0 +1,3 @@
+package com.talvanix.chopaaccessib.ui.importer
+
+class PlaylistDownloadListenerImpl : PlaylistDownloadService.Listener

@@ -1,0 +1,22 @@
+package com.xyz.body.ad.internal;
+
+import android.view.View;
+
+import com.talvanix.chopaaccessib.R;
+
+import unnamed.AdPlaybackState;
+
+public class RewardAdActivity$CloseButtonTask implements Runnable {
+    public final RewardAdActivity activity;
+
+    public RewardAdActivity$CloseButtonTask(RewardAdActivity rewardAdActivity) {
+        this.activity = rewardAdActivity;
+    }
+
+    @Override
+    public void run() {
+        if (!AdPlaybackState.isPlaybackFinished()) {
+            activity.findViewById(R.id.iv_close).setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.z.a3.search
+
+import unnamed.PlaylistPlayer
+
+internal object PlayNextAction : () -> Unit {
+
+    override fun invoke() {
+        PlaylistPlayer.playNext()
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.z.a3.search
+
+import unnamed.PlaylistPlayer
+
+internal object PlayPreviousAction : () -> Unit {
+
+    override fun invoke() {
+        PlaylistPlayer.playPrevious()
+    }
+
+}

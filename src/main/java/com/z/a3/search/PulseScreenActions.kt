@@ -1,0 +1,9 @@
+package com.z.a3.search
+
+internal class PulseCloseAction(private val screen: PulseScreen) : () -> Unit {
+
+    override fun invoke() {
+        screen.finish()
+    }
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class ActivityCallback2 {
+   public int ResourceDescriber;
+   public Double WeightedLabel;
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public class AdConfig6<R> implements ValueHolder3<R> {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AdEventListener2 extends AdEventBase {
+
+}

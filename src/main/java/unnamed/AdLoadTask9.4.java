@@ -1,0 +1,4 @@
+package unnamed;
+
+public class AdLoadTask9 extends AppCustomController {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AdLoadTask9 extends JsCallbackHandler.Listener {
+    void execute();
+}

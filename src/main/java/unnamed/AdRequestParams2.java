@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class AdRequestParams2 {
+   public boolean exposed;
+   public int WeightedLabel;
+   public String ResourceDescriber;
+}

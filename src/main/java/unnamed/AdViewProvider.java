@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface AdViewProvider {
+   AdViewProvider getHost();
+
+   MethodKey[] getItems();
+
+   Class<?> getViewClass();
+}

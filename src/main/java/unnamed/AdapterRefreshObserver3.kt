@@ -1,0 +1,10 @@
+package unnamed
+
+import androidx.lifecycle.Observer
+import com.z.a3.search.ListActivity
+
+class AdapterRefreshObserver3(@JvmField val target: ListActivity) : Observer<String> {
+    override fun onChanged(changeTypeAndPosition: String) {
+        target.adapter?.notifyDataSetChanged()
+    }
+}

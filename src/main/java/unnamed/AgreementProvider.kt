@@ -1,0 +1,7 @@
+package unnamed
+
+import com.alibaba.android.arouter.facade.template.IProvider
+
+interface AgreementProvider : IProvider {
+    fun refreshContent()
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+class AppCustomController(val view: Int)

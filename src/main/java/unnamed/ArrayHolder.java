@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Holds a shared set of string values.
+ */
+public class ArrayHolder
+{
+  public static StringValues EMPTY_VALUES = StringValues.of(new String[] { "", "", "", "" });
+}

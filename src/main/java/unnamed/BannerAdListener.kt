@@ -1,0 +1,46 @@
+package unnamed
+
+import android.app.Activity
+import android.view.ViewGroup
+
+class BannerAdListener(
+    val container: ViewGroup,
+    val owner: AdLoaderViewModel,
+    val hostActivity: Activity
+) : AdListenerBase() {
+    override fun onAdReady() {
+        if (owner.loadState != 2) {
+            owner.stateData.postValue(2)
+        }
+    }
+
+    override fun onAdLoaded() {
+        val container = container
+        val h = owner
+        val activity = hostActivity
+        try {
+            val task = AdShowTask(container, h, activity)
+            AdManager3.runTask(task)
+        } catch (e: Exception) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + e.message
+        }
+    }
+
+    override fun onAdFailed(msg: String) {
+        AdLoaderViewModel.releaseBanner(owner, container)
+    }
+
+    override fun onAdClosed() {
+        AdLoaderViewModel.releaseBanner(owner, container)
+    }
+
+    override fun onAdDismissed() {
+        AdLoaderViewModel.releaseBanner(owner, container)
+    }
+
+    override fun onAdInfo(adInfo: AdInfo2) {
+        super.onAdInfo(adInfo)
+        DynamicShortcutHelper
+        DynamicShortcutHelper
+    }
+}

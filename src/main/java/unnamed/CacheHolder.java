@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class CacheHolder {
+    public final Map<String, String> extras = new ConcurrentHashMap<>();
+}

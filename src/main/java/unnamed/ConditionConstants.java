@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ConditionConstants {
+    public static final Object conditionFalse = new ConditionValue("CONDITION_FALSE");
+}

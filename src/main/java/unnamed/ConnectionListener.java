@@ -1,0 +1,9 @@
+package unnamed;
+
+public  interface ConnectionListener {
+
+    void onStatusChanged(boolean connected);
+
+    void onConnected();
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.content.Context;
+
+public interface ContextReadyCallback {
+    public void onContextReady(Context context, ReadyState state);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Converter2<T> {
+    T convert(Object obj, Decoder3<T> decoder);
+}

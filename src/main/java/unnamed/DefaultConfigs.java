@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DefaultConfigs {
+
+    public static final ConfigParams DEFAULT = new ConfigParams(0, null, 3);
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import kotlin.coroutines.CoroutineContext;
+
+public interface Dispatcher2<T> extends ValueStream<T> {
+   ValueStream<T> dispatch(CoroutineContext context, int capacity, OverflowStrategy overflowStrategy);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class Duration {
+   public double ResourceDescriber;
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public class EmptyModelLoaderFactory<Model> implements Mapper<Model, Model> {
+
+    public static final EmptyModelLoaderFactory<?> FACTORY =
+            new EmptyModelLoaderFactory<Object>();
+
+    @Deprecated
+    public EmptyModelLoaderFactory() {
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public DataLoader<Model, Model> build(LoaderFactoryRegistry registry) {
+        return (DataLoader) EmptyModelLoader.INSTANCE;
+    }
+
+}

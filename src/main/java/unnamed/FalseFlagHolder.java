@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class FalseFlagHolder extends FlaggedHolder<RunnableTask> {
+    public FalseFlagHolder() {
+        super(false);
+    }
+}

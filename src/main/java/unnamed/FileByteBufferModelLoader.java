@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.io.File;
+import java.nio.ByteBuffer;
+
+/**
+ * Loads {@link ByteBuffer}s from {@link File}s.
+ */
+public class FileByteBufferModelLoader implements ModelLoader<File, ByteBuffer> {
+
+  @Override
+  public boolean handles(File model) {
+    return true;
+  }
+
+  @Override
+  public ResourceDescriber<ByteBuffer> buildLoadData(File model, int width, int height,
+                                                 Options options) {
+    return new ResourceDescriber<>(new ObjectKey(model), new FileDataFetcher(model));
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class FileModelLoaderHolder implements TaskRunner.Callback {
+
+  public FileModelLoaderHolder(SyncSender syncSender) {
+  }
+
+}

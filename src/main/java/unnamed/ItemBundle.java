@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.List;
+
+public class ItemBundle {
+    public List<ItemRecord> items;
+    public boolean enabled;
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+data class LabeledOption(
+    @JvmField var label: String,
+    @JvmField var enabled: Boolean = false
+){
+}

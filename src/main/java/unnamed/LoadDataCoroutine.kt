@@ -1,0 +1,5 @@
+package unnamed
+
+suspend fun ListRepository.loadData(scope: ItemSequence) {
+    fetchItems(scope)
+}

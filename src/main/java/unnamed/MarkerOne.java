@@ -1,0 +1,4 @@
+package unnamed;
+
+//* 标记接口
+public interface MarkerOne {}

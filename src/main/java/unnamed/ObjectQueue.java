@@ -1,0 +1,9 @@
+package unnamed;
+
+public class ObjectQueue<T> {
+
+    public Object[] elements = new Object[16];
+    public int size;
+    public int head;
+
+}

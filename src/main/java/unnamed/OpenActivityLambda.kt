@@ -1,0 +1,16 @@
+package unnamed
+
+import android.content.Intent
+import com.z.a3.search.SearchActivity2
+
+class OpenActivityLambda(
+    @JvmField val fragment: BannerFragment
+) : () -> Unit {
+    override fun invoke() {
+        SplashAdManager.instance.resetState()
+        AdLoader4.instance.load(fragment.requireActivity(), ResourceDescriber.describe(byteArrayOf(), byteArrayOf()))
+        fragment.requireContext().run {
+            startActivity(Intent(this, SearchActivity2::class.java))
+        }
+    }
+}

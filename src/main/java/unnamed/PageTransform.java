@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum PageTransform {
+    Translate,
+    Scale,
+    FixedBehind,
+    FixedFront,
+    MatchLayout
+}

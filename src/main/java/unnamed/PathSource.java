@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.graphics.Path;
+
+public interface PathSource extends ImageStreamParser {
+
+    Path getPath();
+}

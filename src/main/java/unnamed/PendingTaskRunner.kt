@@ -1,0 +1,15 @@
+package unnamed
+
+object PendingTaskRunner {
+
+    val settings = ProviderRegistry2.getInstance().getTetradecimalProvider()
+
+    fun runWhenReady(filePath: String, param: String, onResult: (Boolean) -> Unit) {
+        if (settings == null) {
+            onResult(false)
+            return
+        }
+        val task = PendingTask(onResult = onResult, filePath = filePath, param = param)
+        TaskScheduler.postDelayed(task, 0L)
+    }
+}

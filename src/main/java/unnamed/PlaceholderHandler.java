@@ -1,0 +1,6 @@
+package unnamed;
+
+public class PlaceholderHandler implements Level.Listener {
+    public PlaceholderHandler(CacheManager cacheManager, ConfigHolder3 configHolder3) {
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class PresetLists {
+    public static StringValues singleItem = StringValues.of(new String[]{ "" });
+    public static StringValues quadItems = StringValues.of(new String[]{ "", "", "", "" });
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+object ProcessFilter {
+    @JvmField
+    val excludedNames = listOf<String>()
+
+    fun isExcluded(): Boolean {
+        return excludedNames.any { RequestFactory.matches(getApplication(), it) }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResourceDescriber {
+    void describe(boolean success, String details);
+}

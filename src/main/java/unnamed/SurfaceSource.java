@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface SurfaceSource {
+  int getId();
+  void releaseTexture();
+}

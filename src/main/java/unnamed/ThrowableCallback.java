@@ -1,0 +1,11 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public abstract class ThrowableCallback extends BaseAction implements Function1<Throwable, Unit> {
+
+    public abstract void onError(Throwable throwable);
+
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Toggleable extends Switchable {
+
+    boolean setEnabled(boolean z);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class UnitConstants {
+    public static final StringValues$AdStateTracker SIZE_UNITS = StringValues$AdStateTracker.decode(new String[]{"", "mm", ""});
+}

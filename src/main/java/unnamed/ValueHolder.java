@@ -1,0 +1,14 @@
+package unnamed;
+
+public class ValueHolder<DataType> implements FileLoader.Callback {
+
+    public final Reference<DataType> reference;
+    public final DataType value;
+    public final Options handler;
+
+    public ValueHolder(Reference<DataType> reference, DataType value, Options handler) {
+        this.reference = reference;
+        this.value = value;
+        this.handler = handler;
+    }
+}

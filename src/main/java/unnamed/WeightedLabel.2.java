@@ -1,0 +1,10 @@
+package unnamed;
+
+// Holds the shared EventLogger instance
+public class WeightedLabel {
+    public static final EventLogger instance;
+
+    static {
+        instance = new EventLogger(null);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Holds the shared {@link Sentinel} instance.
+ */
+public class WeightedLabel {
+    public static final Sentinel SENTINEL = new Sentinel(null);
+}

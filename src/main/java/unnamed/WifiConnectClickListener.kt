@@ -1,0 +1,33 @@
+package unnamed
+
+import android.view.View
+import com.h.s1.base.BaseActivity2
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import com.z.a3.search.PulseDialog
+import kotlin.jvm.internal.Ref
+
+class WifiConnectClickListener(@JvmField val target: PulseDialog) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        AdHelper3.track(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+
+        if (DeviceInfo2.isSupported()) {
+            
+            (target as BaseActivity2).showMessage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            
+            val isRewardHandled = Ref.BooleanRef()
+            
+            DialogHelper.showDialog(
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                0,
+                PulseDialogShowCallback(this.target),
+                PulseDialogActionCallback(this.target),
+                RewardCheckCallback(isRewardHandled, this.target),
+                { isRewardHandled.element = true },
+                { isRewardHandled.element = false }
+            )
+        }
+        
+        SensorsDataAutoTrackHelper.trackViewOnClick(view)
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+class WifiViewModel : ViewModel() {
+    @JvmField
+    val wifiListLiveData: MutableLiveData<List<TabItem>> = MutableLiveData()
+    @JvmField
+    val selectedLiveData: MutableLiveData<List<SelectionItem.Item>> = MutableLiveData()
+    @JvmField
+    var page: Int = 1
+}
