@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.Application;
+
+/**
+ * The app's Application: sets the app's parts going at start.
+ */
+public class BaseApp extends Application {
+
+    private static BaseApp instance;
+
+    public static BaseApp getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        AppHelper.init(this);
+    }
+}
