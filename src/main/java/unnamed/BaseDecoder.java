@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the frame decoders: a decoder takes camera frames and hands back what it finds in them.
+ */
+public abstract class BaseDecoder {
+}

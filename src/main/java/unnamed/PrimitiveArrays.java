@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.Collection;
+
+public final class PrimitiveArrays {
+
+    public static int[] toIntArray(Collection<Integer> values) {
+        int[] result = new int[values.size()];
+        int i = 0;
+        for (Integer value : values) {
+            result[i++] = value;
+        }
+        return result;
+    }
+}

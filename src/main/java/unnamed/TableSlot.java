@@ -1,0 +1,7 @@
+package unnamed;
+
+public class TableSlot {
+
+    public String name;
+    public String label;
+}
