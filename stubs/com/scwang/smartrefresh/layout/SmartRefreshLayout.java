@@ -1,0 +1,47 @@
+package com.scwang.smartrefresh.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+
+/**
+ * Stand-in for SmartRefreshLayout 1.x (not served): a frame around its content that keeps the
+ * refresh and load-more settings; pulling is not drawn.
+ */
+public class SmartRefreshLayout extends FrameLayout {
+
+    public boolean enableRefresh = true;
+    public boolean enableLoadMore = true;
+    public boolean refreshing;
+    public OnLoadMoreListener loadMoreListener;
+
+    public SmartRefreshLayout(Context context) {
+        super(context);
+    }
+
+    public SmartRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public SmartRefreshLayout setEnableRefresh(boolean enabled) {
+        enableRefresh = enabled;
+        return this;
+    }
+
+    public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
+        enableLoadMore = enabled;
+        return this;
+    }
+
+    public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
+        loadMoreListener = listener;
+        return this;
+    }
+
+    public SmartRefreshLayout finishRefresh(boolean success) {
+        refreshing = false;
+        return this;
+    }
+}
