@@ -169,6 +169,10 @@ public final class StringDecoder {
         return "" + first + separator + second + separator2 + third;
     }
 
+    public static String ResourceDescriber(Context context) {
+        return describeContext(context);
+    }
+
     public static String decodeFor(Context context) {
         return describeContext(context);
     }

@@ -9,6 +9,9 @@ import android.util.SparseArray;
 import android.view.animation.Animation;
 
 import java.io.PrintStream;
+import java.util.Collection;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.ReadWriteLock;
@@ -189,6 +192,10 @@ public final class TimingLogger {
         return new StringBuilder().append(value);
     }
 
+    public static String safeDecode(byte[] data, byte[] key) {
+        return StringDecoder.decode(data, key);
+    }
+
     public static StringBuilder start(Object value) {
         return new StringBuilder().append(value);
     }
@@ -211,6 +218,18 @@ public final class TimingLogger {
 
     // Builders: append the parts, and hand back the text where the callers read it.
 
+    public static String addArgument(StringBuilder builder, Object first, Object second) {
+        return builder.append(first).append(second).toString();
+    }
+
+    public static void append(Object value, StringBuilder builder, char separator) {
+        builder.append(value).append(separator);
+    }
+
+    public static String append(Object first, char separator, Object second, char separator2, Object third) {
+        return "" + first + separator + second + separator2 + third;
+    }
+
     public static String append(byte[] data, byte[] key, StringBuilder builder, Object value) {
         return appendDecodedThen(data, key, builder, value);
     }
@@ -227,12 +246,24 @@ public final class TimingLogger {
         return appendDecodedThen(data, key, builder, value);
     }
 
+    public static String appendAndClose(StringBuilder builder, Object first, Object second) {
+        return builder.append(first).append(second).toString();
+    }
+
+    public static String appendAndFinish(StringBuilder builder, Object first, Object second) {
+        return builder.append(first).append(second).toString();
+    }
+
     public static String appendAndFinish(byte[] data, byte[] key, StringBuilder builder, Object value) {
         return appendDecodedThen(data, key, builder, value);
     }
 
     public static String appendChunk(Object text, StringBuilder builder, int index) {
         return builder.append(text).append(index).toString();
+    }
+
+    public static String appendClosing(StringBuilder builder, Object first, Object second) {
+        return builder.append(first).append(second).toString();
     }
 
     public static String appendDecoded(byte[] data, byte[] key, StringBuilder builder) {
@@ -255,12 +286,20 @@ public final class TimingLogger {
         return builder.append(StringDecoder.decode(data, key)).toString();
     }
 
+    public static void appendDelimited(Object value, StringBuilder builder, char separator) {
+        builder.append(value).append(separator);
+    }
+
     public static String appendEncoded(byte[] data, byte[] key, StringBuilder builder, Object value) {
         return appendDecodedThen(data, key, builder, value);
     }
 
     public static String appendEncodedToString(byte[] data, byte[] key, StringBuilder builder, Object value) {
         return appendDecodedThen(data, key, builder, value);
+    }
+
+    public static void appendEntry(Object value, StringBuilder builder, char separator) {
+        builder.append(value).append(separator);
     }
 
     public static String appendEntry(byte[] data, byte[] key, StringBuilder builder, Object value) {
@@ -279,6 +318,14 @@ public final class TimingLogger {
         return appendDecodedThen(data, key, builder, value);
     }
 
+    public static void appendEscaped(Object value, StringBuilder builder, char separator) {
+        builder.append(value).append(separator);
+    }
+
+    public static void appendField(Object value, StringBuilder builder, char separator) {
+        builder.append(value).append(separator);
+    }
+
     public static String appendField(byte[] data, byte[] key, StringBuilder builder, Object value) {
         return appendDecodedThen(data, key, builder, value);
     }
@@ -293,6 +340,14 @@ public final class TimingLogger {
 
     public static StringBuilder appendIndexed(Object text, StringBuilder builder, int index) {
         return builder.append(text).append(index);
+    }
+
+    public static void appendItem(Object value, StringBuilder builder, char separator) {
+        builder.append(value).append(separator);
+    }
+
+    public static void appendJoined(Object value, StringBuilder builder, char separator) {
+        builder.append(value).append(separator);
     }
 
     public static String appendKey(Object text, StringBuilder builder, int index) {
@@ -335,6 +390,10 @@ public final class TimingLogger {
         return appendDecodedThen(data, key, builder, value);
     }
 
+    public static void appendPart(Object value, StringBuilder builder, char separator) {
+        builder.append(value).append(separator);
+    }
+
     public static String appendPart(byte[] data, byte[] key, StringBuilder builder, Object value) {
         return appendDecodedThen(data, key, builder, value);
     }
@@ -355,6 +414,10 @@ public final class TimingLogger {
         return appendDecodedThen(data, key, builder, value);
     }
 
+    public static void appendPiece(Object value, StringBuilder builder, char separator) {
+        builder.append(value).append(separator);
+    }
+
     public static String appendResourceEntry(byte[] data, byte[] key, StringBuilder builder, Object value) {
         return appendDecodedThen(data, key, builder, value);
     }
@@ -367,12 +430,20 @@ public final class TimingLogger {
         return appendDecodedThen(data, key, builder, value);
     }
 
+    public static void appendSegment(Object value, StringBuilder builder, char separator) {
+        builder.append(value).append(separator);
+    }
+
     public static String appendSegment(byte[] data, byte[] key, StringBuilder builder, Object value) {
         return appendDecodedThen(data, key, builder, value);
     }
 
     public static String appendSegmentAndBuild(byte[] data, byte[] key, StringBuilder builder, Object value) {
         return appendDecodedThen(data, key, builder, value);
+    }
+
+    public static void appendSeparated(Object value, StringBuilder builder, char separator) {
+        builder.append(value).append(separator);
     }
 
     public static String appendSeparated(byte[] data, byte[] key, StringBuilder builder, Object value) {
@@ -391,6 +462,14 @@ public final class TimingLogger {
         return appendDecodedThen(data, key, builder, value);
     }
 
+    public static void appendTo(Object value, StringBuilder builder, char separator) {
+        builder.append(value).append(separator);
+    }
+
+    public static void appendToken(Object value, StringBuilder builder, char separator) {
+        builder.append(value).append(separator);
+    }
+
     public static String appendToken(Object text, StringBuilder builder, int index) {
         return builder.append(text).append(index).toString();
     }
@@ -403,12 +482,28 @@ public final class TimingLogger {
         return appendDecodedThen(data, key, builder, value);
     }
 
+    public static void appendWith(Object value, StringBuilder builder, char separator) {
+        builder.append(value).append(separator);
+    }
+
+    public static void appendWithDelimiter(Object value, StringBuilder builder, char separator) {
+        builder.append(value).append(separator);
+    }
+
+    public static void appendWithSeparator(Object value, StringBuilder builder, char separator) {
+        builder.append(value).append(separator);
+    }
+
     public static String appendWithSeparator(byte[] data, byte[] key, StringBuilder builder, Object value) {
         return appendDecodedThen(data, key, builder, value);
     }
 
     public static String bucketKey(Object text, StringBuilder builder, int index) {
         return builder.append(text).append(index).toString();
+    }
+
+    public static String build(byte[] data, byte[] key, StringBuilder builder) {
+        return builder.append(StringDecoder.decode(data, key)).toString();
     }
 
     public static String buildBucketKey(Object text, StringBuilder builder, int index) {
@@ -475,12 +570,20 @@ public final class TimingLogger {
         return appendDecodedThen(data, key, builder, value);
     }
 
+    public static String buildName(Object first, char separator, Object second, char separator2, Object third) {
+        return "" + first + separator + second + separator2 + third;
+    }
+
     public static String buildName(byte[] data, byte[] key, StringBuilder builder, Object value) {
         return appendDecodedThen(data, key, builder, value);
     }
 
     public static String buildPath(byte[] data, byte[] key, StringBuilder builder, Object value) {
         return appendDecodedThen(data, key, builder, value);
+    }
+
+    public static String buildResourceName(Object first, char separator, Object second, char separator2, Object third) {
+        return "" + first + separator + second + separator2 + third;
     }
 
     public static String buildResourcePath(byte[] data, byte[] key, StringBuilder builder, Object value) {
@@ -551,6 +654,10 @@ public final class TimingLogger {
         return appendDecodedThen(data, key, builder, value);
     }
 
+    public static String closeWith(StringBuilder builder, Object first, Object second) {
+        return builder.append(first).append(second).toString();
+    }
+
     public static String collect(Object text, StringBuilder builder, int index) {
         return builder.append(text).append(index).toString();
     }
@@ -583,8 +690,24 @@ public final class TimingLogger {
         return first + second;
     }
 
+    public static String concat(Object first, char separator, Object second, char separator2, Object third) {
+        return "" + first + separator + second + separator2 + third;
+    }
+
+    public static String concatParts(Object first, char separator, Object second, char separator2, Object third) {
+        return "" + first + separator + second + separator2 + third;
+    }
+
+    public static String concatResourceName(Object first, char separator, Object second, char separator2, Object third) {
+        return "" + first + separator + second + separator2 + third;
+    }
+
     public static String decodeAndAppend(byte[] data, byte[] key, StringBuilder builder, Object value) {
         return appendDecodedThen(data, key, builder, value);
+    }
+
+    public static void decorate(Object value, StringBuilder builder, char separator) {
+        builder.append(value).append(separator);
     }
 
     public static String deriveKey(Object text, StringBuilder builder, int index) {
@@ -605,6 +728,10 @@ public final class TimingLogger {
 
     public static String fillKey(Object text, StringBuilder builder, int index) {
         return builder.append(text).append(index).toString();
+    }
+
+    public static String finish(StringBuilder builder, Object first, Object second) {
+        return builder.append(first).append(second).toString();
     }
 
     public static String finish(byte[] data, byte[] key, StringBuilder builder) {
@@ -651,6 +778,14 @@ public final class TimingLogger {
         return appendDecodedThen(data, key, builder, value);
     }
 
+    public static String finishString(StringBuilder builder, Object first, Object second) {
+        return builder.append(first).append(second).toString();
+    }
+
+    public static String finishWith(StringBuilder builder, Object first, Object second) {
+        return builder.append(first).append(second).toString();
+    }
+
     public static String finishWithSegment(byte[] data, byte[] key, StringBuilder builder, Object value) {
         return appendDecodedThen(data, key, builder, value);
     }
@@ -661,6 +796,22 @@ public final class TimingLogger {
 
     public static String format(Object text, StringBuilder builder, int index) {
         return builder.append(text).append(index).toString();
+    }
+
+    public static String formatPair(StringBuilder builder, Object first, Object second) {
+        return builder.append(first).append(second).toString();
+    }
+
+    public static String formatResource(Object first, char separator, Object second, char separator2, Object third) {
+        return "" + first + separator + second + separator2 + third;
+    }
+
+    public static String formatResourceId(Object first, char separator, Object second, char separator2, Object third) {
+        return "" + first + separator + second + separator2 + third;
+    }
+
+    public static String formatResourceName(Object first, char separator, Object second, char separator2, Object third) {
+        return "" + first + separator + second + separator2 + third;
     }
 
     public static String indexKey(Object text, StringBuilder builder, int index) {
@@ -675,12 +826,52 @@ public final class TimingLogger {
         return builder.append(first).append(second).toString();
     }
 
+    public static String join(Object first, char separator, Object second, char separator2, Object third) {
+        return "" + first + separator + second + separator2 + third;
+    }
+
     public static String joinDecoded(byte[] data, byte[] key, StringBuilder builder, Object value) {
         return appendDecodedThen(data, key, builder, value);
     }
 
+    public static String joinName(Object first, char separator, Object second, char separator2, Object third) {
+        return "" + first + separator + second + separator2 + third;
+    }
+
+    public static String joinParts(Object first, char separator, Object second, char separator2, Object third) {
+        return "" + first + separator + second + separator2 + third;
+    }
+
+    public static String joinPath(Object first, char separator, Object second, char separator2, Object third) {
+        return "" + first + separator + second + separator2 + third;
+    }
+
+    public static String joinResource(Object first, char separator, Object second, char separator2, Object third) {
+        return "" + first + separator + second + separator2 + third;
+    }
+
+    public static String joinResourceName(Object first, char separator, Object second, char separator2, Object third) {
+        return "" + first + separator + second + separator2 + third;
+    }
+
+    public static String joinResourceParts(Object first, char separator, Object second, char separator2, Object third) {
+        return "" + first + separator + second + separator2 + third;
+    }
+
+    public static String joinWithSeparators(Object first, char separator, Object second, char separator2, Object third) {
+        return "" + first + separator + second + separator2 + third;
+    }
+
     public static String mixKey(Object text, StringBuilder builder, int index) {
         return builder.append(text).append(index).toString();
+    }
+
+    public static void mute(Object value, StringBuilder builder, char separator) {
+        builder.append(value).append(separator);
+    }
+
+    public static void nonBlock(Object value, StringBuilder builder, char separator) {
+        builder.append(value).append(separator);
     }
 
     public static String parseEntry(Object text, StringBuilder builder, int index) {
@@ -709,6 +900,10 @@ public final class TimingLogger {
 
     public static String prepareScan(Object text, StringBuilder builder, int index) {
         return builder.append(text).append(index).toString();
+    }
+
+    public static String qualifiedName(Object first, char separator, Object second, char separator2, Object third) {
+        return "" + first + separator + second + separator2 + third;
     }
 
     public static String readToken(Object text, StringBuilder builder, int index) {
@@ -755,22 +950,54 @@ public final class TimingLogger {
         return builder.append(first).append(second).toString();
     }
 
+    public static String wrapLabel(StringBuilder builder, Object first, Object second) {
+        return builder.append(first).append(second).toString();
+    }
+
+    public static String wrapWith(StringBuilder builder, Object first, Object second) {
+        return builder.append(first).append(second).toString();
+    }
+
     // Resources: names and strings appended, and probes of whether an id resolves.
 
     public static void addEntry(Number id, Context context, Map<String, Integer> map, String key) {
         putEntryNameLength(id, context, map, key);
     }
 
+    public static String addUnique(byte[] data, byte[] key, StringBuilder builder, Context context, int id) {
+        return builder.append(StringDecoder.decode(data, key)).append(context.getString(id)).toString();
+    }
+
+    public static void adjust(Number id, Context context, Map<String, Integer> map, String key) {
+        putEntryNameLength(id, context, map, key);
+    }
+
+    public static Integer aggregateValues(byte[] data, byte[] key, Map<String, Integer> map) {
+        return map.get(StringDecoder.decode(data, key));
+    }
+
     public static String append(byte[] data, byte[] key, StringBuilder builder, Context context, int id) {
         return builder.append(StringDecoder.decode(data, key)).append(context.getString(id)).toString();
+    }
+
+    public static String appendAndBuild(Context context, int id, StringBuilder builder) {
+        return builder.append(context.getString(id)).toString();
     }
 
     public static String appendAttribute(byte[] data, byte[] key, StringBuilder builder, Context context, int id) {
         return builder.append(StringDecoder.decode(data, key)).append(context.getString(id)).toString();
     }
 
+    public static void appendChar(StringBuilder builder, char before, Resources resources, int id, char after) {
+        builder.append(before).append(resources.getResourceEntryName(id)).append(after);
+    }
+
     public static String appendContext(byte[] data, byte[] key, StringBuilder builder, Context context, int id) {
         return builder.append(StringDecoder.decode(data, key)).append(context.getString(id)).toString();
+    }
+
+    public static String appendContext(Context context, int id, StringBuilder builder) {
+        return builder.append(context.getString(id)).toString();
     }
 
     public static String appendContextEntry(byte[] data, byte[] key, StringBuilder builder, Context context, int id) {
@@ -797,8 +1024,40 @@ public final class TimingLogger {
         return builder.append(StringDecoder.decode(data, key)).append(context.getString(id)).toString();
     }
 
+    public static String appendContextString(Context context, int id, StringBuilder builder) {
+        return builder.append(context.getString(id)).toString();
+    }
+
     public static String appendContextValue(byte[] data, byte[] key, StringBuilder builder, Context context, int id) {
         return builder.append(StringDecoder.decode(data, key)).append(context.getString(id)).toString();
+    }
+
+    public static void appendDelimited(StringBuilder builder, char before, Resources resources, int id, char after) {
+        builder.append(before).append(resources.getResourceEntryName(id)).append(after);
+    }
+
+    public static void appendDelimitedName(StringBuilder builder, char before, Resources resources, int id, char after) {
+        builder.append(before).append(resources.getResourceEntryName(id)).append(after);
+    }
+
+    public static void appendDelimitedResource(StringBuilder builder, char before, Resources resources, int id, char after) {
+        builder.append(before).append(resources.getResourceEntryName(id)).append(after);
+    }
+
+    public static void appendDimension(StringBuilder builder, char before, Resources resources, int id, char after) {
+        builder.append(before).append(resources.getResourceEntryName(id)).append(after);
+    }
+
+    public static void appendDimensionEntry(StringBuilder builder, char before, Resources resources, int id, char after) {
+        builder.append(before).append(resources.getResourceEntryName(id)).append(after);
+    }
+
+    public static void appendDrawable(StringBuilder builder, char before, Resources resources, int id, char after) {
+        builder.append(before).append(resources.getResourceEntryName(id)).append(after);
+    }
+
+    public static void appendDrawableName(StringBuilder builder, char before, Resources resources, int id, char after) {
+        builder.append(before).append(resources.getResourceEntryName(id)).append(after);
     }
 
     public static void appendEntries(byte[] data, byte[] key, StringBuilder builder, Resources resources, int id) {
@@ -813,24 +1072,92 @@ public final class TimingLogger {
         builder.append(StringDecoder.decode(data, key)).append(resources.getResourceEntryName(id));
     }
 
+    public static void appendEntryName(Resources resources, int id, StringBuilder builder, char separator, int id2) {
+        builder.append(resources.getResourceTypeName(id)).append(separator).append(resources.getResourceEntryName(id2));
+    }
+
+    public static void appendEntryName(StringBuilder builder, char before, Resources resources, int id, char after) {
+        builder.append(before).append(resources.getResourceEntryName(id)).append(after);
+    }
+
+    public static void appendEntryNames(Resources resources, int id, StringBuilder builder, char separator, int id2) {
+        builder.append(resources.getResourceTypeName(id)).append(separator).append(resources.getResourceEntryName(id2));
+    }
+
+    public static void appendEntryPair(Resources resources, int id, StringBuilder builder, char separator, int id2) {
+        builder.append(resources.getResourceTypeName(id)).append(separator).append(resources.getResourceEntryName(id2));
+    }
+
+    public static void appendEntrySuffix(StringBuilder builder, char before, Resources resources, int id, char after) {
+        builder.append(before).append(resources.getResourceEntryName(id)).append(after);
+    }
+
+    public static void appendKind(StringBuilder builder, char before, Resources resources, int id, char after) {
+        builder.append(before).append(resources.getResourceEntryName(id)).append(after);
+    }
+
     public static String appendLabel(byte[] data, byte[] key, StringBuilder builder, Context context, int id) {
         return builder.append(StringDecoder.decode(data, key)).append(context.getString(id)).toString();
+    }
+
+    public static void appendLabel(Resources resources, int id, StringBuilder builder, char separator, int id2) {
+        builder.append(resources.getResourceTypeName(id)).append(separator).append(resources.getResourceEntryName(id2));
+    }
+
+    public static void appendLabel(StringBuilder builder, char before, Resources resources, int id, char after) {
+        builder.append(before).append(resources.getResourceEntryName(id)).append(after);
+    }
+
+    public static String appendLocal(Context context, int id, StringBuilder builder) {
+        return builder.append(context.getString(id)).toString();
+    }
+
+    public static void appendPair(StringBuilder builder, char before, Resources resources, int id, char after) {
+        builder.append(before).append(resources.getResourceEntryName(id)).append(after);
+    }
+
+    public static void appendPath(Resources resources, int id, StringBuilder builder, char separator, int id2) {
+        builder.append(resources.getResourceTypeName(id)).append(separator).append(resources.getResourceEntryName(id2));
+    }
+
+    public static void appendQualified(StringBuilder builder, char before, Resources resources, int id, char after) {
+        builder.append(before).append(resources.getResourceEntryName(id)).append(after);
+    }
+
+    public static void appendRawResource(Resources resources, int id, StringBuilder builder, char separator, int id2) {
+        builder.append(resources.getResourceTypeName(id)).append(separator).append(resources.getResourceEntryName(id2));
     }
 
     public static void appendResource(byte[] data, byte[] key, StringBuilder builder, Resources resources, int id) {
         builder.append(StringDecoder.decode(data, key)).append(resources.getResourceEntryName(id));
     }
 
+    public static void appendResource(Resources resources, int id, StringBuilder builder, char separator, int id2) {
+        builder.append(resources.getResourceTypeName(id)).append(separator).append(resources.getResourceEntryName(id2));
+    }
+
     public static String appendResourceAndBuild(byte[] data, byte[] key, StringBuilder builder, Context context, int id) {
         return builder.append(StringDecoder.decode(data, key)).append(context.getString(id)).toString();
+    }
+
+    public static void appendResourceBetween(StringBuilder builder, char before, Resources resources, int id, char after) {
+        builder.append(before).append(resources.getResourceEntryName(id)).append(after);
     }
 
     public static void appendResourceDetail(byte[] data, byte[] key, StringBuilder builder, Resources resources, int id) {
         builder.append(StringDecoder.decode(data, key)).append(resources.getResourceEntryName(id));
     }
 
+    public static void appendResourceDetail(StringBuilder builder, char before, Resources resources, int id, char after) {
+        builder.append(before).append(resources.getResourceEntryName(id)).append(after);
+    }
+
     public static void appendResourceDetails(byte[] data, byte[] key, StringBuilder builder, Resources resources, int id) {
         builder.append(StringDecoder.decode(data, key)).append(resources.getResourceEntryName(id));
+    }
+
+    public static void appendResourceDetails(StringBuilder builder, char before, Resources resources, int id, char after) {
+        builder.append(before).append(resources.getResourceEntryName(id)).append(after);
     }
 
     public static void appendResourceEntries(byte[] data, byte[] key, StringBuilder builder, Resources resources, int id) {
@@ -841,36 +1168,144 @@ public final class TimingLogger {
         builder.append(StringDecoder.decode(data, key)).append(resources.getResourceEntryName(id));
     }
 
+    public static void appendResourceEntry(Resources resources, int id, StringBuilder builder, char separator, int id2) {
+        builder.append(resources.getResourceTypeName(id)).append(separator).append(resources.getResourceEntryName(id2));
+    }
+
+    public static void appendResourceEntry(StringBuilder builder, char before, Resources resources, int id, char after) {
+        builder.append(before).append(resources.getResourceEntryName(id)).append(after);
+    }
+
+    public static void appendResourceField(StringBuilder builder, char before, Resources resources, int id, char after) {
+        builder.append(before).append(resources.getResourceEntryName(id)).append(after);
+    }
+
     public static void appendResourceId(byte[] data, byte[] key, StringBuilder builder, Resources resources, int id) {
         builder.append(StringDecoder.decode(data, key)).append(resources.getResourceEntryName(id));
+    }
+
+    public static void appendResourceId(StringBuilder builder, char before, Resources resources, int id, char after) {
+        builder.append(before).append(resources.getResourceEntryName(id)).append(after);
     }
 
     public static void appendResourceInfo(byte[] data, byte[] key, StringBuilder builder, Resources resources, int id) {
         builder.append(StringDecoder.decode(data, key)).append(resources.getResourceEntryName(id));
     }
 
+    public static void appendResourceInfo(Resources resources, int id, StringBuilder builder, char separator, int id2) {
+        builder.append(resources.getResourceTypeName(id)).append(separator).append(resources.getResourceEntryName(id2));
+    }
+
+    public static void appendResourceInfo(StringBuilder builder, char before, Resources resources, int id, char after) {
+        builder.append(before).append(resources.getResourceEntryName(id)).append(after);
+    }
+
     public static void appendResourceName(byte[] data, byte[] key, StringBuilder builder, Resources resources, int id) {
         builder.append(StringDecoder.decode(data, key)).append(resources.getResourceEntryName(id));
+    }
+
+    public static void appendResourceName(Resources resources, int id, StringBuilder builder, char separator, int id2) {
+        builder.append(resources.getResourceTypeName(id)).append(separator).append(resources.getResourceEntryName(id2));
+    }
+
+    public static void appendResourceName(StringBuilder builder, char before, Resources resources, int id, char after) {
+        builder.append(before).append(resources.getResourceEntryName(id)).append(after);
+    }
+
+    public static void appendResourceNameBetween(StringBuilder builder, char before, Resources resources, int id, char after) {
+        builder.append(before).append(resources.getResourceEntryName(id)).append(after);
     }
 
     public static void appendResourceNames(byte[] data, byte[] key, StringBuilder builder, Resources resources, int id) {
         builder.append(StringDecoder.decode(data, key)).append(resources.getResourceEntryName(id));
     }
 
+    public static void appendResourceNames(Resources resources, int id, StringBuilder builder, char separator, int id2) {
+        builder.append(resources.getResourceTypeName(id)).append(separator).append(resources.getResourceEntryName(id2));
+    }
+
     public static String appendResourceNamesAndBuild(byte[] data, byte[] key, StringBuilder builder, Context context, int id) {
         return builder.append(StringDecoder.decode(data, key)).append(context.getResources().getResourceEntryName(id)).toString();
+    }
+
+    public static void appendResourcePackage(Resources resources, int id, StringBuilder builder, char separator, int id2) {
+        builder.append(resources.getResourceTypeName(id)).append(separator).append(resources.getResourceEntryName(id2));
+    }
+
+    public static void appendResourcePair(Resources resources, int id, StringBuilder builder, char separator, int id2) {
+        builder.append(resources.getResourceTypeName(id)).append(separator).append(resources.getResourceEntryName(id2));
     }
 
     public static void appendResourcePart(byte[] data, byte[] key, StringBuilder builder, Resources resources, int id) {
         builder.append(StringDecoder.decode(data, key)).append(resources.getResourceEntryName(id));
     }
 
+    public static void appendResourcePart(Resources resources, int id, StringBuilder builder, char separator, int id2) {
+        builder.append(resources.getResourceTypeName(id)).append(separator).append(resources.getResourceEntryName(id2));
+    }
+
+    public static void appendResourcePart(StringBuilder builder, char before, Resources resources, int id, char after) {
+        builder.append(before).append(resources.getResourceEntryName(id)).append(after);
+    }
+
+    public static void appendResourceParts(Resources resources, int id, StringBuilder builder, char separator, int id2) {
+        builder.append(resources.getResourceTypeName(id)).append(separator).append(resources.getResourceEntryName(id2));
+    }
+
+    public static void appendResourcePath(Resources resources, int id, StringBuilder builder, char separator, int id2) {
+        builder.append(resources.getResourceTypeName(id)).append(separator).append(resources.getResourceEntryName(id2));
+    }
+
+    public static void appendResourcePrefix(Resources resources, int id, StringBuilder builder, char separator, int id2) {
+        builder.append(resources.getResourceTypeName(id)).append(separator).append(resources.getResourceEntryName(id2));
+    }
+
+    public static void appendResourceSegment(Resources resources, int id, StringBuilder builder, char separator, int id2) {
+        builder.append(resources.getResourceTypeName(id)).append(separator).append(resources.getResourceEntryName(id2));
+    }
+
+    public static void appendResourceSegment(StringBuilder builder, char before, Resources resources, int id, char after) {
+        builder.append(before).append(resources.getResourceEntryName(id)).append(after);
+    }
+
+    public static void appendResourceSep(StringBuilder builder, char before, Resources resources, int id, char after) {
+        builder.append(before).append(resources.getResourceEntryName(id)).append(after);
+    }
+
     public static String appendResourceString(byte[] data, byte[] key, StringBuilder builder, Context context, int id) {
         return builder.append(StringDecoder.decode(data, key)).append(context.getString(id)).toString();
     }
 
+    public static void appendResourceString(Resources resources, int id, StringBuilder builder, char separator, int id2) {
+        builder.append(resources.getResourceTypeName(id)).append(separator).append(resources.getResourceEntryName(id2));
+    }
+
+    public static void appendResourceString(StringBuilder builder, char before, Resources resources, int id, char after) {
+        builder.append(before).append(resources.getResourceEntryName(id)).append(after);
+    }
+
+    public static void appendResourceSuffix(StringBuilder builder, char before, Resources resources, int id, char after) {
+        builder.append(before).append(resources.getResourceEntryName(id)).append(after);
+    }
+
+    public static void appendResourceTag(StringBuilder builder, char before, Resources resources, int id, char after) {
+        builder.append(before).append(resources.getResourceEntryName(id)).append(after);
+    }
+
+    public static void appendResourceTagged(StringBuilder builder, char before, Resources resources, int id, char after) {
+        builder.append(before).append(resources.getResourceEntryName(id)).append(after);
+    }
+
+    public static void appendResourceText(Resources resources, int id, StringBuilder builder, char separator, int id2) {
+        builder.append(resources.getResourceTypeName(id)).append(separator).append(resources.getResourceEntryName(id2));
+    }
+
     public static void appendResourceType(byte[] data, byte[] key, StringBuilder builder, Resources resources, int id) {
         builder.append(StringDecoder.decode(data, key)).append(resources.getResourceTypeName(id));
+    }
+
+    public static void appendResourceType(StringBuilder builder, char before, Resources resources, int id, char after) {
+        builder.append(before).append(resources.getResourceTypeName(id)).append(after);
     }
 
     public static void appendResourceTypeName(byte[] data, byte[] key, StringBuilder builder, Resources resources, int id) {
@@ -881,28 +1316,124 @@ public final class TimingLogger {
         builder.append(StringDecoder.decode(data, key)).append(resources.getResourceEntryName(id));
     }
 
+    public static void appendResourceValue(Resources resources, int id, StringBuilder builder, char separator, int id2) {
+        builder.append(resources.getResourceTypeName(id)).append(separator).append(resources.getResourceEntryName(id2));
+    }
+
+    public static void appendResourceValue(StringBuilder builder, char before, Resources resources, int id, char after) {
+        builder.append(before).append(resources.getResourceEntryName(id)).append(after);
+    }
+
+    public static void appendResourceWithSeparators(StringBuilder builder, char before, Resources resources, int id, char after) {
+        builder.append(before).append(resources.getResourceEntryName(id)).append(after);
+    }
+
+    public static void appendResources(Resources resources, int id, StringBuilder builder, char separator, int id2) {
+        builder.append(resources.getResourceTypeName(id)).append(separator).append(resources.getResourceEntryName(id2));
+    }
+
+    public static void appendSegment(Resources resources, int id, StringBuilder builder, char separator, int id2) {
+        builder.append(resources.getResourceTypeName(id)).append(separator).append(resources.getResourceEntryName(id2));
+    }
+
+    public static void appendSegment(StringBuilder builder, char before, Resources resources, int id, char after) {
+        builder.append(before).append(resources.getResourceEntryName(id)).append(after);
+    }
+
+    public static void appendSeparated(StringBuilder builder, char before, Resources resources, int id, char after) {
+        builder.append(before).append(resources.getResourceEntryName(id)).append(after);
+    }
+
+    public static void appendSeparatedEntry(StringBuilder builder, char before, Resources resources, int id, char after) {
+        builder.append(before).append(resources.getResourceEntryName(id)).append(after);
+    }
+
+    public static void appendSeparatedEntryName(StringBuilder builder, char before, Resources resources, int id, char after) {
+        builder.append(before).append(resources.getResourceEntryName(id)).append(after);
+    }
+
+    public static void appendSeparatedResource(StringBuilder builder, char before, Resources resources, int id, char after) {
+        builder.append(before).append(resources.getResourceEntryName(id)).append(after);
+    }
+
+    public static void appendSeparatedResourceInfo(StringBuilder builder, char before, Resources resources, int id, char after) {
+        builder.append(before).append(resources.getResourceEntryName(id)).append(after);
+    }
+
+    public static void appendSeparator(StringBuilder builder, char before, Resources resources, int id, char after) {
+        builder.append(before).append(resources.getResourceEntryName(id)).append(after);
+    }
+
     public static String appendString(byte[] data, byte[] key, StringBuilder builder, Context context, int id) {
         return builder.append(StringDecoder.decode(data, key)).append(context.getString(id)).toString();
+    }
+
+    public static String appendString(Context context, int id, StringBuilder builder) {
+        return builder.append(context.getString(id)).toString();
     }
 
     public static String appendStringAndBuild(byte[] data, byte[] key, StringBuilder builder, Context context, int id) {
         return builder.append(StringDecoder.decode(data, key)).append(context.getString(id)).toString();
     }
 
+    public static String appendStringAndBuild(Context context, int id, StringBuilder builder) {
+        return builder.append(context.getString(id)).toString();
+    }
+
     public static String appendStringAndFinish(byte[] data, byte[] key, StringBuilder builder, Context context, int id) {
         return builder.append(StringDecoder.decode(data, key)).append(context.getString(id)).toString();
+    }
+
+    public static String appendStringAndJoin(Context context, int id, StringBuilder builder) {
+        return builder.append(context.getString(id)).toString();
+    }
+
+    public static String appendStringEntry(Context context, int id, StringBuilder builder) {
+        return builder.append(context.getString(id)).toString();
+    }
+
+    public static String appendStringRes(Context context, int id, StringBuilder builder) {
+        return builder.append(context.getString(id)).toString();
     }
 
     public static String appendStringResource(byte[] data, byte[] key, StringBuilder builder, Context context, int id) {
         return builder.append(StringDecoder.decode(data, key)).append(context.getString(id)).toString();
     }
 
+    public static String appendStringResource(Context context, int id, StringBuilder builder) {
+        return builder.append(context.getString(id)).toString();
+    }
+
     public static String appendStringResourceAndBuild(byte[] data, byte[] key, StringBuilder builder, Context context, int id) {
         return builder.append(StringDecoder.decode(data, key)).append(context.getString(id)).toString();
     }
 
+    public static String appendStringResult(Context context, int id, StringBuilder builder) {
+        return builder.append(context.getString(id)).toString();
+    }
+
     public static String appendStringValue(byte[] data, byte[] key, StringBuilder builder, Context context, int id) {
         return builder.append(StringDecoder.decode(data, key)).append(context.getString(id)).toString();
+    }
+
+    public static void appendTaggedEntry(StringBuilder builder, char before, Resources resources, int id, char after) {
+        builder.append(before).append(resources.getResourceEntryName(id)).append(after);
+    }
+
+    public static void appendTypeName(StringBuilder builder, char before, Resources resources, int id, char after) {
+        builder.append(before).append(resources.getResourceTypeName(id)).append(after);
+    }
+
+    public static void applyAggregate(Number id, Context context, Map<String, Integer> map, String key) {
+        putEntryNameLength(id, context, map, key);
+    }
+
+    public static void applyBadge(Number id, Context context, Map<String, Integer> map, String key) {
+        putEntryNameLength(id, context, map, key);
+    }
+
+    public static void applyBonus(Number id, Context context, Map<String, Integer> map, String key) {
+        putEntryNameLength(id, context, map, key);
     }
 
     public static void applyCartEntry(Number id, Context context, Map<String, Integer> map, String key) {
@@ -925,11 +1456,23 @@ public final class TimingLogger {
         putEntryNameLength(id, context, map, key);
     }
 
+    public static void applyLocation(Number id, Context context, Map<String, Integer> map, String key) {
+        putEntryNameLength(id, context, map, key);
+    }
+
     public static void applyMappedResource(Number id, Context context, Map<String, Integer> map, String key) {
         putEntryNameLength(id, context, map, key);
     }
 
     public static void applyMapping(Number id, Context context, Map<String, Integer> map, String key) {
+        putEntryNameLength(id, context, map, key);
+    }
+
+    public static void applyOffline(Number id, Context context, Map<String, Integer> map, String key) {
+        putEntryNameLength(id, context, map, key);
+    }
+
+    public static void applyOffset(Number id, Context context, Map<String, Integer> map, String key) {
         putEntryNameLength(id, context, map, key);
     }
 
@@ -957,7 +1500,31 @@ public final class TimingLogger {
         putEntryNameLength(id, context, map, key);
     }
 
+    public static void applyResourceValue(Number id, Context context, Map<String, Integer> map, String key) {
+        putEntryNameLength(id, context, map, key);
+    }
+
+    public static void applyReward(Number id, Context context, Map<String, Integer> map, String key) {
+        putEntryNameLength(id, context, map, key);
+    }
+
     public static void applyStatus(Number id, Context context, Map<String, Integer> map, String key) {
+        putEntryNameLength(id, context, map, key);
+    }
+
+    public static void applyStorageValue(Number id, Context context, Map<String, Integer> map, String key) {
+        putEntryNameLength(id, context, map, key);
+    }
+
+    public static void applyStyle(Number id, Context context, Map<String, Integer> map, String key) {
+        putEntryNameLength(id, context, map, key);
+    }
+
+    public static void applySurfaceDrawable(Number id, Context context, Map<String, Integer> map, String key) {
+        putEntryNameLength(id, context, map, key);
+    }
+
+    public static void applyTheme(Number id, Context context, Map<String, Integer> map, String key) {
         putEntryNameLength(id, context, map, key);
     }
 
@@ -969,8 +1536,20 @@ public final class TimingLogger {
         putEntryNameLength(id, context, map, key);
     }
 
+    public static void bindCartEntry(Number id, Context context, Map<String, Integer> map, String key) {
+        putEntryNameLength(id, context, map, key);
+    }
+
     public static void bindResource(Number id, Context context, Map<String, Integer> map, String key) {
         putEntryNameLength(id, context, map, key);
+    }
+
+    public static String buildPlaylist(Context context, int id, StringBuilder builder) {
+        return builder.append(context.getString(id)).toString();
+    }
+
+    public static String buildReport(Context context, int id, StringBuilder builder) {
+        return builder.append(context.getString(id)).toString();
     }
 
     public static String buildResourceDescription(byte[] data, byte[] key, StringBuilder builder, Context context, int id) {
@@ -985,8 +1564,20 @@ public final class TimingLogger {
         return builder.append(StringDecoder.decode(data, key)).append(context.getResources().getResourceEntryName(id)).toString();
     }
 
+    public static String buildResourceName(Context context, int id, StringBuilder builder) {
+        return builder.append(context.getString(id)).toString();
+    }
+
     public static String buildResourceString(byte[] data, byte[] key, StringBuilder builder, Context context, int id) {
         return builder.append(StringDecoder.decode(data, key)).append(context.getString(id)).toString();
+    }
+
+    public static String buildResourceString(Context context, int id, StringBuilder builder) {
+        return builder.append(context.getString(id)).toString();
+    }
+
+    public static String buildString(Context context, int id, StringBuilder builder) {
+        return builder.append(context.getString(id)).toString();
     }
 
     public static String buildWithResource(byte[] data, byte[] key, StringBuilder builder, Context context, int id) {
@@ -997,8 +1588,20 @@ public final class TimingLogger {
         return builder.append(StringDecoder.decode(data, key)).append(context.getString(id)).toString();
     }
 
+    public static String buildWithString(Context context, int id, StringBuilder builder) {
+        return builder.append(context.getString(id)).toString();
+    }
+
     public static boolean checkResource(Context context, int id) {
         return hasResourceId(context, id);
+    }
+
+    public static String composeLabel(Context context, int id, StringBuilder builder) {
+        return builder.append(context.getString(id)).toString();
+    }
+
+    public static Integer computeOrDefault(byte[] data, byte[] key, Map<String, Integer> map) {
+        return map.get(StringDecoder.decode(data, key));
     }
 
     public static boolean containsResource(Context context, int id) {
@@ -1017,6 +1620,14 @@ public final class TimingLogger {
         return builder.append(StringDecoder.decode(data, key)).append(context.getString(id)).toString();
     }
 
+    public static Integer entryValue(byte[] data, byte[] key, Map<String, Integer> map) {
+        return map.get(StringDecoder.decode(data, key));
+    }
+
+    public static String fetchString(Context context, int id, StringBuilder builder) {
+        return builder.append(context.getString(id)).toString();
+    }
+
     public static void fillEntry(Number id, Context context, Map<String, Integer> map, String key) {
         putEntryNameLength(id, context, map, key);
     }
@@ -1025,12 +1636,36 @@ public final class TimingLogger {
         putEntryNameLength(id, context, map, key);
     }
 
+    public static Integer findEntry(byte[] data, byte[] key, Map<String, Integer> map) {
+        return map.get(StringDecoder.decode(data, key));
+    }
+
+    public static Integer findLatest(byte[] data, byte[] key, Map<String, Integer> map) {
+        return map.get(StringDecoder.decode(data, key));
+    }
+
+    public static Integer findTrackingValue(byte[] data, byte[] key, Map<String, Integer> map) {
+        return map.get(StringDecoder.decode(data, key));
+    }
+
     public static String finish(byte[] data, byte[] key, StringBuilder builder, Context context, int id) {
         return builder.append(StringDecoder.decode(data, key)).append(context.getString(id)).toString();
     }
 
+    public static String finishBuild(Context context, int id, StringBuilder builder) {
+        return builder.append(context.getString(id)).toString();
+    }
+
+    public static String finishBuilder(Context context, int id, StringBuilder builder) {
+        return builder.append(context.getString(id)).toString();
+    }
+
     public static String finishDescription(byte[] data, byte[] key, StringBuilder builder, Context context, int id) {
         return builder.append(StringDecoder.decode(data, key)).append(context.getString(id)).toString();
+    }
+
+    public static String finishDescription(Context context, int id, StringBuilder builder) {
+        return builder.append(context.getString(id)).toString();
     }
 
     public static String finishEntryName(byte[] data, byte[] key, StringBuilder builder, Context context, int id) {
@@ -1041,16 +1676,36 @@ public final class TimingLogger {
         return builder.append(StringDecoder.decode(data, key)).append(context.getString(id)).toString();
     }
 
+    public static String finishIdentity(Context context, int id, StringBuilder builder) {
+        return builder.append(context.getString(id)).toString();
+    }
+
+    public static String finishLabel(Context context, int id, StringBuilder builder) {
+        return builder.append(context.getString(id)).toString();
+    }
+
     public static String finishName(byte[] data, byte[] key, StringBuilder builder, Context context, int id) {
         return builder.append(StringDecoder.decode(data, key)).append(context.getResources().getResourceEntryName(id)).toString();
+    }
+
+    public static String finishName(Context context, int id, StringBuilder builder) {
+        return builder.append(context.getString(id)).toString();
     }
 
     public static String finishReport(byte[] data, byte[] key, StringBuilder builder, Context context, int id) {
         return builder.append(StringDecoder.decode(data, key)).append(context.getString(id)).toString();
     }
 
+    public static String finishReport(Context context, int id, StringBuilder builder) {
+        return builder.append(context.getString(id)).toString();
+    }
+
     public static String finishResource(byte[] data, byte[] key, StringBuilder builder, Context context, int id) {
         return builder.append(StringDecoder.decode(data, key)).append(context.getString(id)).toString();
+    }
+
+    public static String finishResource(Context context, int id, StringBuilder builder) {
+        return builder.append(context.getString(id)).toString();
     }
 
     public static String finishResourceName(byte[] data, byte[] key, StringBuilder builder, Context context, int id) {
@@ -1059,6 +1714,14 @@ public final class TimingLogger {
 
     public static String finishResourceReport(byte[] data, byte[] key, StringBuilder builder, Context context, int id) {
         return builder.append(StringDecoder.decode(data, key)).append(context.getString(id)).toString();
+    }
+
+    public static String finishString(Context context, int id, StringBuilder builder) {
+        return builder.append(context.getString(id)).toString();
+    }
+
+    public static String finishThemeString(Context context, int id, StringBuilder builder) {
+        return builder.append(context.getString(id)).toString();
     }
 
     public static String finishWith(byte[] data, byte[] key, StringBuilder builder, Context context, int id) {
@@ -1071,6 +1734,54 @@ public final class TimingLogger {
 
     public static String finishWithString(byte[] data, byte[] key, StringBuilder builder, Context context, int id) {
         return builder.append(StringDecoder.decode(data, key)).append(context.getString(id)).toString();
+    }
+
+    public static String finishWithString(Context context, int id, StringBuilder builder) {
+        return builder.append(context.getString(id)).toString();
+    }
+
+    public static String formatResourceString(Context context, int id, StringBuilder builder) {
+        return builder.append(context.getString(id)).toString();
+    }
+
+    public static String formatString(Context context, int id, StringBuilder builder) {
+        return builder.append(context.getString(id)).toString();
+    }
+
+    public static String formatWith(Context context, int id, StringBuilder builder) {
+        return builder.append(context.getString(id)).toString();
+    }
+
+    public static String formatWithBuilder(Context context, int id, StringBuilder builder) {
+        return builder.append(context.getString(id)).toString();
+    }
+
+    public static String formatWithString(Context context, int id, StringBuilder builder) {
+        return builder.append(context.getString(id)).toString();
+    }
+
+    public static Integer getByDecodedKey(byte[] data, byte[] key, Map<String, Integer> map) {
+        return map.get(StringDecoder.decode(data, key));
+    }
+
+    public static Integer getByEncodedKey(byte[] data, byte[] key, Map<String, Integer> map) {
+        return map.get(StringDecoder.decode(data, key));
+    }
+
+    public static Integer getEntry(byte[] data, byte[] key, Map<String, Integer> map) {
+        return map.get(StringDecoder.decode(data, key));
+    }
+
+    public static Integer getMapValue(byte[] data, byte[] key, Map<String, Integer> map) {
+        return map.get(StringDecoder.decode(data, key));
+    }
+
+    public static Integer getTuple(byte[] data, byte[] key, Map<String, Integer> map) {
+        return map.get(StringDecoder.decode(data, key));
+    }
+
+    public static Integer getValue(byte[] data, byte[] key, Map<String, Integer> map) {
+        return map.get(StringDecoder.decode(data, key));
     }
 
     public static void handleResourceEntry(Number id, Context context, Map<String, Integer> map, String key) {
@@ -1133,6 +1844,14 @@ public final class TimingLogger {
         return hasResourceId(context, id);
     }
 
+    public static String joinResource(Context context, int id, StringBuilder builder) {
+        return builder.append(context.getString(id)).toString();
+    }
+
+    public static String kindSuffix(Context context, int id, StringBuilder builder) {
+        return builder.append(context.getString(id)).toString();
+    }
+
     public static boolean lacks(Context context, int id) {
         return !hasResourceId(context, id);
     }
@@ -1157,8 +1876,24 @@ public final class TimingLogger {
         return builder.append(StringDecoder.decode(data, key)).append(context.getString(id)).toString();
     }
 
+    public static Integer lookup(byte[] data, byte[] key, Map<String, Integer> map) {
+        return map.get(StringDecoder.decode(data, key));
+    }
+
+    public static Integer lookupEntry(byte[] data, byte[] key, Map<String, Integer> map) {
+        return map.get(StringDecoder.decode(data, key));
+    }
+
+    public static Integer lookupKey(byte[] data, byte[] key, Map<String, Integer> map) {
+        return map.get(StringDecoder.decode(data, key));
+    }
+
     public static String lookupString(byte[] data, byte[] key, StringBuilder builder, Context context, int id) {
         return builder.append(StringDecoder.decode(data, key)).append(context.getString(id)).toString();
+    }
+
+    public static Integer lookupValue(byte[] data, byte[] key, Map<String, Integer> map) {
+        return map.get(StringDecoder.decode(data, key));
     }
 
     public static boolean missingResource(Context context, int id) {
@@ -1169,15 +1904,43 @@ public final class TimingLogger {
         putEntryNameLength(id, context, map, key);
     }
 
+    public static Integer pickBest(byte[] data, byte[] key, Map<String, Integer> map) {
+        return map.get(StringDecoder.decode(data, key));
+    }
+
+    public static Integer pickValue(byte[] data, byte[] key, Map<String, Integer> map) {
+        return map.get(StringDecoder.decode(data, key));
+    }
+
     public static boolean probeResource(Context context, int id) {
         return hasResourceId(context, id);
+    }
+
+    public static Integer profileValue(byte[] data, byte[] key, Map<String, Integer> map) {
+        return map.get(StringDecoder.decode(data, key));
     }
 
     public static void putEntry(Number id, Context context, Map<String, Integer> map, String key) {
         putEntryNameLength(id, context, map, key);
     }
 
+    public static void putFromContext(Number id, Context context, Map<String, Integer> map, String key) {
+        putEntryNameLength(id, context, map, key);
+    }
+
+    public static void putIfResolved(Number id, Context context, Map<String, Integer> map, String key) {
+        putEntryNameLength(id, context, map, key);
+    }
+
     public static void putResolved(Number id, Context context, Map<String, Integer> map, String key) {
+        putEntryNameLength(id, context, map, key);
+    }
+
+    public static void putResolvedEntry(Number id, Context context, Map<String, Integer> map, String key) {
+        putEntryNameLength(id, context, map, key);
+    }
+
+    public static void putResolvedValue(Number id, Context context, Map<String, Integer> map, String key) {
         putEntryNameLength(id, context, map, key);
     }
 
@@ -1189,8 +1952,32 @@ public final class TimingLogger {
         putEntryNameLength(id, context, map, key);
     }
 
+    public static void putResourceId(Number id, Context context, Map<String, Integer> map, String key) {
+        putEntryNameLength(id, context, map, key);
+    }
+
     public static void putResourceValue(Number id, Context context, Map<String, Integer> map, String key) {
         putEntryNameLength(id, context, map, key);
+    }
+
+    public static void putWithContext(Number id, Context context, Map<String, Integer> map, String key) {
+        putEntryNameLength(id, context, map, key);
+    }
+
+    public static Integer readEntry(byte[] data, byte[] key, Map<String, Integer> map) {
+        return map.get(StringDecoder.decode(data, key));
+    }
+
+    public static String readResource(Context context, int id, StringBuilder builder) {
+        return builder.append(context.getString(id)).toString();
+    }
+
+    public static String readResult(Context context, int id, StringBuilder builder) {
+        return builder.append(context.getString(id)).toString();
+    }
+
+    public static Integer readValue(byte[] data, byte[] key, Map<String, Integer> map) {
+        return map.get(StringDecoder.decode(data, key));
     }
 
     public static void record(Number id, Context context, Map<String, Integer> map, String key) {
@@ -1229,6 +2016,14 @@ public final class TimingLogger {
         return builder.append(StringDecoder.decode(data, key)).append(context.getString(id)).toString();
     }
 
+    public static void reportLookup(Number id, Context context, Map<String, Integer> map, String key) {
+        putEntryNameLength(id, context, map, key);
+    }
+
+    public static void reportValue(Number id, Context context, Map<String, Integer> map, String key) {
+        putEntryNameLength(id, context, map, key);
+    }
+
     public static void resolveInto(Number id, Context context, Map<String, Integer> map, String key) {
         putEntryNameLength(id, context, map, key);
     }
@@ -1239,6 +2034,10 @@ public final class TimingLogger {
 
     public static String resolveName(byte[] data, byte[] key, StringBuilder builder, Context context, int id) {
         return builder.append(StringDecoder.decode(data, key)).append(context.getResources().getResourceEntryName(id)).toString();
+    }
+
+    public static void resolvePreference(Number id, Context context, Map<String, Integer> map, String key) {
+        putEntryNameLength(id, context, map, key);
     }
 
     public static String resolveResource(byte[] data, byte[] key, StringBuilder builder, Context context, int id) {
@@ -1253,8 +2052,20 @@ public final class TimingLogger {
         return builder.append(StringDecoder.decode(data, key)).append(context.getResources().getResourceEntryName(id)).toString();
     }
 
+    public static String resolveResourceText(Context context, int id, StringBuilder builder) {
+        return builder.append(context.getString(id)).toString();
+    }
+
+    public static Integer resolveRewardValue(byte[] data, byte[] key, Map<String, Integer> map) {
+        return map.get(StringDecoder.decode(data, key));
+    }
+
     public static String resolveString(byte[] data, byte[] key, StringBuilder builder, Context context, int id) {
         return builder.append(StringDecoder.decode(data, key)).append(context.getString(id)).toString();
+    }
+
+    public static String resolveString(Context context, int id, StringBuilder builder) {
+        return builder.append(context.getString(id)).toString();
     }
 
     public static String resolveTail(byte[] data, byte[] key, StringBuilder builder, Context context, int id) {
@@ -1267,6 +2078,18 @@ public final class TimingLogger {
 
     public static boolean resourceExists(Context context, int id) {
         return hasResourceId(context, id);
+    }
+
+    public static String resultString(Context context, int id, StringBuilder builder) {
+        return builder.append(context.getString(id)).toString();
+    }
+
+    public static Integer selectEntry(byte[] data, byte[] key, Map<String, Integer> map) {
+        return map.get(StringDecoder.decode(data, key));
+    }
+
+    public static Integer selectValue(byte[] data, byte[] key, Map<String, Integer> map) {
+        return map.get(StringDecoder.decode(data, key));
     }
 
     public static void showHint(Number id, Context context, Map<String, Integer> map, String key) {
@@ -1289,6 +2112,14 @@ public final class TimingLogger {
         putEntryNameLength(id, context, map, key);
     }
 
+    public static void storeResolved(Number id, Context context, Map<String, Integer> map, String key) {
+        putEntryNameLength(id, context, map, key);
+    }
+
+    public static void storeResolvedValue(Number id, Context context, Map<String, Integer> map, String key) {
+        putEntryNameLength(id, context, map, key);
+    }
+
     public static void storeResource(Number id, Context context, Map<String, Integer> map, String key) {
         putEntryNameLength(id, context, map, key);
     }
@@ -1305,14 +2136,34 @@ public final class TimingLogger {
         putEntryNameLength(id, context, map, key);
     }
 
+    public static void updateTracking(Number id, Context context, Map<String, Integer> map, String key) {
+        putEntryNameLength(id, context, map, key);
+    }
+
+    public static String withStringResource(Context context, int id, StringBuilder builder) {
+        return builder.append(context.getString(id)).toString();
+    }
+
+    public static void writeEntry(Number id, Context context, Map<String, Integer> map, String key) {
+        putEntryNameLength(id, context, map, key);
+    }
+
     // Indexed puts: store the entry and return the next index.
 
     public static int accumulate(int index, int factor, Map<String, Integer> map, Object key, int current, int step) {
         return putScaledAndStep(index, factor, map, key, current, step);
     }
 
+    public static void accumulate(int index, int factor, Map<String, Integer> map, Object key) {
+        putScaledAndStep(index, factor, map, key, index, 1);
+    }
+
     public static int accumulateEntry(int index, int factor, Map<String, Integer> map, Object key, int current, int step) {
         return putScaledAndStep(index, factor, map, key, current, step);
+    }
+
+    public static void accumulateEntry(int index, int factor, Map<String, Integer> map, Object key) {
+        putScaledAndStep(index, factor, map, key, index, 1);
     }
 
     public static int accumulateStep(int index, int factor, Map<String, Integer> map, Object key, int current, int step) {
@@ -1325,6 +2176,14 @@ public final class TimingLogger {
 
     public static int addCount(int index, int factor, Map<String, Integer> map, Object key, int current, int step) {
         return putScaledAndStep(index, factor, map, key, current, step);
+    }
+
+    public static void addEntry(int index, int factor, Map<String, Integer> map, Object key) {
+        putScaledAndStep(index, factor, map, key, index, 1);
+    }
+
+    public static void adjustMetric(int index, int factor, Map<String, Integer> map, Object key) {
+        putScaledAndStep(index, factor, map, key, index, 1);
     }
 
     public static int advance(int index, int factor, Map<String, Integer> map, Object key, int current, int step) {
@@ -1435,12 +2294,28 @@ public final class TimingLogger {
         return putScaledAndStep(index, factor, map, key, current, step);
     }
 
+    public static void decorateSorted(int index, int factor, Map<String, Integer> map, Object key) {
+        putScaledAndStep(index, factor, map, key, index, 1);
+    }
+
+    public static void fill(int index, int factor, Map<String, Integer> map, Object key) {
+        putScaledAndStep(index, factor, map, key, index, 1);
+    }
+
     public static int fillAndAdvance(int index, int factor, Map<String, Integer> map, Object key, int current, int step) {
         return putScaledAndStep(index, factor, map, key, current, step);
     }
 
+    public static void fillEntry(int index, int factor, Map<String, Integer> map, Object key) {
+        putScaledAndStep(index, factor, map, key, index, 1);
+    }
+
     public static int fillHistory(int index, int factor, Map<String, Integer> map, Object key, int current, int step) {
         return putScaledAndStep(index, factor, map, key, current, step);
+    }
+
+    public static void fillMap(int index, int factor, Map<String, Integer> map, Object key) {
+        putScaledAndStep(index, factor, map, key, index, 1);
     }
 
     public static int fillPartition(int index, int factor, Map<String, Integer> map, Object key, int current, int step) {
@@ -1453,6 +2328,10 @@ public final class TimingLogger {
 
     public static int foldStep(int index, int factor, Map<String, Integer> map, Object key, int current, int step) {
         return putScaledAndStep(index, factor, map, key, current, step);
+    }
+
+    public static void historyStack(int index, int factor, Map<String, Integer> map, Object key) {
+        putScaledAndStep(index, factor, map, key, index, 1);
     }
 
     public static int iterateEntries(int index, int factor, Map<String, Integer> map, Object key, int current, int step) {
@@ -1469,6 +2348,10 @@ public final class TimingLogger {
 
     public static int mergeStep(int index, int factor, Map<String, Integer> map, Object key, int current, int step) {
         return putScaledAndStep(index, factor, map, key, current, step);
+    }
+
+    public static void mutate(int index, int factor, Map<String, Integer> map, Object key) {
+        putScaledAndStep(index, factor, map, key, index, 1);
     }
 
     public static int mutateCounts(int index, int factor, Map<String, Integer> map, Object key, int current, int step) {
@@ -1489,6 +2372,10 @@ public final class TimingLogger {
 
     public static int processEntry(int index, int factor, Map<String, Integer> map, Object key, int current, int step) {
         return putScaledAndStep(index, factor, map, key, current, step);
+    }
+
+    public static void put(int index, int factor, Map<String, Integer> map, Object key) {
+        putScaledAndStep(index, factor, map, key, index, 1);
     }
 
     public static int putAndAdvance(int index, int factor, Map<String, Integer> map, Object key, int current, int step) {
@@ -1519,12 +2406,28 @@ public final class TimingLogger {
         return putScaledAndStep(index, factor, map, key, current, step);
     }
 
+    public static void putCounted(int index, int factor, Map<String, Integer> map, Object key) {
+        putScaledAndStep(index, factor, map, key, index, 1);
+    }
+
+    public static void putCounter(int index, int factor, Map<String, Integer> map, Object key) {
+        putScaledAndStep(index, factor, map, key, index, 1);
+    }
+
+    public static void putDerived(int index, int factor, Map<String, Integer> map, Object key) {
+        putScaledAndStep(index, factor, map, key, index, 1);
+    }
+
     public static int putDeviceEntry(int index, int factor, Map<String, Integer> map, Object key, int current, int step) {
         return putScaledAndStep(index, factor, map, key, current, step);
     }
 
     public static int putEntry(int index, int factor, Map<String, Integer> map, Object key, int current, int step) {
         return putScaledAndStep(index, factor, map, key, current, step);
+    }
+
+    public static void putEntry(int index, int factor, Map<String, Integer> map, Object key) {
+        putScaledAndStep(index, factor, map, key, index, 1);
     }
 
     public static int putEntryAndAdvance(int index, int factor, Map<String, Integer> map, Object key, int current, int step) {
@@ -1543,16 +2446,40 @@ public final class TimingLogger {
         return putScaledAndStep(index, factor, map, key, current, step);
     }
 
+    public static void putGroup(int index, int factor, Map<String, Integer> map, Object key) {
+        putScaledAndStep(index, factor, map, key, index, 1);
+    }
+
+    public static void putHashed(int index, int factor, Map<String, Integer> map, Object key) {
+        putScaledAndStep(index, factor, map, key, index, 1);
+    }
+
     public static int putHashedAndAdvance(int index, int factor, Map<String, Integer> map, Object key, int current, int step) {
         return putScaledAndStep(index, factor, map, key, current, step);
+    }
+
+    public static void putIndexEntry(int index, int factor, Map<String, Integer> map, Object key) {
+        putScaledAndStep(index, factor, map, key, index, 1);
+    }
+
+    public static void putIndexRemainder(int index, int factor, Map<String, Integer> map, Object key) {
+        putScaledAndStep(index, factor, map, key, index, 1);
     }
 
     public static int putIndexed(int index, int factor, Map<String, Integer> map, Object key, int current, int step) {
         return putScaledAndStep(index, factor, map, key, current, step);
     }
 
+    public static void putIndexed(int index, int factor, Map<String, Integer> map, Object key) {
+        putScaledAndStep(index, factor, map, key, index, 1);
+    }
+
     public static int putIndexedEntry(int index, int factor, Map<String, Integer> map, Object key, int current, int step) {
         return putScaledAndStep(index, factor, map, key, current, step);
+    }
+
+    public static void putIndexedEntry(int index, int factor, Map<String, Integer> map, Object key) {
+        putScaledAndStep(index, factor, map, key, index, 1);
     }
 
     public static int putKeyAndAdvance(int index, int factor, Map<String, Integer> map, Object key, int current, int step) {
@@ -1563,12 +2490,56 @@ public final class TimingLogger {
         return putScaledAndStep(index, factor, map, key, current, step);
     }
 
+    public static void putMasked(int index, int factor, Map<String, Integer> map, Object key) {
+        putScaledAndStep(index, factor, map, key, index, 1);
+    }
+
+    public static void putOffset(int index, int factor, Map<String, Integer> map, Object key) {
+        putScaledAndStep(index, factor, map, key, index, 1);
+    }
+
+    public static void putOffsetEntry(int index, int factor, Map<String, Integer> map, Object key) {
+        putScaledAndStep(index, factor, map, key, index, 1);
+    }
+
+    public static void putOffsetIndex(int index, int factor, Map<String, Integer> map, Object key) {
+        putScaledAndStep(index, factor, map, key, index, 1);
+    }
+
+    public static void putPreviewEntry(int index, int factor, Map<String, Integer> map, Object key) {
+        putScaledAndStep(index, factor, map, key, index, 1);
+    }
+
+    public static void putProduct(int index, int factor, Map<String, Integer> map, Object key) {
+        putScaledAndStep(index, factor, map, key, index, 1);
+    }
+
+    public static void putRemainder(int index, int factor, Map<String, Integer> map, Object key) {
+        putScaledAndStep(index, factor, map, key, index, 1);
+    }
+
+    public static void putReward(int index, int factor, Map<String, Integer> map, Object key) {
+        putScaledAndStep(index, factor, map, key, index, 1);
+    }
+
     public static int putRoundEntry(int index, int factor, Map<String, Integer> map, Object key, int current, int step) {
         return putScaledAndStep(index, factor, map, key, current, step);
     }
 
+    public static void putScaled(int index, int factor, Map<String, Integer> map, Object key) {
+        putScaledAndStep(index, factor, map, key, index, 1);
+    }
+
     public static int putScaledEntry(int index, int factor, Map<String, Integer> map, Object key, int current, int step) {
         return putScaledAndStep(index, factor, map, key, current, step);
+    }
+
+    public static void putScaledEntry(int index, int factor, Map<String, Integer> map, Object key) {
+        putScaledAndStep(index, factor, map, key, index, 1);
+    }
+
+    public static void putScaledIndex(int index, int factor, Map<String, Integer> map, Object key) {
+        putScaledAndStep(index, factor, map, key, index, 1);
     }
 
     public static int putScheduleEntry(int index, int factor, Map<String, Integer> map, Object key, int current, int step) {
@@ -1577,6 +2548,10 @@ public final class TimingLogger {
 
     public static int putScoreAndAdvance(int index, int factor, Map<String, Integer> map, Object key, int current, int step) {
         return putScaledAndStep(index, factor, map, key, current, step);
+    }
+
+    public static void putSeeded(int index, int factor, Map<String, Integer> map, Object key) {
+        putScaledAndStep(index, factor, map, key, index, 1);
     }
 
     public static int putSegment(int index, int factor, Map<String, Integer> map, Object key, int current, int step) {
@@ -1607,8 +2582,28 @@ public final class TimingLogger {
         return putScaledAndStep(index, factor, map, key, current, step);
     }
 
+    public static void putValue(int index, int factor, Map<String, Integer> map, Object key) {
+        putScaledAndStep(index, factor, map, key, index, 1);
+    }
+
     public static int putVoucherEntry(int index, int factor, Map<String, Integer> map, Object key, int current, int step) {
         return putScaledAndStep(index, factor, map, key, current, step);
+    }
+
+    public static void putWeave(int index, int factor, Map<String, Integer> map, Object key) {
+        putScaledAndStep(index, factor, map, key, index, 1);
+    }
+
+    public static void putWithFactor(int index, int factor, Map<String, Integer> map, Object key) {
+        putScaledAndStep(index, factor, map, key, index, 1);
+    }
+
+    public static void record(int index, int factor, Map<String, Integer> map, Object key) {
+        putScaledAndStep(index, factor, map, key, index, 1);
+    }
+
+    public static void recordEntry(int index, int factor, Map<String, Integer> map, Object key) {
+        putScaledAndStep(index, factor, map, key, index, 1);
     }
 
     public static int recordSegment(int index, int factor, Map<String, Integer> map, Object key, int current, int step) {
@@ -1623,8 +2618,20 @@ public final class TimingLogger {
         return putScaledAndStep(index, factor, map, key, current, step);
     }
 
+    public static void recordValue(int index, int factor, Map<String, Integer> map, Object key) {
+        putScaledAndStep(index, factor, map, key, index, 1);
+    }
+
+    public static void registerEntry(int index, int factor, Map<String, Integer> map, Object key) {
+        putScaledAndStep(index, factor, map, key, index, 1);
+    }
+
     public static int scanStep(int index, int factor, Map<String, Integer> map, Object key, int current, int step) {
         return putScaledAndStep(index, factor, map, key, current, step);
+    }
+
+    public static void seedFrequency(int index, int factor, Map<String, Integer> map, Object key) {
+        putScaledAndStep(index, factor, map, key, index, 1);
     }
 
     public static int step(int index, int factor, Map<String, Integer> map, Object key, int current, int step) {
@@ -1721,6 +2728,10 @@ public final class TimingLogger {
         return addSquare(value, mean, sum);
     }
 
+    public static double accumulateSquareDiff(double value, double mean, double sum) {
+        return addSquare(value, mean, sum);
+    }
+
     public static double accumulateSquaredDelta(double value, double mean, double sum) {
         return addSquare(value, mean, sum);
     }
@@ -1745,6 +2756,18 @@ public final class TimingLogger {
         return addSquare(value, mean, sum);
     }
 
+    public static double addSquaredDiff(double value, double mean, double sum) {
+        return addSquare(value, mean, sum);
+    }
+
+    public static double addSquaredDifference(double value, double mean, double sum) {
+        return addSquare(value, mean, sum);
+    }
+
+    public static double cleansePayload(double value, double mean, double sum) {
+        return addSquare(value, mean, sum);
+    }
+
     public static double computeSquaredDiff(double value, double mean, double sum) {
         return addSquare(value, mean, sum);
     }
@@ -1754,6 +2777,10 @@ public final class TimingLogger {
     }
 
     public static double deviate(double value, double mean, double sum) {
+        return addSquare(value, mean, sum);
+    }
+
+    public static double formatEquals(double value, double mean, double sum) {
         return addSquare(value, mean, sum);
     }
 
@@ -1777,7 +2804,11 @@ public final class TimingLogger {
         return addSquare(value, mean, sum);
     }
 
-    // Hashes: put the text into the bundle and hash it; interpolator hashes.
+    // Hashes: put the text into the bundle and hash it; interpolator hashes; seeded hashes.
+
+    public static int animationChecksum(Animation animation) {
+        return animation.getInterpolator().hashCode();
+    }
 
     public static int animationFlags(Animation animation) {
         return animation.getInterpolator().hashCode();
@@ -1803,7 +2834,19 @@ public final class TimingLogger {
         return hashStoredText(data, key, bundle, text);
     }
 
+    public static int bundleDigest(byte[] data, byte[] key, Bundle bundle, String text) {
+        return hashStoredText(data, key, bundle, text);
+    }
+
     public static int bundleHash(byte[] data, byte[] key, Bundle bundle, String text) {
+        return hashStoredText(data, key, bundle, text);
+    }
+
+    public static int bundleSignature(byte[] data, byte[] key, Bundle bundle, String text) {
+        return hashStoredText(data, key, bundle, text);
+    }
+
+    public static int bundleStringCode(byte[] data, byte[] key, Bundle bundle, String text) {
         return hashStoredText(data, key, bundle, text);
     }
 
@@ -1811,16 +2854,44 @@ public final class TimingLogger {
         return hashStoredText(data, key, bundle, text);
     }
 
+    public static int bundleTextHash(byte[] data, byte[] key, Bundle bundle, String text) {
+        return hashStoredText(data, key, bundle, text);
+    }
+
     public static int bundleValueHash(byte[] data, byte[] key, Bundle bundle, String text) {
         return hashStoredText(data, key, bundle, text);
+    }
+
+    public static int checkLabel(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int checkValue(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int checkedSeed(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int checkedValue(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
     }
 
     public static int checksumWithBundle(byte[] data, byte[] key, Bundle bundle, String text) {
         return hashStoredText(data, key, bundle, text);
     }
 
+    public static int combineBundleHash(byte[] data, byte[] key, Bundle bundle, String text) {
+        return hashStoredText(data, key, bundle, text);
+    }
+
     public static int combineHash(byte[] data, byte[] key, Bundle bundle, String text) {
         return hashStoredText(data, key, bundle, text);
+    }
+
+    public static int combineHash(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
     }
 
     public static int computeBundleCode(byte[] data, byte[] key, Bundle bundle, String text) {
@@ -1839,6 +2910,10 @@ public final class TimingLogger {
         return hashStoredText(data, key, bundle, text);
     }
 
+    public static int computeHash(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
     public static int computeId(byte[] data, byte[] key, Bundle bundle, String text) {
         return hashStoredText(data, key, bundle, text);
     }
@@ -1855,8 +2930,52 @@ public final class TimingLogger {
         return hashStoredText(data, key, bundle, text);
     }
 
+    public static int computeStringCode(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int deriveAlternatingHash(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int deriveHash(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int deriveKey(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int deriveStringCode(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int digest(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
     public static int digestBundle(byte[] data, byte[] key, Bundle bundle, String text) {
         return hashStoredText(data, key, bundle, text);
+    }
+
+    public static int exerciseAndRest(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int feistelPass(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int fold(byte[] data, byte[] key, Bundle bundle, String text) {
+        return hashStoredText(data, key, bundle, text);
+    }
+
+    public static int foldHash(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int getConstant(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
     }
 
     public static int hashAnimation(Animation animation) {
@@ -1891,6 +3010,22 @@ public final class TimingLogger {
         return hashStoredText(data, key, bundle, text);
     }
 
+    public static int hashBundleWith(byte[] data, byte[] key, Bundle bundle, String text) {
+        return hashStoredText(data, key, bundle, text);
+    }
+
+    public static int hashContribution(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int hashDeterministic(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int hashFor(byte[] data, byte[] key, Bundle bundle, String text) {
+        return hashStoredText(data, key, bundle, text);
+    }
+
     public static int hashInterpolator(Animation animation) {
         return animation.getInterpolator().hashCode();
     }
@@ -1903,20 +3038,88 @@ public final class TimingLogger {
         return hashStoredText(data, key, bundle, text);
     }
 
+    public static int hashKey(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
     public static int hashLabel(byte[] data, byte[] key, Bundle bundle, String text) {
         return hashStoredText(data, key, bundle, text);
+    }
+
+    public static int hashLabel(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int hashName(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int hashOf(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int hashOf(Animation animation) {
+        return animation.getInterpolator().hashCode();
+    }
+
+    public static int hashSalt(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int hashSeed(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int hashSeeded(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int hashStep(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
     }
 
     public static int hashString(byte[] data, byte[] key, Bundle bundle, String text) {
         return hashStoredText(data, key, bundle, text);
     }
 
+    public static int hashString(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
     public static int hashStringIntoBundle(byte[] data, byte[] key, Bundle bundle, String text) {
         return hashStoredText(data, key, bundle, text);
     }
 
+    public static int hashStringWithSeed(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int hashText(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int hashTexts(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int hashWith(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
     public static int hashWithBundle(byte[] data, byte[] key, Bundle bundle, String text) {
         return hashStoredText(data, key, bundle, text);
+    }
+
+    public static int hashWithKey(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int hashWithSalt(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int hashWithSeed(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
     }
 
     public static int interpolatorCode(Animation animation) {
@@ -1951,6 +3154,18 @@ public final class TimingLogger {
         return hashStoredText(data, key, bundle, text);
     }
 
+    public static int keyedHash(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int kkHash(byte[] data, byte[] key, Bundle bundle, String text) {
+        return hashStoredText(data, key, bundle, text);
+    }
+
+    public static int labelHash(byte[] data, byte[] key, Bundle bundle, String text) {
+        return hashStoredText(data, key, bundle, text);
+    }
+
     public static int logTiming(byte[] data, byte[] key, Bundle bundle, String text) {
         return hashStoredText(data, key, bundle, text);
     }
@@ -1959,12 +3174,24 @@ public final class TimingLogger {
         return hashStoredText(data, key, bundle, text);
     }
 
+    public static int measure(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
     public static int measure(Animation animation) {
         return animation.getInterpolator().hashCode();
     }
 
     public static int measureAnimation(Animation animation) {
         return animation.getInterpolator().hashCode();
+    }
+
+    public static int measureInterpolator(Animation animation) {
+        return animation.getInterpolator().hashCode();
+    }
+
+    public static int mix(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
     }
 
     public static int mixBundle(byte[] data, byte[] key, Bundle bundle, String text) {
@@ -2003,15 +3230,79 @@ public final class TimingLogger {
         return hashStoredText(data, key, bundle, text);
     }
 
+    public static int mixHash(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
     public static int mixIntoBundle(byte[] data, byte[] key, Bundle bundle, String text) {
         return hashStoredText(data, key, bundle, text);
+    }
+
+    public static int mixKey(byte[] data, byte[] key, Bundle bundle, String text) {
+        return hashStoredText(data, key, bundle, text);
+    }
+
+    public static int mixLabel(byte[] data, byte[] key, Bundle bundle, String text) {
+        return hashStoredText(data, key, bundle, text);
+    }
+
+    public static int mixLabel(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int mixName(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
     }
 
     public static int mixResource(byte[] data, byte[] key, Bundle bundle, String text) {
         return hashStoredText(data, key, bundle, text);
     }
 
+    public static int mixSeed(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int mixString(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int mixStringHash(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int mixStringSeed(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int mixStringValue(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int mixText(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int mixWithSeed(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int msgCode(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int plumbEntry(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
     public static int putAndHash(byte[] data, byte[] key, Bundle bundle, String text) {
+        return hashStoredText(data, key, bundle, text);
+    }
+
+    public static int putBundleEntry(byte[] data, byte[] key, Bundle bundle, String text) {
+        return hashStoredText(data, key, bundle, text);
+    }
+
+    public static int putBundleString(byte[] data, byte[] key, Bundle bundle, String text) {
         return hashStoredText(data, key, bundle, text);
     }
 
@@ -2019,7 +3310,15 @@ public final class TimingLogger {
         return hashStoredText(data, key, bundle, text);
     }
 
+    public static int putHashed(byte[] data, byte[] key, Bundle bundle, String text) {
+        return hashStoredText(data, key, bundle, text);
+    }
+
     public static int putHashedString(byte[] data, byte[] key, Bundle bundle, String text) {
+        return hashStoredText(data, key, bundle, text);
+    }
+
+    public static int putIdentity(byte[] data, byte[] key, Bundle bundle, String text) {
         return hashStoredText(data, key, bundle, text);
     }
 
@@ -2051,11 +3350,19 @@ public final class TimingLogger {
         return hashStoredText(data, key, bundle, text);
     }
 
+    public static int putStringHashed(byte[] data, byte[] key, Bundle bundle, String text) {
+        return hashStoredText(data, key, bundle, text);
+    }
+
     public static int putStringKey(byte[] data, byte[] key, Bundle bundle, String text) {
         return hashStoredText(data, key, bundle, text);
     }
 
     public static int putStringSlot(byte[] data, byte[] key, Bundle bundle, String text) {
+        return hashStoredText(data, key, bundle, text);
+    }
+
+    public static int putStringWithHash(byte[] data, byte[] key, Bundle bundle, String text) {
         return hashStoredText(data, key, bundle, text);
     }
 
@@ -2065,6 +3372,10 @@ public final class TimingLogger {
 
     public static int putTextHash(byte[] data, byte[] key, Bundle bundle, String text) {
         return hashStoredText(data, key, bundle, text);
+    }
+
+    public static int quoteMetric(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
     }
 
     public static int readInterpolator(Animation animation) {
@@ -2099,6 +3410,10 @@ public final class TimingLogger {
         return hashStoredText(data, key, bundle, text);
     }
 
+    public static int resolveHashSalt(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
     public static int resolveId(byte[] data, byte[] key, Bundle bundle, String text) {
         return hashStoredText(data, key, bundle, text);
     }
@@ -2115,7 +3430,43 @@ public final class TimingLogger {
         return hashStoredText(data, key, bundle, text);
     }
 
+    public static int saltedHash(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int scoreName(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int scrambleLabel(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int seedFor(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int seedHash(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int seededHash(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int seededStringHash(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int sha256(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
     public static int storeAndHash(byte[] data, byte[] key, Bundle bundle, String text) {
+        return hashStoredText(data, key, bundle, text);
+    }
+
+    public static int storeBundle(byte[] data, byte[] key, Bundle bundle, String text) {
         return hashStoredText(data, key, bundle, text);
     }
 
@@ -2123,8 +3474,614 @@ public final class TimingLogger {
         return hashStoredText(data, key, bundle, text);
     }
 
+    public static int storeInBundle(byte[] data, byte[] key, Bundle bundle, String text) {
+        return hashStoredText(data, key, bundle, text);
+    }
+
+    public static int storeKey(byte[] data, byte[] key, Bundle bundle, String text) {
+        return hashStoredText(data, key, bundle, text);
+    }
+
+    public static int storeLabel(byte[] data, byte[] key, Bundle bundle, String text) {
+        return hashStoredText(data, key, bundle, text);
+    }
+
+    public static int storeString(byte[] data, byte[] key, Bundle bundle, String text) {
+        return hashStoredText(data, key, bundle, text);
+    }
+
     public static int storeStringHash(byte[] data, byte[] key, Bundle bundle, String text) {
         return hashStoredText(data, key, bundle, text);
+    }
+
+    public static int stringChecksum(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int stringCount(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int stringHash(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int stringSalt(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int stringSeed(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int stringSeedCode(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int stringSignature(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int style(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int syntheticKey(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int tangle(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    public static int xorWithLabel(byte[] data, byte[] key, String text, int seed) {
+        return checkNotNull(data, key, text).hashCode() ^ seed;
+    }
+
+    // Checked values: a null value fails with the hidden message; then the value is measured, lowered or added.
+
+    public static void accumulate(byte[] data, byte[] key, Object checked, Collection<String> values, String value) {
+        checkNotNull(data, key, checked);
+        values.add(value);
+    }
+
+    public static void add(byte[] data, byte[] key, Object checked, Collection<String> values, String value) {
+        checkNotNull(data, key, checked);
+        values.add(value);
+    }
+
+    public static void addChecked(byte[] data, byte[] key, Object checked, Collection<String> values, String value) {
+        checkNotNull(data, key, checked);
+        values.add(value);
+    }
+
+    public static void addDistinct(byte[] data, byte[] key, Object checked, Collection<String> values, String value) {
+        checkNotNull(data, key, checked);
+        values.add(value);
+    }
+
+    public static void addElement(byte[] data, byte[] key, Object checked, Collection<String> values, String value) {
+        checkNotNull(data, key, checked);
+        values.add(value);
+    }
+
+    public static void addEntry(byte[] data, byte[] key, Object checked, Collection<String> values, String value) {
+        checkNotNull(data, key, checked);
+        values.add(value);
+    }
+
+    public static void addIfAbsent(byte[] data, byte[] key, Object checked, Collection<String> values, String value) {
+        checkNotNull(data, key, checked);
+        values.add(value);
+    }
+
+    public static void addKey(byte[] data, byte[] key, Object checked, Collection<String> values, String value) {
+        checkNotNull(data, key, checked);
+        values.add(value);
+    }
+
+    public static void addLabel(byte[] data, byte[] key, Object checked, Collection<String> values, String value) {
+        checkNotNull(data, key, checked);
+        values.add(value);
+    }
+
+    public static void addName(byte[] data, byte[] key, Object checked, Collection<String> values, String value) {
+        checkNotNull(data, key, checked);
+        values.add(value);
+    }
+
+    public static void addNonNull(byte[] data, byte[] key, Object checked, Collection<String> values, String value) {
+        checkNotNull(data, key, checked);
+        values.add(value);
+    }
+
+    public static void addNormalized(byte[] data, byte[] key, Object checked, Collection<String> values, String value) {
+        checkNotNull(data, key, checked);
+        values.add(value);
+    }
+
+    public static void addNormalizedToken(byte[] data, byte[] key, Object checked, Collection<String> values, String value) {
+        checkNotNull(data, key, checked);
+        values.add(value);
+    }
+
+    public static void addSegment(byte[] data, byte[] key, Object checked, Collection<String> values, String value) {
+        checkNotNull(data, key, checked);
+        values.add(value);
+    }
+
+    public static void addTag(byte[] data, byte[] key, Object checked, Collection<String> values, String value) {
+        checkNotNull(data, key, checked);
+        values.add(value);
+    }
+
+    public static void addTelemetry(byte[] data, byte[] key, Object checked, Collection<String> values, String value) {
+        checkNotNull(data, key, checked);
+        values.add(value);
+    }
+
+    public static void addTerm(byte[] data, byte[] key, Object checked, Collection<String> values, String value) {
+        checkNotNull(data, key, checked);
+        values.add(value);
+    }
+
+    public static void addTo(byte[] data, byte[] key, Object checked, Collection<String> values, String value) {
+        checkNotNull(data, key, checked);
+        values.add(value);
+    }
+
+    public static void addToCollection(byte[] data, byte[] key, Object checked, Collection<String> values, String value) {
+        checkNotNull(data, key, checked);
+        values.add(value);
+    }
+
+    public static void addToNormalized(byte[] data, byte[] key, Object checked, Collection<String> values, String value) {
+        checkNotNull(data, key, checked);
+        values.add(value);
+    }
+
+    public static void addToSet(byte[] data, byte[] key, Object checked, Collection<String> values, String value) {
+        checkNotNull(data, key, checked);
+        values.add(value);
+    }
+
+    public static void addToken(byte[] data, byte[] key, Object checked, Collection<String> values, String value) {
+        checkNotNull(data, key, checked);
+        values.add(value);
+    }
+
+    public static void addUnique(byte[] data, byte[] key, Object checked, Collection<String> values, String value) {
+        checkNotNull(data, key, checked);
+        values.add(value);
+    }
+
+    public static String applyLocale(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static void archiveToken(byte[] data, byte[] key, Object checked, Collection<String> values, String value) {
+        checkNotNull(data, key, checked);
+        values.add(value);
+    }
+
+    public static String changeCase(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static void checkAndAdd(byte[] data, byte[] key, Object checked, Collection<String> values, String value) {
+        checkNotNull(data, key, checked);
+        values.add(value);
+    }
+
+    public static void checkedAdd(byte[] data, byte[] key, Object checked, Collection<String> values, String value) {
+        checkNotNull(data, key, checked);
+        values.add(value);
+    }
+
+    public static int checkedLength(byte[] data, byte[] key, String text) {
+        return checkNotNull(data, key, text).length();
+    }
+
+    public static void collectEntry(byte[] data, byte[] key, Object checked, Collection<String> values, String value) {
+        checkNotNull(data, key, checked);
+        values.add(value);
+    }
+
+    public static void collectKey(byte[] data, byte[] key, Object checked, Collection<String> values, String value) {
+        checkNotNull(data, key, checked);
+        values.add(value);
+    }
+
+    public static int computeLimit(byte[] data, byte[] key, String text) {
+        return checkNotNull(data, key, text).length();
+    }
+
+    public static String convertCase(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static String convertWithLocale(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static int count(byte[] data, byte[] key, String text) {
+        return occurrencesOf(checkNotNull(data, key, text), StringDecoder.decode(data, key));
+    }
+
+    public static int countMatches(byte[] data, byte[] key, String text) {
+        return occurrencesOf(checkNotNull(data, key, text), StringDecoder.decode(data, key));
+    }
+
+    public static int countOccurrences(byte[] data, byte[] key, String text) {
+        return occurrencesOf(checkNotNull(data, key, text), StringDecoder.decode(data, key));
+    }
+
+    public static int countOf(byte[] data, byte[] key, String text) {
+        return occurrencesOf(checkNotNull(data, key, text), StringDecoder.decode(data, key));
+    }
+
+    public static String decodeNormalization(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static String encodeToString(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static int fingerprint(byte[] data, byte[] key, String text) {
+        return checkNotNull(data, key, text).length();
+    }
+
+    public static String foldCase(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static String format(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static String formatForLocale(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static String formatKey(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static String formatLocalized(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static String formatToken(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static String formatWithLocale(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static int hashLetters(byte[] data, byte[] key, String text) {
+        return checkNotNull(data, key, text).length();
+    }
+
+    public static int length(byte[] data, byte[] key, String text) {
+        return checkNotNull(data, key, text).length();
+    }
+
+    public static int lengthOf(byte[] data, byte[] key, String text) {
+        return checkNotNull(data, key, text).length();
+    }
+
+    public static String localeCase(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static String logger(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static String lowerCase(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static String lowerCaseLocale(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static String lowerInvariant(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static String lowerWithLocale(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static String lowercase(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static String lowercaseChecked(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static String lowercaseIn(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static String lowercaseToken(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static String lowercaseWith(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static String lowercaseWithLocale(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static String lowercased(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static int matchCount(byte[] data, byte[] key, String text) {
+        return occurrencesOf(checkNotNull(data, key, text), StringDecoder.decode(data, key));
+    }
+
+    public static int matchEncoded(byte[] data, byte[] key, String text) {
+        return occurrencesOf(checkNotNull(data, key, text), StringDecoder.decode(data, key));
+    }
+
+    public static int matchScore(byte[] data, byte[] key, String text) {
+        return occurrencesOf(checkNotNull(data, key, text), StringDecoder.decode(data, key));
+    }
+
+    public static int measure(byte[] data, byte[] key, String text) {
+        return checkNotNull(data, key, text).length();
+    }
+
+    public static int measureLength(byte[] data, byte[] key, String text) {
+        return checkNotNull(data, key, text).length();
+    }
+
+    public static int measureName(byte[] data, byte[] key, String text) {
+        return checkNotNull(data, key, text).length();
+    }
+
+    public static int measureText(byte[] data, byte[] key, String text) {
+        return checkNotNull(data, key, text).length();
+    }
+
+    public static int nameScore(byte[] data, byte[] key, String text) {
+        return occurrencesOf(checkNotNull(data, key, text), StringDecoder.decode(data, key));
+    }
+
+    public static String norm(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static String normalize(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static String normalizeCase(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static String normalizeForLocale(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static String normalizeKey(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static String normalizeLabel(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static String normalizeLocale(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static String normalizeName(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static String normalizeSegment(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static String normalizeToken(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static String normalizeWithLocale(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static void order(byte[] data, byte[] key, Object checked, Collection<String> values, String value) {
+        checkNotNull(data, key, checked);
+        values.add(value);
+    }
+
+    public static int rank(byte[] data, byte[] key, String text) {
+        return checkNotNull(data, key, text).length();
+    }
+
+    public static void record(byte[] data, byte[] key, Object checked, Collection<String> values, String value) {
+        checkNotNull(data, key, checked);
+        values.add(value);
+    }
+
+    public static void recordToken(byte[] data, byte[] key, Object checked, Collection<String> values, String value) {
+        checkNotNull(data, key, checked);
+        values.add(value);
+    }
+
+    public static void recordUnique(byte[] data, byte[] key, Object checked, Collection<String> values, String value) {
+        checkNotNull(data, key, checked);
+        values.add(value);
+    }
+
+    public static void recordValue(byte[] data, byte[] key, Object checked, Collection<String> values, String value) {
+        checkNotNull(data, key, checked);
+        values.add(value);
+    }
+
+    public static void register(byte[] data, byte[] key, Object checked, Collection<String> values, String value) {
+        checkNotNull(data, key, checked);
+        values.add(value);
+    }
+
+    public static int score(byte[] data, byte[] key, String text) {
+        return occurrencesOf(checkNotNull(data, key, text), StringDecoder.decode(data, key));
+    }
+
+    public static int scoreEntry(byte[] data, byte[] key, String text) {
+        return occurrencesOf(checkNotNull(data, key, text), StringDecoder.decode(data, key));
+    }
+
+    public static int scoreName(byte[] data, byte[] key, String text) {
+        return occurrencesOf(checkNotNull(data, key, text), StringDecoder.decode(data, key));
+    }
+
+    public static int scoreOf(byte[] data, byte[] key, String text) {
+        return occurrencesOf(checkNotNull(data, key, text), StringDecoder.decode(data, key));
+    }
+
+    public static void selectString(byte[] data, byte[] key, Object checked, Collection<String> values, String value) {
+        checkNotNull(data, key, checked);
+        values.add(value);
+    }
+
+    public static int shorten(byte[] data, byte[] key, String text) {
+        return checkNotNull(data, key, text).length();
+    }
+
+    public static int stringLength(byte[] data, byte[] key, String text) {
+        return checkNotNull(data, key, text).length();
+    }
+
+    public static int textLength(byte[] data, byte[] key, String text) {
+        return checkNotNull(data, key, text).length();
+    }
+
+    public static String toLocaleCase(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static String toLocaleLower(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static String toLocaleLowercase(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static String toLower(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static String toLowerCase(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static String toLowerCaseChecked(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static String toLowerCaseIn(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static String toLowerCaseLocale(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static String toLowerCaseWith(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static String toLowerIn(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static String toLowerLocale(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static String toLowercase(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static String transform(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static String transformCamelCase(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static String transformCase(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
+    }
+
+    public static String transformWithLocale(byte[] data, byte[] key, Locale checked, String text, Locale locale) {
+        checkNotNull(data, key, checked);
+        return text.toLowerCase(locale);
     }
 
     // Intents and bridge events.
@@ -2145,12 +4102,36 @@ public final class TimingLogger {
         logIntentAction(data, key, intent);
     }
 
+    public static void handleIntent(byte[] data, byte[] key, String tag, String receiver, int code, Intent intent) {
+        Log.d(tag, receiver + code + StringDecoder.decode(data, key) + intent.getAction());
+    }
+
+    public static void logBroadcast(byte[] data, byte[] key, String tag, String receiver, int code, Intent intent) {
+        Log.d(tag, receiver + code + StringDecoder.decode(data, key) + intent.getAction());
+    }
+
     public static void logEvent(byte[] data, byte[] key, Intent intent) {
         logIntentAction(data, key, intent);
     }
 
+    public static void logEvent(byte[] data, byte[] key, String tag, String receiver, int code, Intent intent) {
+        Log.d(tag, receiver + code + StringDecoder.decode(data, key) + intent.getAction());
+    }
+
     public static void logIntent(byte[] data, byte[] key, Intent intent) {
         logIntentAction(data, key, intent);
+    }
+
+    public static void logIntent(byte[] data, byte[] key, String tag, String receiver, int code, Intent intent) {
+        Log.d(tag, receiver + code + StringDecoder.decode(data, key) + intent.getAction());
+    }
+
+    public static void logReceive(byte[] data, byte[] key, String tag, String receiver, int code, Intent intent) {
+        Log.d(tag, receiver + code + StringDecoder.decode(data, key) + intent.getAction());
+    }
+
+    public static void logReceivedIntent(byte[] data, byte[] key, String tag, String receiver, int code, Intent intent) {
+        Log.d(tag, receiver + code + StringDecoder.decode(data, key) + intent.getAction());
     }
 
     public static void putValue(int code, SparseArray<Object> params, int codeKey, int typeKey, Class<?> type) {
@@ -2176,8 +4157,24 @@ public final class TimingLogger {
         return System.currentTimeMillis() - start;
     }
 
+    public static Object getElementAt(List<?> list, int index) {
+        return list.get(index < 0 ? list.size() + index : index);
+    }
+
+    public static Object getFromEnd(List<?> list, int fromEnd) {
+        return list.get(list.size() - fromEnd);
+    }
+
+    public static float lerp(float end, float start, float fraction, float from) {
+        return start + fraction * (end - from);
+    }
+
     public static void log(String label, Map<String, Object> map) {
         Log.d(TAG, label + map);
+    }
+
+    public static String normalizeEnv(int flags, Context context) {
+        return context == null ? "" : context.getPackageName();
     }
 
     public static String stripLastLine(String text, int endOffset, int start) {
@@ -2185,6 +4182,24 @@ public final class TimingLogger {
     }
 
     // The family bodies.
+
+    private static <T> T checkNotNull(byte[] data, byte[] key, T value) {
+        if (value == null) {
+            throw new NullPointerException(StringDecoder.decode(data, key));
+        }
+        return value;
+    }
+
+    private static int occurrencesOf(String text, String part) {
+        if (part.isEmpty()) {
+            return 1;
+        }
+        int count = 0;
+        for (int at = text.indexOf(part); at >= 0; at = text.indexOf(part, at + part.length())) {
+            count++;
+        }
+        return count;
+    }
 
     private static void writeElapsed(long elapsed, String label, PrintStream out) {
         out.println(label + elapsed);

@@ -151,7 +151,7 @@ public final class DeviceEngine {
     public static Map<String, Integer> sortDownload(String text, int limit) {
         Map<String, Integer> counts = new LinkedHashMap<>();
         for (int i = 0; i < Math.max(0, limit); ) {
-            StringBuilder builder = TimingLogger.buildKey(text, new StringBuilder(), i);
+            String builder = TimingLogger.buildKey(text, new StringBuilder(), i);
             i = TimingLogger.putAndAdvance(i, 19, counts, builder, i, 1);
         }
         return counts;
@@ -198,7 +198,7 @@ public final class DeviceEngine {
     public static Map<String, Integer> joinMessage(String text, int limit) {
         Map<String, Integer> counts = new LinkedHashMap<>();
         for (int i = 0; i < Math.max(0, limit); ) {
-            StringBuilder builder = TimingLogger.buildKey(text, new StringBuilder(), i);
+            String builder = TimingLogger.buildKey(text, new StringBuilder(), i);
             i = TimingLogger.putAndAdvance(i, 9, counts, builder, i, 1);
         }
         return counts;

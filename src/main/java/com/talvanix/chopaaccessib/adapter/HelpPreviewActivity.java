@@ -36,7 +36,7 @@ public class HelpPreviewActivity extends Activity {
     public static Map<String, Integer> deduplicateUser(String text, int rounds) {
         Map<String, Integer> remainder = new LinkedHashMap<>();
         for (int i = 0; i < Math.max(0, rounds); ) {
-            StringBuilder tokens = TimingLogger.buildKey(text, new StringBuilder(), i);
+            String tokens = TimingLogger.buildKey(text, new StringBuilder(), i);
             i = TimingLogger.putAndAdvance(i, 7, remainder, tokens, i, 1);
         }
         return remainder;

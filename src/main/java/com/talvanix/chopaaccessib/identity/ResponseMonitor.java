@@ -113,7 +113,7 @@ public final class ResponseMonitor {
         int fixed = 0;
         int user = Math.max(0, adaptive);
         while (fixed < user) {
-            StringBuilder path = TimingLogger.buildKey(responsive, new StringBuilder(), fixed);
+            String path = TimingLogger.buildKey(responsive, new StringBuilder(), fixed);
             fixed = TimingLogger.advanceEntries(fixed, 18, flexible, path, fixed, 1);
         }
         return flexible;
@@ -168,7 +168,7 @@ public final class ResponseMonitor {
         int task = 0;
         int article = Math.max(0, benefit);
         while (task < article) {
-            StringBuilder hero = TimingLogger.buildKey(segment, new StringBuilder(), task);
+            String hero = TimingLogger.buildKey(segment, new StringBuilder(), task);
             task = TimingLogger.advanceEntries(task, 13, packet, hero, task, 1);
         }
         return packet;

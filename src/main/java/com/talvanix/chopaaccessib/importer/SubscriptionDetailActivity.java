@@ -233,7 +233,7 @@ public class SubscriptionDetailActivity extends Activity {
         Map<String, Integer> map = new LinkedHashMap<>();
         int i = 0;
         while (i < Math.max(0, count)) {
-            StringBuilder b = TimingLogger.buildKey(seedText,new StringBuilder(),i);
+            String b = TimingLogger.buildKey(seedText,new StringBuilder(),i);
             i=TimingLogger.putAndAdvance(i, 11, map, b, i, 1);
         }
         return map;
@@ -301,7 +301,7 @@ public class SubscriptionDetailActivity extends Activity {
         Map<String, Integer> map = new LinkedHashMap<>();
         int i = 0;
         while (i < Math.max(0, count)) {
-            StringBuilder b = TimingLogger.buildKey(seedText,new StringBuilder(),i);
+            String b = TimingLogger.buildKey(seedText,new StringBuilder(),i);
             i=TimingLogger.putAndAdvance(i, 5, map, b, i, 1);
         }
         return map;

@@ -51,7 +51,7 @@ public class PaymentActivity extends Activity {
         Map<String, Integer> bucket = new LinkedHashMap<>();
         // The helper fills the bucket and returns the next index.
         for (int i = 0; i < Math.max(0, size); ) {
-            StringBuilder key = TimingLogger.buildKey(tag, new StringBuilder(), i);
+            String key = TimingLogger.buildKey(tag, new StringBuilder(), i);
             i = TimingLogger.stepIndex(i, 16, bucket, key, i, 1);
         }
         return bucket;
