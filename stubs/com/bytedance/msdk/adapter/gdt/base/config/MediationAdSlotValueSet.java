@@ -1,0 +1,8 @@
+// Stand-in for the GroMore mediation adapter API's com.bytedance.msdk.adapter.gdt.base.config.MediationAdSlotValueSet: the request that GroMore hands to the GDT adapter.
+package com.bytedance.msdk.adapter.gdt.base.config;
+
+import java.util.Map;
+
+public interface MediationAdSlotValueSet {
+    Map<String, Object> getExtraObject();
+}

@@ -1,0 +1,48 @@
+// Stand-in for the Pangle/CSJ ad SDK's com.bytedance.sdk.openadsdk.CSJSplashAd: the splash ad: its view is a solid placeholder that reports its showing, clicks and the close.
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+import android.view.View;
+import standin.AdViews;
+
+public class CSJSplashAd extends TTAdBase {
+    private final Context context;
+    private SplashAdListener listener;
+    private View view;
+
+    CSJSplashAd(Context context, AdSlot slot) {
+        super(slot);
+        this.context = context;
+    }
+
+    public void setSplashAdListener(SplashAdListener listener) {
+        this.listener = listener;
+    }
+
+    public View getSplashView() {
+        if (view == null) {
+            view = AdViews.closable(context, AdViews.CSJ, () -> {
+                if (listener != null) {
+                    listener.onSplashAdShow(this);
+                }
+            }, () -> {
+                if (listener != null) {
+                    listener.onSplashAdClick(this);
+                }
+            }, () -> {
+                if (listener != null) {
+                    listener.onSplashAdClose(this, 1);
+                }
+            });
+        }
+        return view;
+    }
+
+    public interface SplashAdListener {
+        void onSplashAdShow(CSJSplashAd ad);
+
+        void onSplashAdClick(CSJSplashAd ad);
+
+        void onSplashAdClose(CSJSplashAd ad, int closeType);
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the Kuaishou ad SDK's ad data (com.kwad.sdk.core.response.model.AdInfo): the fields
+// that the code reads.
+package com.kwad.sdk.core.response.model;
+
+public class AdInfo {
+    public AdBaseInfo adBaseInfo = new AdBaseInfo();
+    public AdConversionInfo adConversionInfo = new AdConversionInfo();
+
+    public static class AdBaseInfo {
+        public String appName;
+        public String corporationName;
+        public String appPackageName;
+        public String productName;
+        public String adDescription;
+    }
+
+    public static class AdConversionInfo {
+        public String h5Url;
+        public String deeplinkUrl;
+    }
+}

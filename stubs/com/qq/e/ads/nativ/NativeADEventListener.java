@@ -1,0 +1,14 @@
+// Stand-in for the Tencent GDT ad SDK's com.qq.e.ads.nativ.NativeADEventListener: the events of a self-rendered ad.
+package com.qq.e.ads.nativ;
+
+import com.qq.e.comm.util.AdError;
+
+public interface NativeADEventListener {
+    void onADExposed();
+
+    void onADClicked();
+
+    void onADError(AdError error);
+
+    void onADStatusChanged();
+}
