@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class AtomicSymbols {
+
+    public static final Object UNDECIDED = new ConditionValue("UNDECIDED");
+}

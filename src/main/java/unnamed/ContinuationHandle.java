@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ContinuationHandle<T> {
+
+    void resumeOn(Object dispatcher, T value);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class SendClosedException extends IllegalStateException {
+
+    public SendClosedException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface ValueCollector<in T> {
+    suspend fun emit(value: T)
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A stream of values that a collector receives. */
+public interface ValueStream<T> {
+}
