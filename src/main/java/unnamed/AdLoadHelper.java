@@ -1,5 +1,14 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.tencent.mmkv.MMKV;
+
 /**
  * Static routines that the app's classes share.
  */
@@ -14,5 +23,38 @@ public final class AdLoadHelper {
 
     public static void bindClassPair(Class<?> key, Class<?> implementation) {
         ServiceLocator.bind(key, implementation);
+    }
+
+    public static void hideView(View view) {
+        if (view != null) {
+            view.setVisibility(View.GONE);
+        }
+    }
+
+    public static void showView(View view) {
+        if (view != null) {
+            view.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public static MMKV openMmkv(String id) {
+        return MMKV.mmkvWithID(id, MMKV.MULTI_PROCESS_MODE);
+    }
+
+    /** Draws the page under a transparent status bar, with dark icons when asked. */
+    public static void setTransparentStatusBar(Activity activity, boolean darkIcons) {
+        Window window = activity.getWindow();
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(Color.TRANSPARENT);
+        int flags = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
+        if (darkIcons) {
+            flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        }
+        window.getDecorView().setSystemUiVisibility(flags);
+    }
+
+    public static int getStatusBarHeight(Resources resources) {
+        int id = resources.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? resources.getDimensionPixelSize(id) : 0;
     }
 }

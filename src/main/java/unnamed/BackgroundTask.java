@@ -14,19 +14,19 @@ public class BackgroundTask implements Runnable {
     public void run() {
         long requestStartTime = System.currentTimeMillis();
         WebViewActivity session = this.session;
-        if (WebViewActivity.closeListener(session)) {
+        if (WebViewActivity.isReady(session)) {
             WebViewActivity.pageLoading(session);
             byte[] bArr = {};
             byte[] bArr2 = {};
             StringDecoder.decode(bArr, bArr2);
         }
-        WebViewActivity.reloadPending(session, true);
-        WebViewActivity.title(session, true);
-        WebViewActivity.webView(session);
+        WebViewActivity.setInitFlag(session, true);
+        WebViewActivity.setPageLoaded(session, true);
+        WebViewActivity.getWebView(session);
         WebViewActivity webViewActivity = this.session;
         webViewActivity.reload();
-        webViewActivity.invalidateContent();
-        WebViewActivity.refreshLayout(webViewActivity);
+        webViewActivity.hideEmptyView();
+        WebViewActivity.updateBackButtonOf(webViewActivity);
         requestStartTime = System.currentTimeMillis() - requestStartTime;
         if(requestStartTime > 1793199080366L)
             TimingLogger.dump(requestStartTime, "", System.out);

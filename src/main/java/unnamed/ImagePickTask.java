@@ -18,13 +18,13 @@ public class ImagePickTask implements Runnable {
     StringDecoder.decode(new byte[]{}, new byte[]{});
     StringDecoder.decode(new byte[]{},
         new byte[]{});
-    if (client.activity != null) {
+    if (client.mActivity != null) {
       // Pick an image from the external media store
       Intent intent = new Intent();
       intent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
       intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
           StringDecoder.decode(new byte[]{}, new byte[]{}));
-      client.activity.startActivityForResult(intent, 10000);
+      client.mActivity.startActivityForResult(intent, 10000);
     }
     long openTime = System.currentTimeMillis() - openStartTime;
     if (openTime > 1793199080329L) {

@@ -32,7 +32,7 @@ public class PageLoadClient extends WebViewClient {
     public void onPageFinished(WebView webView, String url) {
         long startTime = System.currentTimeMillis();
         super.onPageFinished(webView, url);
-        if (!TextUtils.isEmpty(host.pageUrl)) {
+        if (!TextUtils.isEmpty(host.extraText)) {
             // 拼接页面加载完成后要加载的地址
             StringBuilder jsBuilder = new StringBuilder()
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -42,7 +42,7 @@ public class PageLoadClient extends WebViewClient {
             jsBuilder = TraceUtils.toBuilder(TraceUtils.appendDecoded(new byte[]{}, new byte[]{}, jsBuilder));
             jsBuilder = TraceUtils.toBuilder(TraceUtils.appendDecoded(new byte[]{}, new byte[]{}, jsBuilder))
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .append(host.pageUrl);
+                    .append(host.extraText);
             jsBuilder = TraceUtils.toBuilder(TraceUtils.appendDecoded(new byte[]{}, new byte[]{}, jsBuilder));
             jsBuilder = TraceUtils.toBuilder(TraceUtils.appendDecoded(new byte[]{}, new byte[]{}, jsBuilder));
             String jsParams = TraceUtils.appendDecoded(new byte[]{}, new byte[]{}, jsBuilder);
@@ -64,9 +64,9 @@ public class PageLoadClient extends WebViewClient {
         long startTime = System.currentTimeMillis();
         super.onPageStarted(webView, url, favicon);
         // 开始加载
-        WebViewActivity.title(host, false);
-        WebViewActivity.pageMode(host, false);
-        WebViewActivity.webReady(host, false);
+        WebViewActivity.setPageLoaded(host, false);
+        WebViewActivity.setLoadingFlag(host, false);
+        WebViewActivity.setWebReady(host, false);
         WebViewActivity.pageLoading(host);
         long elapsed = TraceUtils.elapsed(new byte[]{}, new byte[]{}, startTime);
         if (elapsed > 1793199080366L) {
@@ -110,12 +110,12 @@ public class PageLoadClient extends WebViewClient {
             return true;
         }
 
-        WebViewActivity.pageMode(host, false);
-        WebViewActivity.title(host, false);
+        WebViewActivity.setLoadingFlag(host, false);
+        WebViewActivity.setPageLoaded(host, false);
         try {
             JSONObject data = new JSONObject();
             HashMap<String, String> map = new HashMap<String, String>();
-            if (host.supported) {
+            if (host.sendDeviceInfo) {
                 JSONObject devinfo = DeviceJsonFactory.deviceInfo(((Activity) host).getApplicationContext());
                 devinfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppHelper.getKey());
                 data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), devinfo);
@@ -135,7 +135,7 @@ public class PageLoadClient extends WebViewClient {
                 }
             }
 
-            if (host.forwardToBridge) {
+            if (host.postData) {
                 WebViewUtils.postJsonData(webView, url, data);
             } else {
                 String jsonParams = data.toString();
@@ -164,7 +164,7 @@ public class PageLoadClient extends WebViewClient {
         if (secondCheckElapsed > 1793199080368L) {
             TraceUtils.report(secondCheckElapsed, "", System.out);
         }
-        WebViewActivity.webReady(host, false);
+        WebViewActivity.setWebReady(host, false);
 
         System.currentTimeMillis();
         long thirdCheckStart = System.currentTimeMillis();
@@ -190,7 +190,7 @@ public class PageLoadClient extends WebViewClient {
         StringDecoder.decode(new byte[]{}, new byte[]{});
 
         if (request.isForMainFrame()) {
-            WebViewActivity.title(host, true);
+            WebViewActivity.setPageLoaded(host, true);
         }
 
         long elapsed = System.currentTimeMillis() - startTime;

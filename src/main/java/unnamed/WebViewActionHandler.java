@@ -13,15 +13,15 @@ public class WebViewActionHandler implements MessageHandler {
     @Override
     public void onMessage(MessageEntity messageEntity) {
         long t0 = System.currentTimeMillis();
-        if (this.webView.innerWebView != null) {
+        if (this.webView.observableWebView != null) {
             long t1 = System.currentTimeMillis();
-            ObservableWebView webView1 = this.webView.innerWebView;
+            ObservableWebView webView1 = this.webView.observableWebView;
             if (webView1 != null) {
 
                 if (webView.bridgeReady) {
                     webView.runPending();
                 }else{
-                    WebViewUtils.load(webView1, StringDecoder.decode(new byte[] {},new byte[] {}));
+                    WebViewUtils.evaluateJs(webView1, StringDecoder.decode(new byte[] {},new byte[] {}));
                 }
             }
             long elapsed1 = System.currentTimeMillis() - t1;

@@ -180,11 +180,11 @@ public class WebViewFragment extends BaseFragment2
             if (i != 10000 && i != 10001 || i2 != -1) {
                 if (i2 == 0) {
                     try {
-                        ValueCallback<Uri> uploadMessage = fileChooserClient.uploadMessage;
+                        ValueCallback<Uri> uploadMessage = fileChooserClient.mUploadMessage;
                         if (uploadMessage != null) {
                             uploadMessage.onReceiveValue(null);
                         }
-                        ValueCallback filePathCallback = fileChooserClient.filePathCallback;
+                        ValueCallback filePathCallback = fileChooserClient.mFilePathCallbacks;
                         if (filePathCallback != null) {
                             filePathCallback.onReceiveValue(null);
                         }
@@ -221,7 +221,7 @@ public class WebViewFragment extends BaseFragment2
             }
             ObservableWebView observableWebView = webView2.observableWebView;
             if (observableWebView != null) {
-                WebViewUtils.destroy(observableWebView);
+                WebViewUtils.destroyWebView(observableWebView);
                 webView2.observableWebView = null;
             }
             LGSdkWebInterface webInterface = webView2.webInterface;
@@ -265,7 +265,7 @@ public class WebViewFragment extends BaseFragment2
             long t12 = System.currentTimeMillis();
             ByteCipher.decode(new byte[]{}, new byte[]{});
             ByteCipher.decode(new byte[]{}, new byte[]{});
-            fileChooserClient.activity = null;
+            fileChooserClient.mActivity = null;
             long t2t = System.currentTimeMillis();
             long dddt = t2t - t12;
             if (dddt > 1793199080329L) {

@@ -300,6 +300,22 @@ public class WebViewActivity extends BaseActivity implements AdSdkCallback, Titl
         return view;
     }
 
+    /** The page answered (started, finished or failed): the views follow its state. */
+    public static void pageLoading(WebViewActivity activity) {
+        if (activity.handler != null && activity.backgroundTask != null) {
+            activity.handler.removeCallbacks(activity.backgroundTask);
+        }
+        activity.hidePageLoading();
+        activity.onRefreshComplete();
+        if (activity.pageLoaded) {
+            showErrorView(activity);
+            hideWebView(activity);
+        } else {
+            activity.hideErrorView();
+            AdLoadHelper.showView(activity.reset);
+        }
+    }
+
     public final void hideEmptyView() {
         long start = System.currentTimeMillis();
         StringDecoder.decode(new byte[]{}, new byte[]{});
