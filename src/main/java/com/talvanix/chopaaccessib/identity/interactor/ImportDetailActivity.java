@@ -363,7 +363,7 @@ public class ImportDetailActivity extends Activity {
         // the helper returns the next index
         for (int i = 0; i < total; ) {
             int bucket = 6;
-            StringBuilder builder = PerfLogger.buildKey(value, new StringBuilder(), i);
+            String builder = PerfLogger.buildKey(value, new StringBuilder(), i);
             i = PerfLogger.putAndAdvance(i, bucket, map, builder, i, 0x01);
         }
         return map;

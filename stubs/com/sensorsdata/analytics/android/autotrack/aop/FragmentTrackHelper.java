@@ -1,0 +1,22 @@
+// Stand-in for the Sensors Data analytics SDK's fragment auto-track hooks (not served); it records nothing.
+package com.sensorsdata.analytics.android.autotrack.aop;
+
+import android.os.Bundle;
+import android.view.View;
+
+public class FragmentTrackHelper {
+    public static void onFragmentViewCreated(Object fragment, View view, Bundle savedInstanceState) {
+    }
+
+    public static void trackFragmentResume(Object fragment) {
+    }
+
+    public static void trackFragmentPause(Object fragment) {
+    }
+
+    public static void trackOnHiddenChanged(Object fragment, boolean hidden) {
+    }
+
+    public static void trackFragmentSetUserVisibleHint(Object fragment, boolean isVisibleToUser) {
+    }
+}
