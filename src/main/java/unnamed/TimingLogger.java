@@ -54,10 +54,6 @@ public final class TimingLogger {
         return System.currentTimeMillis() - start;
     }
 
-    public static long elapsedFrom(Object subject, long start) {
-        return System.currentTimeMillis() - start;
-    }
-
     public static long elapsedSince(byte[] data, byte[] key, long start) {
         return System.currentTimeMillis() - start;
     }
