@@ -40,7 +40,7 @@ public class DrawableTransformation implements Transformation<Drawable> {
   @SuppressWarnings("unchecked")
   public Resource<Drawable> transform(Context context, Resource<Drawable> resource, int outWidth,
       int outHeight) {
-    BitmapPool bitmapPool = Glide.get(context).bitmapPool;
+    BitmapPool bitmapPool = ImageLoader.get(context).bitmapPool;
     Drawable drawable = resource.get();
     Resource<Bitmap> bitmapResource = DrawableToBitmapConverter.convert(
         bitmapPool, drawable, outWidth, outHeight);

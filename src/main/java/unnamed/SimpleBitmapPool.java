@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * Pool that keeps nothing: bitmaps handed back are recycled and every request creates a new bitmap.
  */
-public class SimpleBitmapPool implements BitmapRecyclePool {
+public class SimpleBitmapPool implements BitmapPool {
     @Override
     public void put(Bitmap bitmap) {
         bitmap.recycle();

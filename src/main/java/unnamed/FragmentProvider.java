@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Gives the request manager of a fragment's screen. */
+public interface FragmentProvider {
+}
