@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A part of an animation's drawing. */
+public interface ImageStreamParser {
+}
