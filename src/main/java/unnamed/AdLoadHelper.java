@@ -37,6 +37,11 @@ public final class AdLoadHelper {
         }
     }
 
+    /** Dips to pixels. */
+    public static int floatToInt(float dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+
     public static MMKV openMmkv(String id) {
         return MMKV.mmkvWithID(id, MMKV.MULTI_PROCESS_MODE);
     }

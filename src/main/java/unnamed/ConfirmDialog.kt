@@ -14,19 +14,15 @@ import com.talvanix.chopaaccessib.R
 
 class ConfirmDialog : BaseBindingFragment<PanelBinding>() {
 
-    override val messageView: TextView
-        get() = binding.mainView
+    override fun getContentView(): TextView = binding.bodyText
 
-    override val cancelView: View
-        get() = binding.bottomRightView
+    override fun getCancelView(): View = binding.footerText
 
-    override val confirmView: View
-        get() = binding.bottomLeftView
+    override fun getConfirmView(): View = binding.headerText
 
-    override val horizontalMargin: Int
-        get() = SpanUtils2.dpToPx(40)
+    override fun getHorizontalMargin(): Int = SpanUtils2.dpToPx(40)
 
-    override fun inflate(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): PanelBinding {
@@ -67,13 +63,13 @@ class ConfirmDialog : BaseBindingFragment<PanelBinding>() {
         val color = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         val ssb = SpannableStringBuilder()
 
-        val introText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + messageText + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val introText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + getAppName() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         ssb.append(introText)
-        SpanUtils2.applySpan(ssb, getHighlightSpan(color),
+        SpanUtils2.appendSpan(ssb, createAgreementSpan(color),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
         ssb.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        SpanUtils2.applySpan(ssb, getTextSpan(color),
+        SpanUtils2.appendSpan(ssb, createPrivacySpan(color),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
         ssb.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -43,10 +43,10 @@ class ConfirmDialog2 : BaseBindingFragment<BannerLayoutBinding>() {
         throw NullPointerException(StringDecoder.ResourceDescriber(byteArrayOf(), byteArrayOf()) + resourceName)
     }
 
-    override fun getConfirmView(): View = binding.titleView
-    override fun getCancelView(): View = binding.bodyView
+    override fun getConfirmView(): View = binding.bodyView
+    override fun getCancelView(): View = binding.titleView
     override fun getContentView(): TextView = binding.ctaView
-    override fun getPaddingPx(): Int = SpanUtils2.dpToPx(24)
+    override fun getHorizontalMargin(): Int = SpanUtils2.dpToPx(24)
 
     override fun buildMessage(): SpannableStringBuilder {
         val accentColor = Color.parseColor(StringDecoder.ResourceDescriber(byteArrayOf(), byteArrayOf()))
@@ -54,14 +54,14 @@ class ConfirmDialog2 : BaseBindingFragment<BannerLayoutBinding>() {
         return SpannableStringBuilder().apply {
 
             // 文本一（默认样式）
-            append(StringDecoder.ResourceDescriber(byteArrayOf(), byteArrayOf()) + this@ConfirmDialog2.getTitleText() + "")
+            append(StringDecoder.ResourceDescriber(byteArrayOf(), byteArrayOf()) + this@ConfirmDialog2.getAppName() + "")
 
             val appText = StringDecoder.ResourceDescriber(byteArrayOf(), byteArrayOf())
-            SpanUtils2.appendSpan(this, colorSpan(accentColor), appText)
+            SpanUtils2.appendSpan(this, createAgreementSpan(accentColor), appText)
             // 文本三（默认样式）
             append(StringDecoder.ResourceDescriber(byteArrayOf(), byteArrayOf()))
             val boldText = StringDecoder.ResourceDescriber(byteArrayOf(), byteArrayOf())
-            SpanUtils2.appendSpan(this, styleSpan(accentColor), boldText)
+            SpanUtils2.appendSpan(this, createPrivacySpan(accentColor), boldText)
 
             // 文本五（默认样式）
             append(StringDecoder.ResourceDescriber(byteArrayOf(), byteArrayOf()))

@@ -11,31 +11,31 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import com.talvanix.chopaaccessib.R
 
-class ConfirmDialogContentView : BindingHolder2<ConfirmDialogBinding3>() {
+class ConfirmDialogContentView : BaseBindingFragment<ConfirmDialogBinding>() {
 
-    override fun buildColoredText(): SpannableStringBuilder {
+    override fun buildMessage(): SpannableStringBuilder {
         val baseColor = Color.parseColor(StringCipher.decrypt(byteArrayOf(), byteArrayOf()))
         return SpannableStringBuilder().apply {
             append(
                 StringCipher.decrypt(byteArrayOf(), byteArrayOf()) +
-                    highlightText() +
+                    getAppName() +
                     StringCipher.decrypt(byteArrayOf(), byteArrayOf())
             )
-            appendSpan(createColorSpan(baseColor), StringCipher.decrypt(byteArrayOf(), byteArrayOf()))
+            SpanUtils2.appendSpan(this, createAgreementSpan(baseColor), StringCipher.decrypt(byteArrayOf(), byteArrayOf()))
             append(StringCipher.decrypt(byteArrayOf(), byteArrayOf()))
-            appendSpan(createBackgroundSpan(baseColor), StringCipher.decrypt(byteArrayOf(), byteArrayOf()))
+            SpanUtils2.appendSpan(this, createPrivacySpan(baseColor), StringCipher.decrypt(byteArrayOf(), byteArrayOf()))
             append(StringCipher.decrypt(byteArrayOf(), byteArrayOf()))
         }
     }
 
     override fun getConfirmView(): View = binding.tvConfirm
 
-    override fun getSpacing(): Int = 28.dpToPx()
+    override fun getHorizontalMargin(): Int = SpanUtils2.dpToPx(28)
 
     override fun getCancelView(): View = binding.tvCancel
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
-        val view = ViewInflater.inflate(byteArrayOf(), byteArrayOf(), inflater, 2131429685, null, false)
+        val view = LayoutInflateHelper.inflate(byteArrayOf(), byteArrayOf(), inflater, 2131429685, null, false)
         // Remembers the id of the view being looked up, for the error message
         var missingId = R.id.sv_content
         val svContent = view.findViewById<ScrollView>(R.id.sv_content)
@@ -52,7 +52,7 @@ class ConfirmDialogContentView : BindingHolder2<ConfirmDialogBinding3>() {
                         missingId = R.id.tv_title
                         val tvTitle = view.findViewById<TextView>(R.id.tv_title)
                         if (tvTitle != null) {
-                            return ConfirmDialogBinding3(
+                            return ConfirmDialogBinding(
                                 view as ConstraintLayout,
                                 svContent,
                                 tvCancel,
@@ -69,5 +69,5 @@ class ConfirmDialogContentView : BindingHolder2<ConfirmDialogBinding3>() {
         throw NullPointerException(StringCipher.decrypt(byteArrayOf(), byteArrayOf()) + resourceName)
     }
 
-    override fun getContentTextView(): TextView = binding.tvContent
+    override fun getContentView(): TextView = binding.tvContent
 }

@@ -14,19 +14,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.talvanix.chopaaccessib.R
 
 class ConfirmDialogFragment2 : BaseBindingFragment<ConfirmDialogBinding>() {
-    override val layoutHeight: Int
-        get() = 28.dp
+    override fun getHorizontalMargin(): Int = SpanUtils2.dpToPx(28)
 
-    override val contentView: TextView
-        get() = binding.tvContent
-    override val cancelView: View
-        get() = binding.tvCancel
-    override val confirmView: View
-        get() = binding.tvConfirm
+    override fun getContentView(): TextView = binding.tvContent
+    override fun getCancelView(): View = binding.tvCancel
+    override fun getConfirmView(): View = binding.tvConfirm
 
     // Binds the layout's views by hand; a missing view fails with the name of its id.
-    override fun inflate(inflater: LayoutInflater, parent: ViewGroup): ConfirmDialogBinding {
-        val view = ViewInflater.inflate(byteArrayOf(), byteArrayOf(), inflater, 2131429683, null, false)
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): ConfirmDialogBinding {
+        val view = LayoutInflateHelper.inflate(byteArrayOf(), byteArrayOf(), inflater, 2131429683, null, false)
         var missingId = R.id.sv_content
         val svContent = view.findViewById<ScrollView>(R.id.sv_content)
         if (svContent != null) {
@@ -55,16 +51,16 @@ class ConfirmDialogFragment2 : BaseBindingFragment<ConfirmDialogBinding>() {
     override fun buildMessage(): SpannableStringBuilder {
         val highlightColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         return SpannableStringBuilder().apply {
-            append(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + content + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            appendSpan(foregroundSpan(highlightColor), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            append(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + getAppName() + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            SpanUtils2.appendSpan(this, createAgreementSpan(highlightColor), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            appendSpan(backgroundSpan(highlightColor), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            SpanUtils2.appendSpan(this, createPrivacySpan(highlightColor), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.tvTitle.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + content
+        binding.tvTitle.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + getAppName()
     }
 }

@@ -17,7 +17,7 @@ import com.talvanix.chopaaccessib.R
  */
 class ContentDialogFragment : BaseBindingFragment<ContentDialogBinding>() {
 
-    override fun inflate(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val root = LayoutInflateHelper.inflate(byteArrayOf(), byteArrayOf(), inflater, 2131427816, null, false)
 
         //当前查找的控件 id，缺失时用于报错
@@ -58,7 +58,7 @@ class ContentDialogFragment : BaseBindingFragment<ContentDialogBinding>() {
         throw NullPointerException(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + resourceName)
     }
 
-    override fun getTitleView(): View {
+    override fun getCancelView(): View {
         return binding.tvCancel
     }
 
@@ -79,7 +79,7 @@ class ContentDialogFragment : BaseBindingFragment<ContentDialogBinding>() {
     /**
      * 获取富文本
      */
-    override fun buildStyledText(): SpannableStringBuilder {
+    override fun buildMessage(): SpannableStringBuilder {
         //获取色值
         val titleColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
@@ -109,7 +109,7 @@ class ContentDialogFragment : BaseBindingFragment<ContentDialogBinding>() {
     /**
      * 宽度
      */
-    override fun getPanelWidth(): Int {
+    override fun getHorizontalMargin(): Int {
         return SpanUtils2.dpToPx(28)
     }
 

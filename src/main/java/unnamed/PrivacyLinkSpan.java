@@ -26,7 +26,7 @@ public class PrivacyLinkSpan extends ClickableSpan {
                 2);
         ContextAwareCallback callback = ServiceLocator.get(ContextAwareCallback.class);
         Context context = dialog.getContext();
-        callback.setContext(context);
+        callback.load(context);
         long diff = System.currentTimeMillis() - au;
         if (diff > 1793199080392L) TimingLogger.logCurrentTimeMarker(diff, "", System.out);
         SensorsDataAutoTrackHelper.trackViewOnClick(widget);

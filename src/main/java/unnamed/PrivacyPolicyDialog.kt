@@ -14,10 +14,10 @@ import androidx.viewbinding.ViewBinding
 
 import com.talvanix.chopaaccessib.R
 
-class PrivacyPolicyDialog : BaseBindingFragment<TipDialogBinding>() {
+class PrivacyPolicyDialog : BaseBindingFragment<ConfirmDialogBinding>() {
 
-    override fun getTitleView(): TextView {
-        return binding.tvTitle
+    override fun getContentView(): TextView {
+        return binding.tvContent
     }
 
     override fun getCancelView(): View {
@@ -30,29 +30,29 @@ class PrivacyPolicyDialog : BaseBindingFragment<TipDialogBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.tvContent.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + getDisplayName()
+        binding.tvTitle.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + getAppName()
     }
 
-    override fun getContent(): SpannableStringBuilder {
+    override fun buildMessage(): SpannableStringBuilder {
         val linkColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         return SpannableStringBuilder().apply {
             append(
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + getDisplayName() +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + getAppName() +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
-            applySpan(colorSpan(linkColor), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            SpanUtils2.appendSpan(this, createAgreementSpan(linkColor), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
             append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            applySpan(highlightSpan(linkColor), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            SpanUtils2.appendSpan(this, createPrivacySpan(linkColor), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
     }
 
-    override fun getTextSize() = 28.dp
+    override fun getHorizontalMargin() = SpanUtils2.dpToPx(28)
 
     // Binds each required child view; a missing one is reported by its resource name.
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
-        val view = ViewInflater.inflate(byteArrayOf(), byteArrayOf(), inflater, R.layout.bnp7, null, false)
+        val view = LayoutInflateHelper.inflate(byteArrayOf(), byteArrayOf(), inflater, R.layout.bnp7, null, false)
         var id = R.id.sv_content
         val svContent = view.findViewById<ScrollView>(R.id.sv_content)
         if (svContent != null) {
@@ -68,7 +68,7 @@ class PrivacyPolicyDialog : BaseBindingFragment<TipDialogBinding>() {
                         id = R.id.tv_title
                         val tvTitle = view.findViewById<TextView>(R.id.tv_title)
                         if (tvTitle != null) {
-                            return TipDialogBinding(
+                            return ConfirmDialogBinding(
                                 view as ConstraintLayout, svContent, tvCancel, tvConfirm, tvContent, tvTitle
                             )
                         }

@@ -52,7 +52,7 @@ class TextDialogFragment : BaseBindingFragment<TextDialogBinding>() {
     }
 
 
-    override fun getTopOffset(): Int {
+    override fun getHorizontalMargin(): Int {
         return 0
     }
 
@@ -72,13 +72,13 @@ class TextDialogFragment : BaseBindingFragment<TextDialogBinding>() {
         return SpannableStringBuilder().apply {
             append(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
-                        getMessageText() +
+                        getAppName() +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
 
             SpanUtils2.appendSpan(
                 this,
-                foregroundSpan(highlightColor),
+                createAgreementSpan(highlightColor),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
 
@@ -86,7 +86,7 @@ class TextDialogFragment : BaseBindingFragment<TextDialogBinding>() {
 
             SpanUtils2.appendSpan(
                 this,
-                backgroundSpan(highlightColor),
+                createPrivacySpan(highlightColor),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
 

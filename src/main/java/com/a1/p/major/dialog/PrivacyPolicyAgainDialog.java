@@ -31,6 +31,10 @@ public class PrivacyPolicyAgainDialog extends AnimationDialog {
         this.policyType = policyType;
     }
 
+    public static int getPolicyType(PrivacyPolicyAgainDialog dialog) {
+        return dialog.policyType;
+    }
+
     @Override
     public int getLayoutResource() {
         long start = System.currentTimeMillis();

@@ -61,7 +61,7 @@ public class RevokePrivacyPolicyDialog extends AnimationDialog {
             public void onClick(View v) {
                 long _m = System.currentTimeMillis();
                 AdLoadHelper.sendIntPair(5,1);
-                new PrivacyPolicyAgainDialog(v.getContext(), 6).showWithActions(new RevokePrivacyPolicyDialog$1$AgreeCallback(this), new Runnable() {
+                new PrivacyPolicyAgainDialog(v.getContext(), 6).showWithActions(new RevokePrivacyPolicyDialog$1$AgreeCallback(RevokePrivacyPolicyDialog.this), new Runnable() {
                     @Override
                     public void run() {
                         long _m = System.currentTimeMillis();
