@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The event that an ad view reports when it is shown.
+ */
+public class AdEventBuilder {
+}
