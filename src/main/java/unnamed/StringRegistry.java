@@ -23,7 +23,7 @@ public class StringRegistry {
     public static void register(String key) {
         Objects.requireNonNull((TagRegistry) store);
         
-        Set<String> storage = TagRegistry.entries;
+        Set<String> storage = TagRegistry.ids;
         if (!storage.contains(key)) {
             storage.add(key);
         }
@@ -35,7 +35,7 @@ public class StringRegistry {
     public static void registerWithError(String key, Throwable error) {
         Objects.requireNonNull((TagRegistry) store);
         
-        Set<String> storage = TagRegistry.entries;
+        Set<String> storage = TagRegistry.ids;
         if (!storage.contains(key)) {
             storage.add(key);
         }
