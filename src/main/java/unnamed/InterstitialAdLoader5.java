@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 @Deprecated
 public class InterstitialAdLoader5 extends AdLoader {
 
-    public InterstitialAdLoader5(Context context, AdSlot2 adSlot, AdContainerView adContainerView, AdListener2 adHelper, AdViewState adViewState, String placementId) {
+    public InterstitialAdLoader5(Context context, AdSlot2 adSlot, AdConfig4.AdContainerView adContainerView, AdListener2 adHelper, AdViewState adViewState, String placementId) {
         super(context, adSlot, adContainerView, adHelper, adViewState, placementId);
         new AtomicBoolean(false);
     }

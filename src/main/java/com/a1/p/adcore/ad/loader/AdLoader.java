@@ -2,10 +2,13 @@ package com.a1.p.adcore.ad.loader;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
+
+import com.a1.p.x3.webbridge.SplashAdActivity;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -13,12 +16,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import unnamed.AdBannerView;
 import unnamed.AdConfig4;
 import unnamed.AdInfo2;
+import unnamed.AdLayoutShower;
 import unnamed.AdListener2;
 import unnamed.AdSlot2;
 import unnamed.AdType;
 import unnamed.AdViewState;
 import unnamed.ContentItem;
 import unnamed.LabelHost;
+import unnamed.StringDecoder;
 
 /**
  * One network's load of an ad position: the request that a network loader sends, its price, its place in the
@@ -38,7 +43,7 @@ public abstract class AdLoader {
     public final Context application;
     public final AdSlot2 adSlot;
     public final AdConfig4.AdContainerView adContainer;
-    public final AdViewState adConfig2;
+    public AdViewState adConfig2;
     public final String adType;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final AtomicBoolean initialized = new AtomicBoolean(false);
@@ -270,7 +275,27 @@ public abstract class AdLoader {
         }
         shown = true;
         addFlags(FLAG_CACHED);
+        AdType type = getLoadCallback();
+        if ((type == AdType.SPLASH || type == AdType.INTERACTION) && adConfig2.getContainer() == null) {
+            showInHost(activity);
+            return;
+        }
         onActivityAttached(activity);
+    }
+
+    /** Opens the full-screen host of this ad: it draws the ad into its container and tells when it closes. */
+    public void showInHost(Activity activity) {
+        String adId = getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(this));
+        SplashAdActivity.showListeners.put(adId, new AdLayoutShower(this, activity));
+        SplashAdActivity.closeListeners.put(adId, id -> {
+            AdListener2 target = adListener;
+            if (target != null) {
+                target.onAdClosed();
+            }
+        });
+        Intent intent = new Intent(activity, SplashAdActivity.class);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), adId);
+        activity.startActivity(intent);
     }
 
     public void showAd(Activity activity) {
