@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Why a load failed. */
+public class LoadError extends Exception {
+}

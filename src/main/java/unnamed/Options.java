@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The options of a load, passed along its steps. */
+public final class Options {
+}

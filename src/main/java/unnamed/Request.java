@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A running image request of a target. */
+public interface Request {
+}
