@@ -62,4 +62,14 @@ public final class AdLoadHelper {
         int id = resources.getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? resources.getDimensionPixelSize(id) : 0;
     }
+
+    /** Shows the page over the whole screen, without the status bar, or gives the bar back. */
+    public static void setFullScreen(Activity activity, boolean fullScreen) {
+        Window window = activity.getWindow();
+        if (fullScreen) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        } else {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+    }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.talvanix.chopaaccessib.R;
 
-import unnamed.AdPlaybackState;
+import unnamed.PlaybackState;
 
 public class RewardAdActivity$CloseButtonTask implements Runnable {
     public final RewardAdActivity activity;
@@ -15,7 +15,7 @@ public class RewardAdActivity$CloseButtonTask implements Runnable {
 
     @Override
     public void run() {
-        if (!AdPlaybackState.isPlaybackFinished()) {
+        if (!PlaybackState.isCompleted()) {
             activity.findViewById(R.id.iv_close).setVisibility(View.VISIBLE);
         }
     }

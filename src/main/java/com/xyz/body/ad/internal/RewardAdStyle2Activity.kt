@@ -31,9 +31,9 @@ import unnamed.PlaybackState
 import unnamed.ThreadUtils
 
 class RewardAdStyle2Activity : AppCompatActivity() {
-    var videoPlayView: VideoPlayView? = null
+    @JvmField var videoPlayView: VideoPlayView? = null
     var cachedAd: CachedAd? = null
-    var canPlay = true
+    @JvmField var canPlay = true
     var adData: NativeAdData? = null
 
     override fun finish() {
