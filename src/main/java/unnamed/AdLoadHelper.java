@@ -57,4 +57,13 @@ public final class AdLoadHelper {
         int id = resources.getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? resources.getDimensionPixelSize(id) : 0;
     }
+
+    /** Subscribes the object to the app's event bus. */
+    public static void postToManager(Object subscriber) {
+        EventBus.getDefault().register(subscriber);
+    }
+
+    public static void dispatchEvent(Object subscriber) {
+        EventBus.getDefault().unregister(subscriber);
+    }
 }

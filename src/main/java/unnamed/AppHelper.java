@@ -4,12 +4,18 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * The app singleton: the Application and the app's configuration, for the classes that have no Context.
  */
 public final class AppHelper {
 
     private static Application application;
+    private static ConfigHolder4 config;
+    private static String key = "";
+    private static String oaid = "";
 
     private AppHelper() {
     }
@@ -32,5 +38,65 @@ public final class AppHelper {
 
     public static boolean isDebug() {
         return application != null && (application.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    /** Marks a class that the config hands the SDK for its start. */
+    public interface Initializer2 {
+    }
+
+    /** The app's configuration (ConfigHolder4), as the app's start sets it. */
+    public static synchronized ConfigHolder4 getConfig() {
+        if (config == null) {
+            config = new PageEditor().build();
+        }
+        return config;
+    }
+
+    public static ConfigHolder4 getInstance() {
+        return getConfig();
+    }
+
+    public static String getChannel() {
+        String channel = getConfig().channelValue;
+        return channel == null ? "" : channel;
+    }
+
+    public static String getConfigId() {
+        String configId = getConfig().getConfigIdValue();
+        return configId == null ? "" : configId;
+    }
+
+    public static String getDeviceId(Context context) {
+        return DeviceJsonFactory.getDeviceId(context);
+    }
+
+    /** The id that the device was registered under. */
+    public static String getKey() {
+        return key;
+    }
+
+    public static void withKey(String registeredKey) {
+        key = registeredKey == null ? "" : registeredKey;
+    }
+
+    public static void setOaid(String value) {
+        oaid = value == null ? "" : value;
+    }
+
+    /** The app's parameters that the pages and the server receive. */
+    public static JSONObject buildParams() {
+        JSONObject params = new JSONObject();
+        try {
+            params.put("appId", getConfig().getAppId());
+            params.put("channel", getChannel());
+            params.put("configId", getConfigId());
+            params.put("oaid", oaid);
+            if (application != null) {
+                params.put("deviceId", getDeviceId(application));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return params;
     }
 }

@@ -466,13 +466,13 @@ public class ConfigHolder4 {
                 String value = null;
                 switch (type) {
                     case 0:
-                        value = info.titleValue;
+                        value = info.title;
                         break;
                     case 1:
-                        value = info.keyValue;
+                        value = info.key;
                         break;
                     case 2:
-                        value = info.nameValue;
+                        value = info.path;
                         break;
                 }
                 if (!TextUtils.isEmpty(value)) {
@@ -1543,4 +1543,11 @@ public class ConfigHolder4 {
         return hm;
     }
 
+    public String getAppId() {
+        return appValue;
+    }
+
+    public String getKey() {
+        return cacheKeyValue;
+    }
 }

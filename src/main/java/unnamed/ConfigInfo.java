@@ -195,4 +195,14 @@ public interface ConfigInfo extends AdEventBase {
    * @return domain list
    */
   List<String> getDomainList();
+
+  /** The application context that the config was started with. */
+  Context getContext();
+
+  /** Whether the performance banner shows on each screen. */
+  boolean isPerformanceEnabled();
+
+  String getAppKey();
+
+  String getAppSecret();
 }

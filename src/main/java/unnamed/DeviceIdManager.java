@@ -22,7 +22,7 @@ public class DeviceIdManager {
     public AtomicBoolean initialed = new AtomicBoolean(false);
     public volatile String queryId = null;
     public List<Runnable> afterQueryIdTask = new CopyOnWriteArrayList<>();
-    public List<AdCallback<String>> resultTask = new CopyOnWriteArrayList<>();
+    public List<ResultCallback5> resultTask = new CopyOnWriteArrayList<>();
 
     public static DeviceIdManager getInstance() {
         long jCurrentTimeMillis = System.currentTimeMillis();
@@ -82,7 +82,7 @@ public class DeviceIdManager {
 
     public final void sendRequest(String did) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        ClassLookup.get(UserAccountApi.class).query(did, new SendCallback(this, did), TaskRunner.executor);
+        ClassLookup.get(UserAccountApi.class).query(did, new SendCallback(this, did), ServiceConnector.executor);
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1793199080436L) {
             PerfLogger.report(jCurrentTimeMillis2, "", System.out);

@@ -1,5 +1,12 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.a1.p.framework.statistics.cache.StatCacheManager$1;
+
 import android.content.Context;
 
 import org.json.JSONObject;
@@ -21,6 +28,8 @@ public final class EventTracker implements EventSink{
     public EventTracker(Context context){
         appContext  = context;
         queue = new TimedBufferedWriter(context);
+        filter = new EventFilter();
+        new Handler(Looper.getMainLooper()).post(() -> ProcessLifecycleOwner.get().getLifecycle().addObserver(new StatCacheManager$1(this)));
     }
 
     public static EventTracker getInstance(Context context){

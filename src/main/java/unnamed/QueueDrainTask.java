@@ -14,11 +14,11 @@ public final class QueueDrainTask implements Runnable {
         DeviceIdManager manager = this.queue;
         Objects.requireNonNull(manager);
         long startTime = System.currentTimeMillis();
-        if (manager.pendingTasks.size() > 0) {
-            for (Runnable runnable : manager.pendingTasks) {
+        if (manager.afterQueryIdTask.size() > 0) {
+            for (Runnable runnable : manager.afterQueryIdTask) {
                 runnable.run();
             }
-            manager.pendingTasks.clear();
+            manager.afterQueryIdTask.clear();
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1793199080437L) {

@@ -234,15 +234,15 @@ public final class RecordDaoImpl implements ClickRecordStore {
                 _item = new ClickEntry();
                 _item.id = _cursor.getInt(_cursorIndexOfId);
                 if (_cursor.isNull(_cursorIndexOfLabel)) {
-                    _item.label = null;
+                    _item.deeplink = null;
                 } else {
-                    _item.label = _cursor.getString(_cursorIndexOfLabel);
+                    _item.deeplink = _cursor.getString(_cursorIndexOfLabel);
                 }
-                _item.timestamp = _cursor.getLong(_cursorIndexOfTimestamp);
+                _item.clickTime = _cursor.getLong(_cursorIndexOfTimestamp);
                 if (_cursor.isNull(_cursorIndexOfPayload)) {
-                    _item.payload = null;
+                    _item.adTitle = null;
                 } else {
-                    _item.payload = _cursor.getString(_cursorIndexOfPayload);
+                    _item.adTitle = _cursor.getString(_cursorIndexOfPayload);
                 }
                 _result.add(_item);
             }

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Stand-in for SmartRefreshLayout 1.x (not served): a frame around its content that keeps the
@@ -16,6 +17,7 @@ public class SmartRefreshLayout extends FrameLayout {
     public boolean enableLoadMore = true;
     public boolean refreshing;
     public OnLoadMoreListener loadMoreListener;
+    public OnRefreshListener refreshListener;
 
     public SmartRefreshLayout(Context context) {
         super(context);
@@ -38,6 +40,23 @@ public class SmartRefreshLayout extends FrameLayout {
     public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         return this;
+    }
+
+    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
+        refreshListener = listener;
+        return this;
+    }
+
+    /** Starts a refresh as a pull would, when refreshing is enabled. */
+    public boolean autoRefresh() {
+        if (!enableRefresh || refreshing) {
+            return false;
+        }
+        refreshing = true;
+        if (refreshListener != null) {
+            refreshListener.onRefresh(this);
+        }
+        return true;
     }
 
     public SmartRefreshLayout finishRefresh(boolean success) {

@@ -1,0 +1,5 @@
+package com.a1.p.base.log;
+
+/** A log setting of the app's config. */
+public enum LogConfigE {
+}

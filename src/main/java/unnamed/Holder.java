@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The config's holder of extra objects. */
+public class Holder {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An entry of the config's item list. */
+public class Item {
+}

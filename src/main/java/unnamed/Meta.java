@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The config's extra description. */
+public class Meta {
+}

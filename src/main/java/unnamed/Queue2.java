@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The config's queue settings. */
+public class Queue2 {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The app's tracking settings in its config. */
+public class TrackerState {
+}
