@@ -1,5 +1,7 @@
 package unnamed;
 
-/** A service that the Initializers bind in the ServiceLocator. */
+/**
+ * The services that ServiceLocator hands out (see AdLoadHelper.bindClasses).
+ */
 public interface AdEventBase {
 }
