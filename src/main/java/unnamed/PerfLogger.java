@@ -857,6 +857,10 @@ public final class PerfLogger {
         return hashStoredText(data, key, bundle, value);
     }
 
+    public static int hashText(byte[] data, byte[] key, Bundle bundle, String value) {
+        return hashStoredText(data, key, bundle, value);
+    }
+
     public static int mixBundle(byte[] data, byte[] key, Bundle bundle, String value) {
         return hashStoredText(data, key, bundle, value);
     }
