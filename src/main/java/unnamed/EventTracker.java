@@ -29,7 +29,12 @@ public final class EventTracker implements EventSink{
         appContext  = context;
         queue = new TimedBufferedWriter(context);
         filter = new EventFilter();
-        new Handler(Looper.getMainLooper()).post(() -> ProcessLifecycleOwner.get().getLifecycle().addObserver(new StatCacheManager$1(this)));
+        Runnable observe = () -> ProcessLifecycleOwner.get().getLifecycle().addObserver(new StatCacheManager$1(this));
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            observe.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(observe);
+        }
     }
 
     public static EventTracker getInstance(Context context){
