@@ -229,7 +229,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             CacheManager cacheManager = CacheManager.getInstance();
             long fetchStart = System.currentTimeMillis();
             if (cacheManager.loaded
-                    && cacheManager.isSameDay(System.currentTimeMillis(), cacheManager.lastFetchTime)) {
+                    && cacheManager.isSameDay(System.currentTimeMillis(), cacheManager.lastTime)) {
                 long elapsed = System.currentTimeMillis() - fetchStart;
                 if (elapsed > 1793199080347L) {
                     TimingLogger.report(elapsed, "", System.out);
@@ -263,7 +263,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                         StringCipher.decrypt(new byte[]{}, new byte[]{});
                         StringCipher.decrypt(new byte[]{}, new byte[]{});
                         StringCipher.decrypt(new byte[]{}, new byte[]{});
-                        cacheManager.handler.postDelayed(new FetchTask(cacheManager), delayMillis);
+                        cacheManager.mainHandler.postDelayed(new FetchTask(cacheManager), delayMillis);
                         cacheManager.fetchScheduled = true;
                         long elapsed = System.currentTimeMillis() - fetchStart;
                         if (elapsed > 1793199080347L) {
@@ -271,7 +271,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                         }
                     }
                 } else {
-                    cacheManager.fetch();
+                    cacheManager.fetchData();
                     long elapsed = System.currentTimeMillis() - fetchStart;
                     if (elapsed > 1793199080347L) {
                         TimingLogger.report(elapsed, "", System.out);
@@ -279,8 +279,8 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                 }
             }
             EventDispatcher.getDefault().post(new AppStateEvent(1));
-            ServiceLocator.get(UserSession.class)
-                    .flushCache();
+            ServiceLocator.get(UserAccountApi.class)
+                    .flushPendingRefresh();
         }
         ActivityFilter activityFilter = filter;
         if (activityFilter != null) {

@@ -56,6 +56,8 @@ public class CacheManager {
     public boolean prefsLoaded = false;
     public boolean supported;
     public boolean pendingRefresh = false;
+    public boolean fetchScheduled;
+    public int delayMinutes;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public CacheManager() {

@@ -6,6 +6,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.app.core.base.ext.OnSingleClickListener
 import com.app.util.permission.request.PermissionHelper
 import com.talvanix.chopaaccessib.R
 import com.lxj.xpopup.util.XPermission
@@ -88,13 +89,13 @@ class ItemSearchFragment : BaseFragment() {
         }
         binding.recyclerView.adapter = adapter
 
-        binding.backView.throttleClick {
+        binding.backView.setOnClickListener(OnSingleClickListener {
             requireActivity().onBackPressed()
-        }
+        })
 
-        binding.searchView.throttleClick {
+        binding.searchView.setOnClickListener(OnSingleClickListener {
             checkPermissionAndLoad()
-        }
+        })
 
         binding.searchEdit.setOnEditorActionListener(SearchEditorActionListener(this))
 
@@ -118,7 +119,7 @@ class ItemSearchFragment : BaseFragment() {
                 loadItems()
             }
         } else {
-            val canRequestPermission = !mmkvDecodeBool(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)
+            val canRequestPermission = !MmkvStore.getBooleanOr(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)
 
             if (canRequestPermission) {
                 PermissionHelper.request(requireActivity(),
@@ -140,7 +141,7 @@ class ItemSearchFragment : BaseFragment() {
     }
 
     fun loadItems() {
-        RxHub.show(binding.progressBar)
+        AdLoadHelper.showView(binding.progressBar)
 
         val data = DataLoader.load(requireContext())
 
@@ -157,11 +158,11 @@ class ItemSearchFragment : BaseFragment() {
 
     fun updateEmptyState() {
         if (filteredItems.isEmpty()) {
-            RxHub.hide(binding.recyclerView)
-            RxHub.show(binding.emptyView)
+            AdLoadHelper.hideView(binding.recyclerView)
+            AdLoadHelper.showView(binding.emptyView)
         } else {
-            RxHub.hide(binding.emptyView)
-            RxHub.show(binding.recyclerView)
+            AdLoadHelper.hideView(binding.emptyView)
+            AdLoadHelper.showView(binding.recyclerView)
         }
     }
 

@@ -9,6 +9,8 @@ public interface UserAccountApi extends AdEventBase {
 
   public boolean isLoggedIn();
 
+  public void flushPendingRefresh();
+
   public UserInfo getUserInfo();
 
   public void setToken(String token);

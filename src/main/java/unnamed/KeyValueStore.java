@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.tencent.mmkv.MMKV;
+
+/**
+ * Named key-value stores.
+ */
+public final class KeyValueStore {
+
+    private KeyValueStore() {
+    }
+
+    public static MMKV open(String name) {
+        return MMKV.mmkvWithID(name, MMKV.MULTI_PROCESS_MODE);
+    }
+}
