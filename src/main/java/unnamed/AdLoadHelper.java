@@ -72,4 +72,13 @@ public final class AdLoadHelper {
             window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
     }
+
+    /** Subscribes the object to the app's event bus. */
+    public static void postToManager(Object subscriber) {
+        EventBus.getDefault().register(subscriber);
+    }
+
+    public static void dispatchEvent(Object subscriber) {
+        EventBus.getDefault().unregister(subscriber);
+    }
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.a1.p.framework.statistics.cache.StatCacheManager$1;
+
 import android.content.Context;
 
 import org.json.JSONObject;
@@ -21,6 +28,13 @@ public final class EventTracker implements EventSink{
     public EventTracker(Context context){
         appContext  = context;
         queue = new TimedBufferedWriter(context);
+        filter = new EventFilter();
+        Runnable observe = () -> ProcessLifecycleOwner.get().getLifecycle().addObserver(new StatCacheManager$1(this));
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            observe.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(observe);
+        }
     }
 
     public static EventTracker getInstance(Context context){
