@@ -9,6 +9,9 @@ import android.view.WindowManager;
 
 import com.tencent.mmkv.MMKV;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Static routines that the app's classes share.
  */
@@ -23,6 +26,36 @@ public final class AdLoadHelper {
 
     public static void bindClassPair(Class<?> key, Class<?> implementation) {
         ServiceLocator.bind(key, implementation);
+    }
+
+    /** Records an answer in a privacy dialog: which dialog (its policy type) and which button. */
+    public static void sendIntPair(int policyType, int action) {
+        trackPrivacy("privacy_dialog_click", policyType, action);
+    }
+
+    /** Records a click on a policy link of a privacy dialog. */
+    public static void reportLinkClick(int policyType, int link) {
+        trackPrivacy("privacy_link_click", policyType, link);
+    }
+
+    public static void reportIntPair(int policyType, int link) {
+        reportLinkClick(policyType, link);
+    }
+
+    /** Records that a privacy dialog was shown. */
+    public static void reportCode(int policyType) {
+        trackPrivacy("privacy_dialog_show", policyType, 0);
+    }
+
+    private static void trackPrivacy(String event, int policyType, int action) {
+        JSONObject payload = new JSONObject();
+        try {
+            payload.put("type", policyType);
+            payload.put("action", action);
+        } catch (JSONException e) {
+            return;
+        }
+        EventTracker.getInstance(AppHelper.getContext()).track(event, payload);
     }
 
     public static void hideView(View view) {
