@@ -5,10 +5,10 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import java.util.Locale;
 
 public class AdCallback implements TTAdSdk.Callback {
-    public final AdLoader manager;
-    public final AdSlot2.ResourceDescriber request;
+    public final ResultDispatcher manager;
+    public final AdSlot2.ResultCallback request;
 
-    public AdCallback(AdLoader manager, AdSlot2.ResourceDescriber request) {
+    public AdCallback(ResultDispatcher manager, AdSlot2.ResultCallback request) {
         this.manager = manager;
         this.request = request;
     }

@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class AdSdkInitializer extends AdSlot2 {
    public final AtomicBoolean started = new AtomicBoolean(false);
    public String appId;
-   public final Set<AdStateTracker> pendingCallbacks = new HashSet<>();
+   public final Set<AdSlot2.ResultCallback> pendingCallbacks = new HashSet<>();
 
    public static String getAppId(AdSdkInitializer initializer) {
       long startTime = System.currentTimeMillis();
@@ -30,7 +30,7 @@ public class AdSdkInitializer extends AdSlot2 {
       return result;
    }
 
-   public static void dispatchResult(AdSdkInitializer initializer, boolean ok, String message, AdStateTracker callback) {
+   public static void dispatchResult(AdSdkInitializer initializer, boolean ok, String message, AdSlot2.ResultCallback callback) {
       long startTime = System.currentTimeMillis();
       initializer.notifyCallbacks(ok, message, callback);
       long elapsed = System.currentTimeMillis() - startTime;
@@ -39,7 +39,7 @@ public class AdSdkInitializer extends AdSlot2 {
       }
    }
 
-   public final void notifyCallbacks(boolean ok, String e, AdStateTracker cb) {
+   public final void notifyCallbacks(boolean ok, String e, AdSlot2.ResultCallback cb) {
       long startTime = System.currentTimeMillis();
       if (AppHelper.isReady()) {
          if (Looper.getMainLooper() != null) {
@@ -59,7 +59,7 @@ public class AdSdkInitializer extends AdSlot2 {
       try {
          synchronized (this.pendingCallbacks) {
             if (this.pendingCallbacks.size() > 0) {
-               for (AdStateTracker pending : this.pendingCallbacks) {
+               for (AdSlot2.ResultCallback pending : this.pendingCallbacks) {
                   pending.onResult(ok, e);
                }
 
@@ -81,7 +81,7 @@ public class AdSdkInitializer extends AdSlot2 {
    }
 
    @Override
-   public void initialize(Context ctx, ConfigHolder4 ch, AdStateTracker cb) {
+   public void initialize(Context ctx, ConfigHolder4 ch, AdSlot2.ResultCallback cb) {
       long startTime = System.currentTimeMillis();
       if (!this.started.compareAndSet(false, true)) {
          // Initialization already started: queue the callback or answer it right away.
@@ -113,9 +113,9 @@ public class AdSdkInitializer extends AdSlot2 {
 
       } else {
          String idKey = StringDecoder.decode(new byte[]{}, new byte[]{});
-         this.appId = ch.getConfigId();
+         this.appId = ch.getAppId();
          if (TextUtils.isEmpty(this.appId)) {
-            List<String> ids = ch.getBuyFunction(idKey);
+            List<String> ids = ch.getMapList(idKey);
             if (ids != null && ids.size() > 0) {
                this.appId = ids.get(0);
             }
@@ -139,7 +139,7 @@ public class AdSdkInitializer extends AdSlot2 {
             HashMap<String, Boolean> privacyInfo = new HashMap<>();
             privacyInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), denied);
             privacyInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), denied);
-            if (AppHelper.isEnabled()) {
+            if (ch.hasPrivacyFlag()) {
                privacyInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), denied);
                privacyInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), denied);
                privacyInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), denied);
@@ -180,7 +180,7 @@ public class AdSdkInitializer extends AdSlot2 {
    public void startSdk(Context ctx, ConfigHolder4 config) {
       long startTime = System.currentTimeMillis();
       StringDecoder.decode(new byte[]{}, new byte[]{});
-      initialize(ctx, config, (AdStateTracker)null);
+      initialize(ctx, config, (AdSlot2.ResultCallback)null);
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1793199078812L) {
          PerfLogger.logElapsed(elapsed, "", System.out);

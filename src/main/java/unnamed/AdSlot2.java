@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.content.Context;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * An ad network as a source of the mediation: its SDK's name and version, whether its SDK is started, and how
  * its loaders describe it in the logs and in the bidding reports.
@@ -29,14 +34,14 @@ public abstract class AdSlot2 {
         return loaded;
     }
 
+    /** Starts the network's SDK with the app's configuration; the callback hears whether it started. */
+    public abstract void initialize(Context context, ConfigHolder4 config, ResultCallback callback);
+
     /** Asked before a load of this source: the SDK has to be started. */
     public void start() {
-        if (!loaded) {
-            initialize();
+        if (!loaded && AppHelper.getApplication() != null) {
+            initialize(AppHelper.getApplication(), AppHelper.getConfig(), null);
         }
-    }
-
-    public void initialize() {
     }
 
     public void apply() {
@@ -117,8 +122,12 @@ public abstract class AdSlot2 {
 
     /** The source as the bidding reports carry it. */
     public String toJsonBody() {
-        return "{\"name\":\"" + getSdkName() + "\",\"version\":\"" + getVersion() + "\",\"versionCode\":"
-                + getVersionCode() + "}";
+        try {
+            return new JSONObject().put("name", getSdkName()).put("version", getVersion())
+                    .put("versionCode", getVersionCode()).toString();
+        } catch (JSONException e) {
+            return describe();
+        }
     }
 
     @Override
