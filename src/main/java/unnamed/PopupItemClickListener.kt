@@ -5,20 +5,20 @@ import com.z.a3.popup.InputPopup
 import com.z.a3.popup.ItemPickerPopup
 
 class PopupItemClickListener(private val host: ItemPickerPopup) : OnItemChildClickListener {
-    override fun onItemClick(adapter: BaseItemAdapter<*>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseItemAdapter<*, *>, view: View, position: Int) {
         SplashAdManager.instance.resetState()
         val entity = host.items[position]
         if (entity.code() == -101L) {
-            EventTracker.track(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            EventTracker3.track(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             val popupCallback = PopupCallback()
             val popup = InputPopup(host.context)
             popup.筬薟廋鉐仭偛擳薜鷲逇 = popupCallback
             popup.蕼鑚苩浸獔()
-            popup.setR(PopupDismissListener(host))
+            popup.r = PopupDismissListener(host)
             return
         }
         if (entity.code() == -100L) {
-            EventTracker.track(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            EventTracker3.track(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
         if (host.callback == null) {
             val currentItem = PlaylistPlayer.playlist[PlaylistPlayer.currentIndex]

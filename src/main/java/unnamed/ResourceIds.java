@@ -23,6 +23,14 @@ public final class ResourceIds {
     };
 
     /**
+     * The corner radii of RoundImageView: bottom right, bottom left, all, top left, top right.
+     */
+    public static final int[] ROUND_CORNER_ATTRS = {
+            android.R.attr.bottomRightRadius, android.R.attr.bottomLeftRadius,
+            android.R.attr.radius, android.R.attr.topLeftRadius, android.R.attr.topRightRadius
+    };
+
+    /**
      * 应用自定义属性ID数组。
      */
     public static final int[] ATTRS_B = {

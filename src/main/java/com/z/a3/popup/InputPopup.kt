@@ -25,7 +25,7 @@ class InputPopup(context: Context) : CenterPopupView(context) {
     lateinit var binding: PopupInputBinding
     var r: ((ItemModels.BannerEntity) -> Unit)? = null
 
-    fun onCreateContent() {
+    override fun onCreate() {
         EventTracker3.track(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         if (popupContentView is FrameLayout) {
             // Binds the first child of the content frame by hand, failing with the name of the first missing view.

@@ -12,7 +12,6 @@ import com.talvanix.chopaaccessib.R
 import com.lxj.xpopup.core.BottomPopupView
 import com.noober.background.view.BLConstraintLayout
 import unnamed.AdCacheHolder
-import unnamed.CloseClickListener
 import unnamed.EventTracker3
 import unnamed.ItemAdapter2
 import unnamed.ItemModels
@@ -24,14 +23,14 @@ import unnamed.StringCipher
 class ItemPickerPopup @JvmOverloads constructor(context: Context) : BottomPopupView(context) {
     var callback: ((data: ItemModels.BannerEntity) -> Unit)? = null
     private var adapter: ItemAdapter2? = null
-    private val items: ArrayList<ItemModels.BannerEntity> = ArrayList()
+    val items: ArrayList<ItemModels.BannerEntity> = ArrayList()
     private lateinit var binding: PopupBinding
     companion object { const val ZERO = 0 }
 
     override fun getImplLayoutId(): Int = R.layout.xg5lj2
     override fun getMaxHeight(): Int = (ScreenUtils.getScreenHeight(context) * 0.60f).toInt()
 
-    fun setupViews() {
+    override fun onCreate() {
         EventTracker3.track(StringCipher.decode(byteArrayOf(), byteArrayOf()))
         val root = popupContentView as? ViewGroup ?: return
         val contentRoot = root[ZERO]
@@ -54,14 +53,14 @@ class ItemPickerPopup @JvmOverloads constructor(context: Context) : BottomPopupV
 
                         binding.rv.layoutManager = LinearLayoutManager(context)
                         binding.rv.adapter = adapter
-                        adapter?.onItemChildClickListener = PopupItemClickListener(this)
+                        adapter?.itemClickListener = PopupItemClickListener(this)
 
                         val cacheList = ArrayList(AdCacheHolder.loadItems(true))
-                        AdCacheHolder.cacheItems = cacheList
+                        AdCacheHolder.cachedItems = cacheList
                         items.clear()
                         items.addAll(cacheList)
                         adapter?.notifyDataSetChanged()
-                        binding.tvTitle.setOnClickListener(CloseClickListener(this))
+                        binding.tvTitle.setOnClickListener { 艌滑() }
                         return
                     }
                 }

@@ -1,4 +1,4 @@
-package com.ui.tabs;
+package com.a1.p.major.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -17,7 +17,7 @@ import unnamed.ResourceIds;
 /**
  * Clips everything drawn to a rounded rectangle built from radii.
  */
-public class RoundCornerImageView extends AppCompatImageView {
+public class RoundImageView extends AppCompatImageView {
 
     public final Paint maskPaint = new Paint();
     public final Paint shapePaint = new Paint();
@@ -32,7 +32,7 @@ public class RoundCornerImageView extends AppCompatImageView {
     public boolean useCustomCorner = false;
     public boolean autoCircle = false;
 
-    public RoundCornerImageView(Context context){
+    public RoundImageView(Context context){
         this(context, null);
     }
 
@@ -97,11 +97,11 @@ public class RoundCornerImageView extends AppCompatImageView {
         customBottomRight = radius;
     }
 
-    public RoundCornerImageView(Context context, AttributeSet attrs){
+    public RoundImageView(Context context, AttributeSet attrs){
         this(context, attrs, 0);
     }
 
-    public RoundCornerImageView(Context context, AttributeSet attrs, int defStyleAttr){
+    public RoundImageView(Context context, AttributeSet attrs, int defStyleAttr){
         super(context, attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.ROUND_CORNER_ATTRS);
         // Any per-corner attribute that is absent falls back to the radius at index 2, which

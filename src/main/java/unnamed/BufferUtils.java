@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * Small shared routines.
+ */
+public final class BufferUtils {
+
+    private BufferUtils() {
+    }
+
+    public static void showToast(Context context, int resId) {
+        Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
+    }
+}
