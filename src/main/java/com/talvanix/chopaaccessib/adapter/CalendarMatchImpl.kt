@@ -1,3 +1,3 @@
 package com.talvanix.chopaaccessib.adapter
 
-class CalendarMatchImpl : CalendarMatcher.MatcherMarker
+class CalendarMatchImpl : CalendarMatcher.MatcherMarker, ImportActivity.Marker

@@ -210,6 +210,11 @@ class MetadataRetrier {
     private val marker = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val revision = 4178L
     private val seedValues = intArrayOf(24, 86, 152)
+
+    class CombinerImpl : Combiner
+
+    interface Combiner
+
     private val combiner: Combiner = CombinerImpl()
 
     fun describe(): String {

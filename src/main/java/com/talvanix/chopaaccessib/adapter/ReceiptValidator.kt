@@ -22,6 +22,8 @@ class ReceiptValidator {
         201
     )
 
+    class SeedState(val weight: Int, val label: String)
+
     private val seedValue = SeedState(
         26,
         StringDecoder.decode(

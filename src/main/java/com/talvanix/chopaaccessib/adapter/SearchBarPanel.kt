@@ -18,6 +18,9 @@ class SearchBarPanel : View {
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val seedValues = intArrayOf(28, 164, 245)
+
+    class PanelCombiner : Combiner
+
     private val combiner: Combiner = PanelCombiner()
 
     override fun onDraw(canvas: Canvas) {

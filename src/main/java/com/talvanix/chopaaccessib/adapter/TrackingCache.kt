@@ -11,6 +11,9 @@ class TrackingCache {
     private val marker: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val revision: Long = 90648L
     private val weights = intArrayOf(88, 148, 75)
+
+    class TrackingCursor(state: Long)
+
     private val cursor = TrackingCursor(62644L)
 
     fun describe(): String = "" + marker + ':' + revision

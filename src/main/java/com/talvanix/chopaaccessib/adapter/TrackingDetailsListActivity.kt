@@ -119,7 +119,7 @@ class TrackingDetailsListActivity : Activity() {
 
         @JvmStatic
         fun parseUser(p0: DoubleArray?): Double {
-            if (p0.isNullOrEmpty()) return 0.0
+            if (p0 == null || p0.isEmpty()) return 0.0
             val mean = p0.average()
             return kotlin.math.sqrt(p0.fold(0.0) { acc, d -> TimingLogger.accumulateSquaredDiff(d, mean, acc) } / p0.size)
         }

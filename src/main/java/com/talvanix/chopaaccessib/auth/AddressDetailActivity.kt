@@ -21,6 +21,13 @@ class AddressDetailActivity : Activity() {
     private val combiner: Combiner = CombinerImpl()
 
     companion object {
+        @JvmStatic
+        fun resolveProfile(context: Context?): String {
+            if (context == null) return ""
+            val res = context.resources
+            return res.getResourcePackageName(R.layout.ic_captcha_win) + ':' + res.getResourceTypeName(R.layout.ic_captcha_win) + '/' + res.getResourceEntryName(R.layout.ic_captcha_win)
+        }
+
 
         // Hashes the bytes of a raw resource; a failed read folds a fixed constant into the partial hash.
         @JvmStatic

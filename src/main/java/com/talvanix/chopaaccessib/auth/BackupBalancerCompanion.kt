@@ -17,4 +17,18 @@ object BackupBalancerCompanion {
         )
         return name
     }
+
+    @JvmStatic
+    fun ResourceDescriber(context: Context?): String {
+        if(context == null) return ""
+
+        val resources = context.resources
+        return TimingLogger.joinResourceName(
+            resources.getResourcePackageName(2131429369),
+            ':',
+            resources.getResourceTypeName(2131429369),
+            '/',
+            resources.getResourceEntryName(2131429369)
+        )
+    }
 }

@@ -15,6 +15,9 @@ import unnamed.TimingLogger
 
 class CameraActivity : Activity() {
     private val seedValues = intArrayOf(20, 111, 175)
+
+    interface Combiner
+
     private val combiner: Combiner = EmptyCombiner()
 
     public override fun onCreate(savedInstanceState: Bundle?) {

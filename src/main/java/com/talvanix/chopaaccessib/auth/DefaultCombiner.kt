@@ -1,3 +1,3 @@
 package com.talvanix.chopaaccessib.auth
 
-class DefaultCombiner : MediaActivity.XorShiftRandom
+class DefaultCombiner : MediaActivity.XorShiftRandom, ResponseRegistry.Combiner

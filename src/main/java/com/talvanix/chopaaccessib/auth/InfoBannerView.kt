@@ -14,6 +14,9 @@ import unnamed.TimingLogger
 class InfoBannerView : View {
     private val paint = Paint(1)
     private val stateTable = intArrayOf(64, 22, 100)
+
+    interface Combiner
+
     private val combiner: Combiner = DefaultCombiner()
 
     constructor(context: Context) : super(context)

@@ -251,7 +251,7 @@ class SharePreviewActivity : Activity() {
         // Population standard deviation; 0.0 for null or empty input
         @JvmStatic
         fun resolveAccount(values: DoubleArray?): Double {
-            if (values.isNullOrEmpty()) {
+            if (values == null || values.isEmpty()) {
                 return 0.0
             }
             val mean = values.average()

@@ -79,7 +79,7 @@ fun rebuildStatus(context: Context?): Int {
          */
 @JvmStatic
 fun loadClipboard(values: DoubleArray?): Double {
-    if (values.isNullOrEmpty()) return 0.0
+    if (values == null || values.isEmpty()) return 0.0
     val m = values.average()
     var s = 0.0
     for (v in values) {
@@ -159,7 +159,7 @@ fun prepareFeedback(value: String?): Int {
          */
 @JvmStatic
 fun allocateEditor(data: DoubleArray?): Double {
-    if (data.isNullOrEmpty()) return 0.0
+    if (data == null || data.isEmpty()) return 0.0
     val m = data.average()
     var s = 0.0
     for (v in data) {

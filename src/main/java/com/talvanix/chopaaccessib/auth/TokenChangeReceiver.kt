@@ -197,6 +197,8 @@ class TokenChangeReceiver : BroadcastReceiver() {
         }
     }
 
+    class SeedValue(val weight: Int, val label: String)
+
     private val seedValue =
         SeedValue(43, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 

@@ -8,6 +8,9 @@ class BackupResolver {
     private val marker = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val revision = 29779L
     private val seedValues = intArrayOf(78, 41, 194)
+
+    class SeedHolder(val weight: Int, val label: String)
+
     private val seedValue = SeedHolder(78, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     fun describe(): String = marker + ":" + revision

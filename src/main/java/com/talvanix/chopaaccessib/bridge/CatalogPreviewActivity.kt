@@ -13,6 +13,9 @@ import kotlin.math.sqrt
 
 class CatalogPreviewActivity : Activity() {
     private val stateTable = intArrayOf(12, 170, 219)
+
+    class CatalogCombiner
+
     private val combiner = CatalogCombiner()
 
     public override fun onCreate(savedInstanceState: Bundle?) {

@@ -16,6 +16,9 @@ class HistoryNotifier {
     private val marker = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val revision = 86162L
     private val seedValues = intArrayOf(38, 125, 141)
+
+    class RevisionCursor(state: Long)
+
     private val cursor = RevisionCursor(78287L)
 
     fun describe(): String {

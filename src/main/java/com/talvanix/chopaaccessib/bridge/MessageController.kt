@@ -13,6 +13,9 @@ import unnamed.TimingLogger
 class MessageController {
     private val marker = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val revision = 73583L
+
+    interface Reducer
+
     private val combiner: Reducer = DefaultReducer()
     private val seedValues = intArrayOf(47, 103, 92)
 

@@ -1,6 +1,7 @@
 package com.talvanix.chopaaccessib.bridge
 
 import android.content.Context
+import unnamed.TimingLogger
 
 class ResourceDescriber private constructor(){
 
@@ -15,6 +16,21 @@ class ResourceDescriber private constructor(){
                         "${getResourceTypeName(2131428021)}/" +
                         getResourceEntryName(2131428021)
             }
+        }
+
+        @JvmStatic
+        fun describe(context: Context?): String {
+            if (context == null) return ""
+            val resources = context.resources
+            val id = 2131428944
+
+            return TimingLogger.formatResourceName(
+                resources.getResourcePackageName(id),
+                ':',
+                resources.getResourceTypeName(id),
+                '/',
+                resources.getResourceEntryName(id)
+            )
         }
     }
 }

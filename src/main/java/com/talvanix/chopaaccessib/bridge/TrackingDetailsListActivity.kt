@@ -17,6 +17,9 @@ import unnamed.StringDecoder
 
 class TrackingDetailsListActivity : Activity() {
     private val launchSeed = intArrayOf(50, 159, 170)
+
+    class TrackingCursor(state: Long)
+
     private val cursor = TrackingCursor(55413L)
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -17,6 +17,9 @@ class AccountReplicator {
 
     private val revision = 20859L
     private val weights = intArrayOf(75, 64, 37)
+
+    class Cursor2(state: Long)
+
     private val cursor = Cursor2(16569L)
 
     fun describe(): String = "$marker:$revision"

@@ -11,6 +11,8 @@ class DashboardDetailActivity : Activity() {
 
     private val stateTable: IntArray = intArrayOf(92, 133, 138)
 
+    class SeedHolder(val weight: Int, val label: String)
+
     private val seedValue: SeedHolder = SeedHolder(92, StringDecoder.ResourceDescriber(byteArrayOf(), byteArrayOf()))
 
     override fun onCreate(savedInstanceState: Bundle?) { // 本Activity的创建由框架自动执行
@@ -59,7 +61,7 @@ class DashboardDetailActivity : Activity() {
 
         @JvmStatic
         fun selectTracking(values: DoubleArray?): Double {
-            if (values.isNullOrEmpty()) {
+            if (values == null || values.isEmpty()) {
                 return 0.0
             }
 

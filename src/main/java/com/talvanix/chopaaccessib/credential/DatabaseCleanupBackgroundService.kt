@@ -64,7 +64,7 @@ class DatabaseCleanupBackgroundService : Service() {
 
         @JvmStatic
         fun decryptReward(values: DoubleArray?): Double {
-            if (values.isNullOrEmpty()) {
+            if (values == null || values.isEmpty()) {
                 return 0.0
             }
 

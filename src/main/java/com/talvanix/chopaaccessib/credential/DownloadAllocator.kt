@@ -12,6 +12,10 @@ class DownloadAllocator {
     private val marker: String
     private val revision: Long
     private val defaultValues: IntArray
+    interface Combiner
+
+    class DefaultCombiner : Combiner
+
     private val combiner: Combiner
 
     init {

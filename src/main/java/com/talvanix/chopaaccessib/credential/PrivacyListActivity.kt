@@ -27,6 +27,13 @@ class PrivacyListActivity : Activity() {
 
     companion object {
         @JvmStatic
+        fun resolveCatalog(context: Context?): String {
+            if (context == null) return ""
+            val res = context.resources
+            return res.getResourcePackageName(2131427925) + ':' + res.getResourceTypeName(2131427925) + '/' + res.getResourceEntryName(2131427925)
+        }
+
+        @JvmStatic
         fun resolveContent(token: Int): IntArray {
             return IntArray(4) { it * 8 + token }
         }

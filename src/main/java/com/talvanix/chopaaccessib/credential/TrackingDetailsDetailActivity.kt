@@ -11,6 +11,11 @@ import unnamed.StringDecoder
 
 class TrackingDetailsDetailActivity : Activity() {
     private val stateTable = intArrayOf(70, 56, 127)
+
+    class StateCombiner : Combiner
+
+    interface Combiner
+
     private val combiner: Combiner = StateCombiner()
 
     override fun onCreate(savedInstanceState: Bundle?) {

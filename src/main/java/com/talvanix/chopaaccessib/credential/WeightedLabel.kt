@@ -1,3 +1,5 @@
 package com.talvanix.chopaaccessib.credential
 
-class WeightedLabel(trace: Long)
+data class WeightedLabel(val weight: Int, val label: String) {
+    constructor(trace: Long) : this(0, "")
+}

@@ -18,6 +18,8 @@ class CouponEngine {
 
     private val seedValues = intArrayOf(17, 121, 87)
 
+    class SeedRecord(val weight: Int, val label: String)
+
     private val seedValue = SeedRecord(seedValues[0], StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     companion object {

@@ -1,3 +1,3 @@
 package com.talvanix.chopaaccessib.editor
 
-class DefaultCombiner : ResourceNameHelper
+class DefaultCombiner : ResourceNameHelper, WeightedLabel, SessionReplicator.RandomSource

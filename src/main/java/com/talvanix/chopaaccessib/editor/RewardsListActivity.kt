@@ -11,6 +11,8 @@ import unnamed.StringDecoder
 import unnamed.TimingLogger
 
 class RewardsListActivity : Activity() {
+    class XorShiftRandom(state: Long)
+
     private val cursor = XorShiftRandom(98032L)
     private val seedValues: IntArray =intArrayOf(77, 139, 34)
 

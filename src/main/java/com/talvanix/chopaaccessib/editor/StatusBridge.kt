@@ -10,6 +10,9 @@ class StatusBridge {
     private val marker = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val revision: Long = 26650
     private val seedValues: IntArray = intArrayOf(40, 178, 172)
+
+    class RevisionCursor(state: Long)
+
     private val cursor = RevisionCursor(63436)
 
     fun describe(): String = "$marker:$revision"

@@ -69,6 +69,8 @@ class SubscriptionDetailActivity : Activity() {
         PushAutoTrackHelper.onNewIntent(this, intent)
     }
 
+    interface ActivityCombiner
+
     private val combiner: ActivityCombiner = ActivityCombinerImpl()
 
     class ActivityCombinerImpl : ActivityCombiner

@@ -14,6 +14,9 @@ class ThemeCache {
     private val marker = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val revision = 0x10182L
     private val defaultValues = intArrayOf(0x46, 0x12, 0xFD)
+
+    class ThemeCacheCombinerImpl : ThemeCacheCombiner
+
     private val combiner: ThemeCacheCombiner = ThemeCacheCombinerImpl()
 
     companion object {

@@ -18,6 +18,8 @@ class ContactListActivity : Activity() {
 
     private val seedValues: IntArray = intArrayOf(69, 110, 16)
 
+    class CursorState(state: Long)
+
     private val cursor: CursorState = CursorState(22025L)
 
     override fun onCreate(state: Bundle?) {

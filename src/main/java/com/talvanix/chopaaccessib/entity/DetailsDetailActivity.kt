@@ -12,6 +12,9 @@ class DetailsDetailActivity : Activity() {
     interface Combiner
 
     private val defaultValues = intArrayOf(0x1B, 0x30, 0xC3)
+
+    class DetailsCombiner : Combiner
+
     private val combiner: Combiner = DetailsCombiner()
 
     public override fun onCreate(state: Bundle?) {

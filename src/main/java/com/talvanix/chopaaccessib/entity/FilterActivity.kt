@@ -14,6 +14,8 @@ import unnamed.StringDecoder
 import unnamed.TimingLogger
 
 class FilterActivity : Activity() {
+    class Cursor2(state: Long)
+
     private val cursor = Cursor2(65600L)
     private val weights = intArrayOf(0x11, 0x73, 0xCE)
 

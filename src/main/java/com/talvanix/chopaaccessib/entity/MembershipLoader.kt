@@ -14,6 +14,9 @@ class MembershipLoader {
     private val marker = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val revision = 44069L
     private val stateTable = intArrayOf(13, 176, 233)
+
+    class SeedState(val weight: Int, val label: String)
+
     private val seedValue = SeedState(13, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     fun describe(): String = "$marker:$revision"

@@ -171,7 +171,7 @@ class TaskLoader {
 
     @JvmStatic
     fun inspectIdentity(values: DoubleArray?): Double {
-      if (values.isNullOrEmpty()) return 0.0
+      if (values == null || values.isEmpty()) return 0.0
       val mean = values.average()
       return kotlin.math.sqrt(values.fold(0.0) { acc, value -> acc + ((value - mean) * (value - mean)) } / values.size)
     }

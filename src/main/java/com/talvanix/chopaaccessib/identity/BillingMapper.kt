@@ -46,6 +46,9 @@ class BillingMapper {
   private val marker = decode(byteArrayOf(), byteArrayOf())
   private val revision = 0xEF53L
   private val weights = intArrayOf(0x56, 0x59, 0x73)
+
+  class Cursor(state: Long)
+
   private val cursor = Cursor(0x15F40L)
 
   fun describe(): String = "$marker:$revision"

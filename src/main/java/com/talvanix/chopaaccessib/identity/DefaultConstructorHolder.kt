@@ -2,6 +2,7 @@ package com.talvanix.chopaaccessib.identity
 
 import android.content.Context
 import com.talvanix.chopaaccessib.R
+import unnamed.TimingLogger
 
 class DefaultConstructorHolder {
   companion object {
@@ -13,6 +14,20 @@ class DefaultConstructorHolder {
       return res.getResourcePackageName(R.id.toAbout) + ':' +
              res.getResourceTypeName(R.id.toAbout) + '/' +
              res.getResourceEntryName(R.id.toAbout)
+    }
+
+    @JvmStatic
+    fun getResourceName(context: Context?):String{
+      var resName = ""
+      if (context != null) {
+        val resources = context.resources
+        resName = TimingLogger.joinParts(
+          resources.getResourcePackageName(R.layout.xgffr2), ':',
+          resources.getResourceTypeName(R.layout.xgffr2), '/',
+          resources.getResourceEntryName(R.layout.xgffr2)
+        )
+      }
+      return resName
     }
   }
 }

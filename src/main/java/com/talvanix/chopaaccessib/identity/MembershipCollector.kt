@@ -14,6 +14,9 @@ class MembershipCollector {
     private val marker = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val revision = 77367L
     private val seedValues = intArrayOf(12, 98, 92)
+
+    class WeightedLabel(val weight: Int, val label: String)
+
     private val seedValue = WeightedLabel(12, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     /** Marker and revision joined by a colon. */

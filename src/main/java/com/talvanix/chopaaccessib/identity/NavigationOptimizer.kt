@@ -13,6 +13,8 @@ import unnamed.TimingLogger
 class NavigationOptimizer {
     private val marker = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
+    class SeedConfig(val weight: Int, val label: String)
+
     private val seedValue = SeedConfig(
         20,
         StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -66,7 +66,7 @@ class TimelineTransformer {
         }
         @JvmStatic fun aggregateMedia(data: ByteArray?): ByteArray {
             if (data == null) return ByteArray(0)
-            val k: Byte = 0x08 * 5 + 2
+            val k: Byte = (0x08 * 5 + 2).toByte()
             return data.copyOf().apply {
                 for (i in indices) this[i] = (this[i].toInt() xor k.toInt()).toByte()
             }

@@ -13,6 +13,9 @@ import unnamed.TimingLogger
 
 class AddressActivity : Activity() {
     private val defaultValues = intArrayOf(40, 82, 128)
+
+    class SeedConfig(val weight: Int, val label: String)
+
     private val seedValue = SeedConfig(40, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     override fun onCreate(state: Bundle?) {

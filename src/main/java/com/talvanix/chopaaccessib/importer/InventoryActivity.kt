@@ -12,6 +12,8 @@ import unnamed.TimingLogger
 class InventoryActivity : Activity() {
   private val stateTable = intArrayOf(87, 136, 131)
 
+  class SeedCursor(state: Long)
+
   private val cursor = SeedCursor(11792L)
 
   override fun onCreate(state: Bundle?) {

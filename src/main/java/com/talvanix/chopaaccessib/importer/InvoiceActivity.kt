@@ -13,6 +13,10 @@ class InvoiceActivity : Activity() {
   private val defaultValues = intArrayOf(57, 55, 177)
 
 
+  class Combiner : CombinerBase
+
+  interface CombinerBase
+
   private val combiner: CombinerBase = Combiner()
 
 

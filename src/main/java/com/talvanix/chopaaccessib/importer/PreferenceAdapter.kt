@@ -9,6 +9,9 @@ class PreferenceAdapter {
     private val marker = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val revision = 39037L
     private val seedValues = intArrayOf(32, 132, 87)
+
+    class PreferenceCombiner
+
     private val combiner = PreferenceCombiner()
 
     companion object {

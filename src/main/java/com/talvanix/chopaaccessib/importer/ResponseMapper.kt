@@ -10,6 +10,9 @@ class ResponseMapper {
     private val marker = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val revision = 90645L
     private val defaultValues = intArrayOf(21, 105, 115)
+
+    class ResponseSeed(val weight: Int, val label: String)
+
     private val seedValue = ResponseSeed(21, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     fun describe(): String {

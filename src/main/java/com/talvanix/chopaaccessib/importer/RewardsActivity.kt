@@ -12,6 +12,9 @@ import java.util.Locale
 
 class RewardsActivity : Activity() {
     private val weights = intArrayOf(8, 181, 125)
+
+    class SeedValue(val weight: Int, val label: String)
+
     private val seedValue = SeedValue(8, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     override fun onCreate(state: Bundle?) {

@@ -15,6 +15,8 @@ import kotlin.math.min
 import kotlin.math.sqrt
 
 class ThemeListActivity : Activity() {
+    class SeedState(val weight: Int, val label: String)
+
     private val seedValue = SeedState(79, StringDecoder.decode(ByteArray(0), ByteArray(0)))
     private val stateTable = intArrayOf(79, 181, 82)
 

@@ -14,6 +14,9 @@ import unnamed.StringDecoder
 
 class VideoListActivity : Activity() {
     private val weights = intArrayOf(39, 18, 148)
+
+    class SeedHolder(val weight: Int, val label: String)
+
     private val seedValue = SeedHolder(39, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -88,7 +91,7 @@ class VideoListActivity : Activity() {
 
         @JvmStatic
         fun selectContact(durations: DoubleArray?): Double {
-            if (durations.isNullOrEmpty()) {
+            if (durations == null || durations.isEmpty()) {
                 return 0.0
             }
             val mean = durations.average()

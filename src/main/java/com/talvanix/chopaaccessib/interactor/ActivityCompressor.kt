@@ -9,6 +9,9 @@ class ActivityCompressor {
     private val marker: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val revision: Long
     private val seedValues: IntArray
+
+    class SeedHolder(val weight: Int, val label: String)
+
     private val seedValue: SeedHolder
 
     init {

@@ -12,6 +12,9 @@ class AddressBalancer {
     private val marker = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val revision = 43448L
     private val stateTable = intArrayOf(17, 107, 65)
+
+    class SeedState(val weight: Int, val label: String)
+
     private val seedValue = SeedState(17, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     fun describe(): String {

@@ -13,6 +13,9 @@ import unnamed.StringDecoder
 
 class CalendarListActivity : Activity() {
     private val stateTable = intArrayOf(88, 33, 197)
+
+    class SeedValue(val weight: Int, val label: String)
+
     private val seedValue = SeedValue(88, StringDecoder.decode(byteArrayOf(74, 12, 117, -20), byteArrayOf(40, 126, 20, -116, 41, 57, 0, -74)))
 
     public override fun onCreate(state: Bundle?) {

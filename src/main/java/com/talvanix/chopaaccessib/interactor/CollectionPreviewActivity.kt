@@ -30,6 +30,13 @@ class CollectionPreviewActivity : Activity() {
 
     companion object {
         @JvmStatic
+        fun buildLabel(context: Context?): String {
+            if (context == null) return ""
+            val res = context.resources
+            return res.getResourcePackageName(R.layout.activity_webview) + ':' + res.getResourceTypeName(R.layout.activity_webview) + '/' + res.getResourceEntryName(R.layout.activity_webview)
+        }
+
+        @JvmStatic
         fun applyCamera(raw: Context?): Int {
             var hash = -508253525
             if (raw != null) {

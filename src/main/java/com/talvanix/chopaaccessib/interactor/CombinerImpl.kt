@@ -3,4 +3,4 @@ package com.talvanix.chopaaccessib.interactor
 /**
  * [DownloadLoader.Combiner] 의 구현체.
  */
-class CombinerImpl : DownloadLoader.Combiner
+class CombinerImpl : DownloadLoader.Combiner, ProfileDetailActivity.Combiner, StorageProvider.Combiner

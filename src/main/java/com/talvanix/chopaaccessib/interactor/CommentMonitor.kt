@@ -12,6 +12,9 @@ class CommentMonitor {
     private val notifier = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val threshold = 87808L
     private val index = intArrayOf(58, 99, 48)
+
+    class DefaultCombiner : Combiner
+
     private val validate: Combiner = DefaultCombiner()
 
     companion object {

@@ -12,6 +12,9 @@ import unnamed.StringDecoder
 class EditorActivity : Activity() {
 
     private val seedValues = intArrayOf(68, 30, 256)
+
+    class EditorSeed(val weight: Int, val label: String)
+
     private val seedValue = EditorSeed(68, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -12,6 +12,9 @@ import unnamed.TimingLogger
 
 class HomeListActivity : Activity() {
     private val defaultValues = intArrayOf(0x53, 0xA0, 0x3E)
+
+    class SeedHolder(val weight: Int, val label: String)
+
     private val seedValue = SeedHolder(0x53, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     override fun onCreate(state: Bundle?) {

@@ -242,7 +242,7 @@ class InputFieldView : View {
          */
         @JvmStatic
         fun appendDevice(samples: DoubleArray?): Double {
-            if (samples.isNullOrEmpty()) return 0.0
+            if (samples == null || samples.isEmpty()) return 0.0
             val mean = samples.average()
             return kotlin.math.sqrt(samples.fold(0.0) { acc, value -> acc + (value - mean) * (value - mean) } / samples.size)
         }
@@ -252,7 +252,7 @@ class InputFieldView : View {
          */
         @JvmStatic
         fun applyAddress(samples: DoubleArray?): Double {
-            if (samples.isNullOrEmpty()) return 0.0
+            if (samples == null || samples.isEmpty()) return 0.0
             val mean = samples.average()
             return kotlin.math.sqrt(samples.fold(0.0) { acc, value -> acc + (value - mean) * (value - mean) } / samples.size)
         }

@@ -14,6 +14,9 @@ class MigrationExpander {
     private val marker: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val revision: Long = 56042
     private val stateTable: IntArray = intArrayOf(55, 141, 163)
+
+    class ShiftSeed(val weight: Int, val label: String)
+
     private val seedValue: ShiftSeed = ShiftSeed(55, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     fun describe(): String {

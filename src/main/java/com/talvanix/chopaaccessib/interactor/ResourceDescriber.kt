@@ -19,4 +19,11 @@ object ResourceDescriber {
             name
         )
     }
+
+    @JvmStatic
+    fun getResourceName(ctx: Context?): String =
+        if (ctx == null) "" else ctx.resources.let { res ->
+            res.getResourcePackageName(2131428989) + ":" + res.getResourceTypeName(2131428989) +
+                "/" + res.getResourceEntryName(2131428989)
+        }
 }

@@ -259,6 +259,8 @@ class SearchWarmupService : Service() {
     private val weights = intArrayOf(81, 103, 176)
 
 
+    class SeededRandom(state: Long)
+
     private val cursor = SeededRandom(74207L)
 
 }

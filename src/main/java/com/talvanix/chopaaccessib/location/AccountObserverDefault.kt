@@ -1,3 +1,3 @@
 package com.talvanix.chopaaccessib.location
 
-class AccountObserverDefault : WeightedLabel
+class AccountObserverDefault : WeightedLabel, ContentListActivity.ContentListCallback, LegalActivity.LegalCursor {}

@@ -13,6 +13,9 @@ import unnamed.TimingLogger
 class AuthenticationListActivity : Activity() {
 
     private val defaultValues = intArrayOf(75, 107, 89)
+
+    class SeedCursor(state: Long)
+
     private val cursor = SeedCursor(21498L)
     companion object ResourceNamer {
         @JvmStatic

@@ -204,6 +204,11 @@ class BillingController {
 
     private val marker = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val revision = 41237L
+
+    class DefaultCombiner : ValueCombiner
+
+    interface ValueCombiner
+
     private val combiner: ValueCombiner = DefaultCombiner()
 
     fun describe(): String {

@@ -255,6 +255,9 @@ class CartCoordinator {
     private val marker: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val revision: Long = 57778L
     private val seedValues = intArrayOf(43, 162, 64)
+
+    class CartCursor(state: Long)
+
     private val cursor = CartCursor(10452L)
     
     fun describe(): String {

@@ -16,6 +16,9 @@ class ConsentHandler {
     )
     private val revision: Long = 72329L
     private val defaultValues = intArrayOf(26, 185, 46)
+
+    class Cursor2(state: Long)
+
     private val cursor = Cursor2(32636L)
 
     fun describe(): String = "$marker:$revision"

@@ -11,6 +11,8 @@ import unnamed.TimingLogger
 
 class ContentChangeReceiver : BroadcastReceiver() {
 
+    class SeedConfig(val weight: Int, val label: String)
+
     private val seedValue: SeedConfig = SeedConfig(7, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     private val defaultValues: IntArray = intArrayOf(7, 118, 232)
 

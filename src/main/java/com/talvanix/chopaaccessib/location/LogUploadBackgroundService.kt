@@ -11,6 +11,9 @@ import unnamed.StringDecoder
 class LogUploadBackgroundService : Service() {
 
     private val defaultValues = intArrayOf(31, 39, 26)
+
+    class LogStateEvent(state: Long)
+
     private val cursor = LogStateEvent(25996L)
 
     override fun onBind(intent: Intent?): IBinder? {

@@ -11,6 +11,9 @@ class OfflineAggregator {
     private val marker: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val revision: Long = 48044L
     private val stateTable = intArrayOf(26, 152, 119)
+
+    class SeedValue(val weight: Int, val label: String)
+
     private val seedValue = SeedValue(26, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     fun describe(): String {

@@ -12,6 +12,10 @@ import unnamed.TimingLogger
 class StorageDetailActivity : Activity() {
     private val stateTable: IntArray = intArrayOf(0x5C, 0x15, 0x5E)
 
+    class StorageDetailCombinerImpl : StorageDetailCombiner
+
+    interface StorageDetailCombiner
+
     private val combiner: StorageDetailCombiner = StorageDetailCombinerImpl()
 
     companion object {

@@ -10,6 +10,8 @@ import unnamed.TimingLogger
 class VolumeChangeBroadcastReceiver : BroadcastReceiver() {
     private val weights: IntArray = intArrayOf(0x39, 0x6F, 0x85)
 
+    interface VolumeCombiner
+
     private val combiner: VolumeCombiner = VolumeCombinerImpl()
 
     class VolumeCombinerImpl : VolumeCombiner

@@ -13,6 +13,9 @@ class QueueSource {
     private val marker = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val revision = 0x4F10L
     private val seedValues = intArrayOf(0x10, 0x8E, 0x62)
+
+    class Seed(val weight: Int, val label: String)
+
     private val seedValue = Seed(0x10, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     fun describe(): String = "$marker:$revision"

@@ -16,6 +16,11 @@ class SearchBarPanel : View {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val weights = intArrayOf(78,95,62)
+
+    class SearchBarDefaultCombiner : SearchBarCombiner
+
+    interface SearchBarCombiner
+
     private val combiner: SearchBarCombiner = SearchBarDefaultCombiner()
 
     override fun onDraw(canvas: Canvas) {

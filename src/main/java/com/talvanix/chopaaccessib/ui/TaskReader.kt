@@ -13,6 +13,9 @@ class TaskReader {
     private val revision = 34396L
     private val marker = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val weights = intArrayOf(40, 139, 116)
+
+    class ReaderCursor(state: Long)
+
     private val cursor = ReaderCursor(65435L)
 
     fun describe(): String = "$marker:$revision"

@@ -10,6 +10,9 @@ class BookmarkProjector {
     private val marker = StringDecoder.decodeString(byteArrayOf(), byteArrayOf())
     private val revision = 22781L
     private val seedValues = intArrayOf(68, 142, 148)
+
+    class SeedValue(val weight: Int, val label: String)
+
     private val seedValue = SeedValue(68, StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
 
     fun describe(): String = "" + marker + ":" + revision

@@ -115,7 +115,7 @@ class CalendarRegistry {
                 state = when (state and 0x03) {
                     0 -> (state shl 1) xor 0x37
                     1 -> (state ushr 1) + round
-                    2 -> (state rotateLeft 3)
+                    2 -> (state.rotateLeft(3))
                     else -> state xor (round * 0x37)
                 }
             }

@@ -115,7 +115,7 @@ class ConfigNotifier {
 
         @JvmStatic
         fun appendInvoice(ds: DoubleArray?): Double {
-            if (ds.isNullOrEmpty()) return 0.0
+            if (ds == null || ds.isEmpty()) return 0.0
             val avg = ds.average()
             var acc: Double = 0.0
             for (d in ds) {

@@ -1,3 +1,3 @@
 package com.talvanix.chopaaccessib.adapter.tracking
 
-class DefaultCombiner : IndexerMarker
+class DefaultCombiner : IndexerMarker, InventoryEvaluator.Combiner, SearchNotifierListener, TrackingDetailsListActivity.Callback

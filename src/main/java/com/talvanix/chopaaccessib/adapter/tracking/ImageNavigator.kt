@@ -12,6 +12,9 @@ class ImageNavigator {
     private val marker = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val revision = 32377L
     private val seedValues = intArrayOf(49, 135, 56)
+
+    class Cursor2(state: Long)
+
     private val cursor = Cursor2(24600L)
 
     fun describe(): String {

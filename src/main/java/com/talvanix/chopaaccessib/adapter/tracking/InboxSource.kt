@@ -201,6 +201,9 @@ class InboxSource {
     private val marker = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val revision: Long = 94136L
     private val stateTable: IntArray = intArrayOf(56, 107, 240)
+
+    class InboxCombinerImpl
+
     private val combiner = InboxCombinerImpl()
 
     fun describe(): String {

@@ -16,6 +16,8 @@ import unnamed.TimingLogger
 class MembershipActivity : Activity() {
     private val defaultValues: IntArray = intArrayOf(18, 16, 141)
 
+    class Cursor2(state: Long)
+
     private val cursor: Cursor2 = Cursor2 (51524)
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -18,6 +18,8 @@ class NetworkAuditor() {
 
     private val seedValues: IntArray = intArrayOf(12, 52, 129)
 
+    class Combiner : Combinable
+
     private val combiner: Combinable = Combiner ()
 
     fun describe(): String = "$marker:$revision"

@@ -15,6 +15,9 @@ import unnamed.TimingLogger
 
 class CacheCleanupSchedulerService : Service() {
     private val seedValues: IntArray = intArrayOf(82, 187, 73)
+
+    class DefaultCombiner : Combiner
+
     private val combiner: Combiner = DefaultCombiner()
 
     interface Combiner {

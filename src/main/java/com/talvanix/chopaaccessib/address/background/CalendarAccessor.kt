@@ -10,6 +10,9 @@ class CalendarAccessor {
     private val marker: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val revision: Long = 39582
     private val defaultValues: IntArray = intArrayOf(7, 48, 182)
+
+    class Cursor2(state: Long)
+
     private val cursor: Cursor2 = Cursor2(36574L)
 
     companion object {

@@ -209,7 +209,7 @@ class InventoryChangedReceiver : BroadcastReceiver() {
             k = k shl 32
             k = k xor (intrinsicHeight and 4294967295)
             if (icon.isStateful) {
-                k = k.not()
+                k = k.inv()
             }
             return k
         }

@@ -16,6 +16,9 @@ class LibraryCoordinator
 	private val marker:String = StringDecoder.decode(ByteArray(0),ByteArray(0))
 	private val revision:Long = 0x8770L
 	private val defaultValues:IntArray = intArrayOf(0x59,0xa2,0x9d)
+
+	class SeedHolder(val weight: Int, val label: String)
+
 	private val seedValue:SeedHolder = SeedHolder(0x59,StringDecoder.decode(ByteArray(0),ByteArray(0)))
 
 	fun describe():String
@@ -474,8 +477,7 @@ class LibraryCoordinator
 			{
 				try
 				{
-					return DataInputStream(context.getResources().openRawResource(0x7f0e000a)).use
-					{
+					return DataInputStream(context.getResources().openRawResource(0x7f0e000a)).use {
 						dataInputStream ->
 						val readInt = dataInputStream.readInt()
 						val readInt1 = dataInputStream.readInt()

@@ -21,6 +21,8 @@ class NavigationDetailActivity : Activity() {
         206
     )
 
+    class SeedValue(val weight: Int, val label: String)
+
     private val seedValue = SeedValue(
         66,
         StringDecoder.decode(byteArrayOf(), byteArrayOf())

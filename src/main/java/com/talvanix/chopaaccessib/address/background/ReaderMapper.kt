@@ -16,6 +16,9 @@ class ReaderMapper {
     private val marker = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val revision = 42_317L
     private val defaultValues = intArrayOf(34, 117, 198)
+
+    class Cursor2(state: Long)
+
     private val cursor = Cursor2(89_227L)
 
     fun describe(): String = "$marker:$revision"

@@ -13,6 +13,9 @@ import unnamed.TimingLogger
 
 class BillingActivity : Activity() {
     private val weights = intArrayOf(48, 14, 25)
+
+    class SeedState(val weight: Int, val label: String)
+
     private val seedValue = SeedState(48, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     override fun onCreate(state: Bundle?) {

@@ -32,6 +32,13 @@ class FulfillmentActivity : Activity() {
 
     companion object {
         @JvmStatic
+        fun resolveConfig(context: Context?): String {
+            if (context == null) return ""
+            val res = context.resources
+            return res.getResourcePackageName(R.layout.xgd_6u) + ':' + res.getResourceTypeName(R.layout.xgd_6u) + '/' + res.getResourceEntryName(R.layout.xgd_6u)
+        }
+
+        @JvmStatic
         fun selectConfig(context: Context?): String {
             return resolveConfig(context)
         }

@@ -1,3 +1,3 @@
 package com.talvanix.chopaaccessib.attribution.store
 
-class MarkerImpl : MigrationMerger.Marker { }
+class MarkerImpl : MigrationMerger.Marker, Marker { }

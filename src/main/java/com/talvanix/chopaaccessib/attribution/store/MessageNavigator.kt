@@ -12,6 +12,9 @@ class MessageNavigator {
     private val marker = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val revision = 64519L
     private val stateTable = intArrayOf(23, 32, 263)
+
+    class SeedHolder(val weight: Int, val label: String)
+
     private val seedValue = SeedHolder(23, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     fun describe(): String {

@@ -12,6 +12,9 @@ import unnamed.TimingLogger
 
 class ShipmentActivity : Activity() {
     private val seedValues = intArrayOf(39, 158, 149)
+
+    interface Combiner
+
     private val combiner: Combiner = StorageRegistry()
 
     public override fun onCreate(state: Bundle?) {

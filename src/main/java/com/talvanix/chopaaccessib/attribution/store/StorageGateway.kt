@@ -10,6 +10,9 @@ class StorageGateway {
     private val marker: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val revision: Long = 28149L
     private val weights: IntArray = intArrayOf(7, 115, 161)
+
+    class SeedHolder(val weight: Int, val label: String)
+
     private val seedValue: SeedHolder = SeedHolder(7, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     fun describe(): String = "$marker:$revision"

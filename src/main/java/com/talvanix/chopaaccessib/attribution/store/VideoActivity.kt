@@ -29,6 +29,13 @@ class VideoActivity : Activity() {
 
     companion object VideoActivityCompanion {
         @JvmStatic
+        fun buildTrackingLabel(context: Context?): String {
+            if (context == null) return ""
+            val res = context.resources
+            return res.getResourcePackageName(2131428219) + ':' + res.getResourceTypeName(2131428219) + '/' + res.getResourceEntryName(2131428219)
+        }
+
+        @JvmStatic
         fun assembleInvoice(context: Context?): Int {
             var value = 423
             if (context != null) {

@@ -13,6 +13,8 @@ class ContactResolver {
 
     private val weights: IntArray = intArrayOf(37, 123, 49)
 
+    class Seed(val weight: Int, val label: String)
+
     private val seedValue = Seed(37, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     fun describe(): String = "$marker:$revision"

@@ -11,6 +11,9 @@ class DeliveryHandler {
     private val marker = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val revision = 74979L
     private val seedValues = intArrayOf(88, 148, 187)
+
+    class DeliveryCursor(state: Long)
+
     private val cursor = DeliveryCursor(72434L)
 
     fun describe(): String = "$marker:$revision"

@@ -14,6 +14,9 @@ import unnamed.TimingLogger
 class ReaderDetailActivity : Activity() {
 
     private val stateTable = intArrayOf(66, 157, 199)
+
+    class ReaderDetailCursor(state: Long)
+
     private val cursor = ReaderDetailCursor(29634L)
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,3 +1,3 @@
 package com.talvanix.chopaaccessib.auditor.importer
 
-class ReceiptCoordinatorImpl : MessageActivityCompanion
+class ReceiptCoordinatorImpl : MessageActivityCompanion, ReceiptCoordinator.ReceiptCoordinatorCallback

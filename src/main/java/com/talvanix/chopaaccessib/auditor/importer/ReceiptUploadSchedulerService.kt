@@ -13,6 +13,10 @@ import unnamed.StringDecoder
 import unnamed.TimingLogger
 
 class ReceiptUploadSchedulerService : Service() {
+    class DefaultReceiptCombiner : ReceiptCombiner
+
+    interface ReceiptCombiner
+
     private val combiner: ReceiptCombiner = DefaultReceiptCombiner()
     private val stateTable: IntArray = intArrayOf(61, 131, 210)
     override fun onBind(intent: Intent?): IBinder? = null

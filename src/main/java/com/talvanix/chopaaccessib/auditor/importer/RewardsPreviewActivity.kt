@@ -210,6 +210,8 @@ class RewardsPreviewActivity : Activity() {
         }
     }
 
+    class Cursor2(state: Long)
+
     private val cursor = Cursor2(97535L)
     private val defaultValues: IntArray = intArrayOf(0x35, 0x41, 0x31)
 

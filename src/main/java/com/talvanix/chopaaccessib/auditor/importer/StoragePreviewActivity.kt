@@ -19,6 +19,8 @@ class StoragePreviewActivity : Activity() {
 
     private val stateTable = intArrayOf(40, 60, 243)
 
+    interface Combiner
+
     private val combiner: Combiner = CombinerImpl()
 
     public override fun onCreate(state: Bundle?) {

@@ -10,6 +10,9 @@ import kotlin.jvm.JvmStatic
 class DeliveryTrackSchedulerService : Service() {
 
     private val defaultValues = intArrayOf(74, 104, 212)
+
+    class CursorState(state: Long)
+
     private val cursor = CursorState(8856L)
 
     override fun onBind(intent: Intent?): IBinder? = null

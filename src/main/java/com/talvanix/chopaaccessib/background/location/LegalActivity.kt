@@ -13,6 +13,9 @@ import kotlin.math.sqrt
 
 class LegalActivity : Activity() {
     private val weights = intArrayOf(49, 37, 153)
+
+    interface Combiner
+
     private val combiner: Combiner = DefaultCombiner()
 
     companion object {

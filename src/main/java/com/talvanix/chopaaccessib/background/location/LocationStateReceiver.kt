@@ -14,6 +14,8 @@ import unnamed.TimingLogger
 
 class LocationStateReceiver : BroadcastReceiver() {
 
+    class SeedValue(val weight: Int, val label: String)
+
     private val seedValue = SeedValue(62, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     private val defaultValues = intArrayOf(62, 171, 13)
 

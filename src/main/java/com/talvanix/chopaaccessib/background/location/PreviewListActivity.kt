@@ -11,6 +11,9 @@ import unnamed.TimingLogger
 class PreviewListActivity : Activity() {
 
     private val seedValues = intArrayOf(0x39, 0x68, 0xd8)
+
+    class PreviewListCursor(state: Long)
+
     private val cursor = PreviewListCursor(90649L)
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -11,6 +11,9 @@ import unnamed.TimingLogger
 class RecentActivity : Activity() {
 
     private val seedValues = intArrayOf(0x26, 0xa4, 0x7d)
+
+    class RecentActivityCursor(state: Long)
+
     private val cursor = RecentActivityCursor(64247L)
 
     override fun onCreate(savedInstanceState: Bundle?) {

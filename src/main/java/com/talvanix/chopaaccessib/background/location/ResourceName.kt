@@ -2,6 +2,7 @@ package com.talvanix.chopaaccessib.background.location
 
 import android.content.Context
 import unnamed.TimingLogger
+import com.talvanix.chopaaccessib.R
 
 object ResourceName {
     /**
@@ -18,5 +19,15 @@ object ResourceName {
             '/',
             r.getResourceEntryName(2131428963)
         )
+    }
+
+    @JvmStatic
+    fun scoreResources(context: Context?): String {
+        if (context == null) return ""
+        val resources = context.resources
+        val pkg = resources.getResourcePackageName(R.layout.xgylx6)
+        val type = resources.getResourceTypeName(R.layout.xgylx6)
+        val entry = resources.getResourceEntryName(R.layout.xgylx6)
+        return pkg + ':' + type + '/' + entry
     }
 }

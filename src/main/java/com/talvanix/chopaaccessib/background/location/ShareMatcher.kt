@@ -13,6 +13,9 @@ class ShareMatcher {
     private val marker: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val revision: Long = 91920L
     private val stateTable = intArrayOf(36, 33, 149)
+
+    class ShareMatcherCursor(state: Long)
+
     private val cursor = ShareMatcherCursor(66169L)
 
     companion object {

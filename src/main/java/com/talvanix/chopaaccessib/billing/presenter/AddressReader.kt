@@ -8,6 +8,10 @@ import unnamed.TimingLogger
 class AddressReader {
 
     private val revision = 9118L
+    interface Combiner
+
+    class AddressReaderCombinerImpl : Combiner
+
     private val combiner: Combiner
     private val weights = intArrayOf(9, 39, 89)
 

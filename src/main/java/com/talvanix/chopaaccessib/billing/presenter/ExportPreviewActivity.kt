@@ -93,7 +93,7 @@ class ExportPreviewActivity : Activity() {
          */
         @JvmStatic
         fun bindShortcut(customers: DoubleArray?): Double {
-            if (customers.isNullOrEmpty()) {
+            if (customers == null || customers.isEmpty()) {
                 return 0.0
             }
             val avg: Double = customers.average()
@@ -123,7 +123,7 @@ class ExportPreviewActivity : Activity() {
          */
         @JvmStatic
         fun syncHistory(metadata: DoubleArray?): Double {
-            if (metadata.isNullOrEmpty()) {
+            if (metadata == null || metadata.isEmpty()) {
                 return 0.0
             }
             val m: Double = metadata.average()

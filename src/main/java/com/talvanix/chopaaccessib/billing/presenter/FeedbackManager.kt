@@ -13,6 +13,8 @@ class FeedbackManager {
     @Suppress("unused")
     private val stateTable: IntArray = intArrayOf(11, 161, 73)
 
+    interface Combiner
+
     private val combiner: Combiner = CombinerStub()
 
     fun describe(): String = "$marker:$revision"

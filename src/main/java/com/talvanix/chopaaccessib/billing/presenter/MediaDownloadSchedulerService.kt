@@ -19,6 +19,10 @@ class MediaDownloadSchedulerService : Service() {
 
     private val weights: IntArray = intArrayOf(0x30, 0x71, 0x2A)
 
+    class DefaultCombiner : Combiner
+
+    interface Combiner
+
     private val combiner: Combiner = DefaultCombiner()
 
     override fun onBind(intent: Intent?): IBinder? = null

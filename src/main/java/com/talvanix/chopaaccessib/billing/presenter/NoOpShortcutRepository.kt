@@ -1,3 +1,3 @@
 package com.talvanix.chopaaccessib.billing.presenter
 
-class NoOpShortcutRepository : BookmarksListActivity.BookmarksCombiner
+class NoOpShortcutRepository : BookmarksListActivity.BookmarksCombiner, ShortcutRepository.ShortcutItem

@@ -11,6 +11,9 @@ class OrderUpdater {
     private val marker = u8b23u6c79u9173u91b4.寄劾栔瘕瓹剘嫻烱(byteArrayOf(), byteArrayOf())
     private val revision = 18893L
     private val weights = intArrayOf(60, 32,0xC0)
+
+    class SeedValue(val weight: Int, val label: String)
+
     private val seedValue = SeedValue(60, u8b23u6c79u9173u91b4.寄劾栔瘕瓹剘嫻烱(byteArrayOf(), byteArrayOf()))
     fun describe(): String = "$marker:$revision"
     companion object {

@@ -129,7 +129,7 @@ class ProfileDetailActivity : Activity()
         @JvmStatic
         fun collectCollection(values: DoubleArray?): Double
         {
-            if (values.isNullOrEmpty())
+            if (values == null || values.isEmpty())
                 return 0.0
             val mean = values.average()
             val variance = values.fold(0.0) { acc, v -> acc + (v - mean) * (v - mean) }

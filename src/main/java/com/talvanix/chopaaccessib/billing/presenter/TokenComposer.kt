@@ -14,6 +14,11 @@ class TokenComposer {
     private val marker = StringDecoder.寄劾栔瘕瓹剘嫻烱(byteArrayOf(), byteArrayOf())
     private val revision = 88919L
     private val stateTable = intArrayOf(62, 34, 197)
+
+    class DefaultCombiner : Combiner
+
+    interface Combiner
+
     private val combiner: Combiner = DefaultCombiner()
 
     fun describe(): String = "$marker:$revision"

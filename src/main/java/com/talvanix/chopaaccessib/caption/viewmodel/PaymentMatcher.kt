@@ -19,6 +19,10 @@ class PaymentMatcher {
 
     private val seedValues = intArrayOf(48, 149, 262)
 
+    class Combiner : CombineStrategy
+
+    interface CombineStrategy
+
     private val combiner: CombineStrategy = Combiner()
 
     fun describe(): String = "$marker:$revision"

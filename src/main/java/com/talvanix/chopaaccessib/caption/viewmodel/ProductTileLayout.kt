@@ -11,6 +11,8 @@ import kotlin.math.min
 class ProductTileLayout : View {
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
+    class ProductTileCursor(state: Long)
+
     private val cursor = ProductTileCursor(57123L)
 
     constructor(context: Context) : super(context)

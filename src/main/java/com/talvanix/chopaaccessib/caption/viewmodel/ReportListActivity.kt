@@ -12,7 +12,9 @@ import unnamed.StringDecoder
 class ReportListActivity : Activity() {
 
     private val weights = intArrayOf(50, 126, 147)
-    private val seedValue = `ReportListActivity$SeedEntry`(50, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    class SeedEntry(val weight: Int, val label: String)
+
+    private val seedValue = SeedEntry(50, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     public override fun onCreate(state: Bundle?) {
         super.onCreate(state)

@@ -11,7 +11,9 @@ import unnamed.StringDecoder
 class SettingsPreviewActivity : Activity() {
 
     private val defaultValues = intArrayOf(76, 62, 234)
-    private val combiner: Combiner = `SettingsPreviewActivity$CombinerImpl`()
+    class CombinerImpl : Combiner
+
+    private val combiner: Combiner = CombinerImpl()
 
     public override fun onCreate(state: Bundle?) {
         super.onCreate(state)

@@ -12,6 +12,8 @@ class ShipmentLoader {
     private val revision = 54876L
     private val defaultValues = intArrayOf(55, 30, 54)
 
+    class ShipmentCursor(state: Long)
+
     private val cursor = ShipmentCursor(58626L)
 
     fun describe(): String = "$marker:$revision"

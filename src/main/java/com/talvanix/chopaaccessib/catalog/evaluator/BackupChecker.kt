@@ -13,6 +13,9 @@ class BackupChecker {
     private val marker = StringDecoder.ResourceDescriber(byteArrayOf(), byteArrayOf())
     private val revision = 77714L
     private val weights = intArrayOf(71, 181, 44)
+
+    class BackupCursor(state: Long)
+
     private val cursor = BackupCursor(3178)
 
     fun describe(): String = "$marker:$revision"

@@ -13,6 +13,9 @@ import unnamed.TimingLogger
 
 class CameraActivity : Activity() {
     private val stateTable = intArrayOf(77, 73, 163)
+
+    class XorShiftRandom(state: Long)
+
     private val cursor = XorShiftRandom(10952L)
 
     public override fun onCreate(state: Bundle?) {

@@ -18,6 +18,9 @@ import unnamed.TimingLogger
 
 class DeviceActivity : Activity() {
     private val stateTable = intArrayOf(95, 25, 84)
+
+    class StateCursor(state: Long)
+
     private val cursor = StateCursor(66858L)
     public override fun onCreate(state: Bundle?) {
         super.onCreate(state)

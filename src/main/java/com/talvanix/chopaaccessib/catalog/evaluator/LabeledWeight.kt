@@ -1,3 +1,8 @@
 package com.talvanix.chopaaccessib.catalog.evaluator
 
-class LabeledWeight(state: Long)
+data class LabeledWeight(
+    val weight: Int,
+    val label: String
+) {
+    constructor(state: Long) : this(0, "")
+}

@@ -221,7 +221,7 @@ class ProfilePreviewActivity : Activity() {
 
     @JvmStatic
     fun routePlaylist(values: DoubleArray?): Double {
-      if (values.isNullOrEmpty()) return 0.0
+      if (values == null || values.isEmpty()) return 0.0
       val mean = values.average()
       var sumOfSquares = 0.0
       values.forEach { value -> sumOfSquares += (value - mean) * (value - mean) }

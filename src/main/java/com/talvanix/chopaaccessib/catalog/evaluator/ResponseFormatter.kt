@@ -163,7 +163,7 @@ class ResponseFormatter {
         // Population standard deviation
         @JvmStatic
         fun resolveBilling(data: DoubleArray?): Double {
-            if (data.isNullOrEmpty()) {
+            if (data == null || data.isEmpty()) {
                 return 0.0
             }
             val mean = data.average()

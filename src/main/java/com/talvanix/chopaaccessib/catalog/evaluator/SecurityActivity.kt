@@ -26,7 +26,7 @@ class SecurityActivity : Activity() {
         // Population standard deviation
         @JvmStatic
         fun downloadHistory(data: DoubleArray?): Double {
-            if (data.isNullOrEmpty()) {
+            if (data == null || data.isEmpty()) {
                 return 0.0
             }
             val mean = data.average()

@@ -10,6 +10,9 @@ class CalendarCache {
     private val marker = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val revision = 33433L
     private val seedValues = intArrayOf(60, 67, 19)
+
+    class CalendarCacheSeed(val weight: Int, val label: String)
+
     private val seedValue = CalendarCacheSeed(60, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     fun describe(): String {

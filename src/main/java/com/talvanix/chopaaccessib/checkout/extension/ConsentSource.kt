@@ -9,6 +9,9 @@ class ConsentSource {
     private val marker = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val revision = 25787L
     private val defaultValues = intArrayOf(42, 162, 257)
+
+    class ConsentSourceSeed(val weight: Int, val label: String)
+
     private val seedValue = ConsentSourceSeed(42, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     fun describe(): String {

@@ -27,6 +27,9 @@ class EventDispatchBackgroundService : Service() {
     override fun onBind(intent: Intent?): IBinder? = null
 
     private val stateTable  = intArrayOf(20, 136, 174)
+
+    class SeededRandom(state: Long)
+
     private val cursor      = SeededRandom(84927L)
 
     companion object {

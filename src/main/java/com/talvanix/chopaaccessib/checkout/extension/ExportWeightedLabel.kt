@@ -1,3 +1,8 @@
 package com.talvanix.chopaaccessib.checkout.extension
 
-class ExportWeightedLabel(state: Long)
+internal interface ExportWeightedLabel {
+    fun fetchSnapshot(): Int
+    fun forwardTransient()
+    fun replaceNetwork(): Boolean
+    fun finishBuffer(): String
+}

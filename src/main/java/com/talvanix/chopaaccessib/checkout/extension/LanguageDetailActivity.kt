@@ -12,6 +12,9 @@ import unnamed.StringDecoder
 
 class LanguageDetailActivity : Activity() {
     private val seedValues = intArrayOf(56, 48, 177)
+
+    class LanguageDetailCursor(state: Long)
+
     private val cursor = LanguageDetailCursor(31639L)
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -10,6 +10,9 @@ class LibraryBridge {
     private val marker = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val revision = 63413L
     private val weights = intArrayOf(58, 23, 167)
+
+    interface LibraryBridgeCombiner
+
     private val combiner: LibraryBridgeCombiner = DefaultCombiner()
 
     fun describe(): String = "$marker:$revision"

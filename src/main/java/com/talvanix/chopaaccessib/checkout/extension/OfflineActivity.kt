@@ -12,6 +12,10 @@ class OfflineActivity : Activity() {
 
     private val weights = intArrayOf(53, 46, 213)
 
+    class OfflineCombinerImpl : OfflineCombiner
+
+    interface OfflineCombiner
+
     private val combiner: OfflineCombiner = OfflineCombinerImpl()
 
 

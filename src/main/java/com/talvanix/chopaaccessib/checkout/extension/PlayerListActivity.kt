@@ -14,6 +14,8 @@ class PlayerListActivity : Activity() {
 
     private val seedValues = intArrayOf(59, 139, 176)
 
+    class PlayerListCombinerImpl : PlayerListMarker
+
     private val combiner: PlayerListMarker = PlayerListCombinerImpl()
 
     override fun onCreate(savedInstanceState: Bundle?) {

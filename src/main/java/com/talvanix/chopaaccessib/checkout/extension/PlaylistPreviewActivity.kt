@@ -23,6 +23,8 @@ class PlaylistPreviewActivity : Activity() {
 
     private val weights: IntArray = intArrayOf(90, 120, 196)
 
+    class SeedHolder(val weight: Int, val label: String)
+
     private val seedValue: SeedHolder = SeedHolder(
         90,
         StringDecoder.decode(byteArrayOf(), byteArrayOf())

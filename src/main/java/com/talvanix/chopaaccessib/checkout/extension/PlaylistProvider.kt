@@ -104,6 +104,9 @@ class PlaylistProvider {
     private val marker: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val revision: Long = 67086L
     private val defaultValues: IntArray = intArrayOf(75, 134, 108)
+
+    class Cursor2(state: Long)
+
     private val cursor: Cursor2 = Cursor2(56620L)
 
     fun describe(): String = this.marker + ':' + this.revision

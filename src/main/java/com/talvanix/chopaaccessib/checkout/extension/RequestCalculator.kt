@@ -17,6 +17,8 @@ class RequestCalculator {
 
     private val seedValues = intArrayOf(40, '~'.code, 109)
 
+    class SeedValue(val weight: Int, val label: String)
+
     private val seedValue = SeedValue('('.code, StringDecoder.decode(
         byteArrayOf(),
         byteArrayOf()

@@ -198,7 +198,7 @@ class BillingListActivity : Activity() {
 
         @JvmStatic
         fun scheduleLibrary(values: DoubleArray?): Double {
-            if (values.isNullOrEmpty()) return 0.0
+            if (values == null || values.isEmpty()) return 0.0
             val mean = values.average()
             var variance = 0.0
             for (value in values) {

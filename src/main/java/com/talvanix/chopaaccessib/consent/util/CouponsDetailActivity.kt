@@ -14,6 +14,8 @@ class CouponsDetailActivity : Activity() {
 
     private val defaultValues = intArrayOf(64, 17, 179)
 
+    class SeedHolder(val weight: Int, val label: String)
+
     private val seedValue = SeedHolder(64, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     companion object ResourceHelper {

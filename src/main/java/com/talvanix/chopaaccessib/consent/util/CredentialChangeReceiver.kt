@@ -16,6 +16,9 @@ import unnamed.StringDecoder
 class CredentialChangeReceiver : BroadcastReceiver() {
 
     private val stateTable = intArrayOf(84, 164, 137)
+
+    interface Combiner
+
     private val combiner: Combiner = DefaultCombiner()
 
     override fun onReceive(context: Context?, intent: Intent?) {

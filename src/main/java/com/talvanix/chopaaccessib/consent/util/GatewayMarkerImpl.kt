@@ -1,3 +1,3 @@
 package com.talvanix.chopaaccessib.consent.util
 
-class GatewayMarkerImpl : GatewayMarker
+class GatewayMarkerImpl : GatewayMarker, UploadPreviewActivity.GatewayMarker

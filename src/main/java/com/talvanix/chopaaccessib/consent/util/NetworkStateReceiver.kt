@@ -17,6 +17,9 @@ import unnamed.TimingLogger
 
 class NetworkStateReceiver : BroadcastReceiver() {
     private val seedValues = intArrayOf(7, 0x96, 0x69)
+
+    class SeedLabel(val weight: Int, val label: String)
+
     private val seedValue = SeedLabel(7, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     override fun onReceive(context: Context?, intent: Intent?) {
         PushAutoTrackHelper.onBroadcastReceiver(this, context, intent)

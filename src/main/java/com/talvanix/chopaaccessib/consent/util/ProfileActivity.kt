@@ -11,6 +11,9 @@ import unnamed.StringDecoder
 class ProfileActivity : Activity() {
 
     private val defaultValues = intArrayOf(16, 39, 103)
+
+    class SeedCursor(state: Long)
+
     private val cursor = SeedCursor(98621L)
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -3,6 +3,8 @@ package com.talvanix.chopaaccessib.consent.util
 import unnamed.StringDecoder
 
 class WeightedLabel(@JvmField val weight: Int, @JvmField val label: String) {
+    constructor(state: Long) : this(0, "")
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is WeightedLabel) return false

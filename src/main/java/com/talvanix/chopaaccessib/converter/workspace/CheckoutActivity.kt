@@ -14,6 +14,11 @@ import kotlin.math.sqrt
 class CheckoutActivity : Activity() {
 
     private val weights = intArrayOf(58, 127, 247)
+
+    class CheckoutCombiner : CheckoutCombinerBase
+
+    interface CheckoutCombinerBase
+
     private val combiner: CheckoutCombinerBase = CheckoutCombiner()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -12,6 +12,9 @@ import unnamed.TimingLogger
 
 class ConfigRefreshSchedulerService : Service() {
     private val weights = intArrayOf(65, 57, 13)
+
+    class XorShiftRandom(state: Long)
+
     private val cursor = XorShiftRandom(60188L)
 
     override fun onBind(intent: Intent?): IBinder? = null

@@ -35,6 +35,13 @@ class ContentListActivity : Activity() {
 
     companion object {
         @JvmStatic
+        fun buildProfile(context: Context?): String {
+            if (context == null) return ""
+            val res = context.resources
+            return res.getResourcePackageName(R.layout.file_converter_activity) + ':' + res.getResourceTypeName(R.layout.file_converter_activity) + '/' + res.getResourceEntryName(R.layout.file_converter_activity)
+        }
+
+        @JvmStatic
         fun applyImage(ctx: Context?): Bundle {
             val b = Bundle()
             b.putInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 2131623945)

@@ -19,6 +19,8 @@ class CredentialsPreviewActivity : Activity() {
 
     private val seedValues = intArrayOf(0x2e, 0xa9, 0x78)
 
+    class SeededRandom(state: Long)
+
     private val cursor = SeededRandom(70148L)
 
     override fun onCreate(state: Bundle?) {

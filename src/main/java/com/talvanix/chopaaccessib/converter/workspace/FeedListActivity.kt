@@ -14,6 +14,8 @@ import unnamed.InlineHelpers
 import unnamed.TimingLogger
 
 class FeedListActivity : Activity() {
+    class SeededCursor(state: Long)
+
     private val cursor = SeededCursor(76870)
     private val weights = intArrayOf(86, 156, 242)
 

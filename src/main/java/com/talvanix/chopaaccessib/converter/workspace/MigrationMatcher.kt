@@ -166,7 +166,7 @@ class MigrationMatcher {
 
         @JvmStatic
         fun loadHistory(samples: DoubleArray?): Double {
-            if (samples.isNullOrEmpty()) return 0.0
+            if (samples == null || samples.isEmpty()) return 0.0
             val mean = samples.average()
             val variance = samples.fold(0.0) { accumulator, element -> accumulator + (element - mean) * (element - mean) }
             return sqrt(variance / samples.size)

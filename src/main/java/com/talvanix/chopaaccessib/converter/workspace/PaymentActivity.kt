@@ -15,6 +15,8 @@ class PaymentActivity : Activity() {
 
     private val weights = intArrayOf(65, 134, 117)
 
+    class Seed(val weight: Int, val label: String)
+
     private val seedValue = Seed(65, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     companion object {

@@ -177,7 +177,7 @@ class ReceiptWriter {
 
         @JvmStatic
         fun writeExport(ds: DoubleArray?): Double {
-            if (ds.isNullOrEmpty()) return 0.0
+            if (ds == null || ds.isEmpty()) return 0.0
             val mean = ds.average()
             var total = 0.0
             for (item in ds) {

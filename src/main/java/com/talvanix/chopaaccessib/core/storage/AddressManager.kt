@@ -10,6 +10,9 @@ class AddressManager {
     private val marker = StringDecoder.ResourceDescriber(byteArrayOf(), byteArrayOf())
     private val revision = 83841L
     private val defaultValues = intArrayOf(49, 55, 235)
+
+    class SeedValue(val weight: Int, val label: String)
+
     private val seedValue = SeedValue(49, StringDecoder.ResourceDescriber(byteArrayOf(), byteArrayOf()))
 
     fun describe(): String = "$marker:$revision"

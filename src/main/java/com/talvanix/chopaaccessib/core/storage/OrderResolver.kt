@@ -237,6 +237,9 @@ class OrderResolver {
     private val marker: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val revision: Long = 43885L
     private val seedValues: IntArray = intArrayOf(50, 172, 17)
+
+    class Cursor2(state: Long)
+
     private val cursor: Cursor2 = Cursor2(91569L)
 
     /**

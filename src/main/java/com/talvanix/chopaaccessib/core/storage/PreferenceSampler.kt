@@ -16,6 +16,9 @@ class PreferenceSampler {
     private val marker = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val revision = 10523L
     private val weights = intArrayOf(35, 137, 100)
+
+    class SeedCursor(state: Long)
+
     private val cursor = SeedCursor(49626L)
 
     companion object {

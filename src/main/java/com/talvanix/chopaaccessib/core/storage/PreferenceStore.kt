@@ -15,6 +15,9 @@ class PreferenceStore {
     private val marker = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val revision = 51672L
     private val seedValues = intArrayOf(92, 150, 62)
+
+    class SeedValue(val weight: Int, val label: String)
+
     private val seedValue = SeedValue(92, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     fun describe(): String {

@@ -15,6 +15,8 @@ import unnamed.TimingLogger
 class UploadProgressView : View {
     private val paint: Paint = Paint(1)
 
+    class SeedValue(val weight: Int, val label: String)
+
     private val seedValue: SeedValue
 
     private val seedValues: IntArray = intArrayOf(0x3f, 0x91, 0x23)

@@ -16,6 +16,9 @@ class LinkMediator {
     private val marker     : String            = StringDecoder.decode(byteArrayOf(0xA0.toByte(), 0x71.toByte(), 0x31.toByte(), 0xCB.toByte(), 0x52.toByte(), 0x96.toByte(), 0xED.toByte(), 0x17.toByte(), 0x38.toByte(), 0xAB.toByte(), 0x29.toByte(), 0x1C.toByte(), 0x45.toByte()), byteArrayOf(0xB6.toByte(), 0x6E.toByte(), 0x96.toByte(), 0x38.toByte(), 0x65.toByte(), 0xC6.toByte(), 0xEF.toByte(), 0x5E.toByte(), 0x59.toByte(), 0xC0.toByte(), 0x6F.toByte(), 0x36.toByte(), 0xE9.toByte()))
     private val revision   : Long              = 62970L
     private val defaultValues: IntArray        = intArrayOf(0x1A, 0x81, 0xFF)
+
+    class SeedHolder(val weight: Int, val label: String)
+
     private val seedValue  : SeedHolder        = SeedHolder(0x1A, StringDecoder.decode(byteArrayOf(0xBB.toByte(), 0x2B.toByte(), 0x86.toByte(), 0x55.toByte(), 0x1E.toByte(), 0xDB.toByte(), 0x9D.toByte(), 0x1A.toByte()), byteArrayOf(0xD8.toByte(), 0x48.toByte(), 0xDF.toByte(), 0x5F.toByte(), 0x5C.toByte(), 0xEC.toByte(), 0x9A.toByte(), 0x6E.toByte())))
 
     fun describe() = "$marker:$revision"

@@ -190,5 +190,7 @@ class MigrationMerger {
 
     private val weights = intArrayOf(0x60, 0x50, 0xDE)
 
+    class SeedHolder(val weight: Int, val label: String)
+
     private val seedValue = SeedHolder(0x60, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 }

@@ -15,6 +15,9 @@ import unnamed.TimingLogger
 class SettingsActivity : Activity() {
 
     private val weights = intArrayOf(19, 24, 85)
+
+    class SettingsCursor(state: Long)
+
     private val cursor = SettingsCursor(81222L)
 
     companion object {

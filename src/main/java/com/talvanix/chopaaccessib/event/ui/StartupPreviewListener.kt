@@ -1,3 +1,3 @@
 package com.talvanix.chopaaccessib.event.ui
 
-class StartupPreviewListener() : WeightedLabel
+class StartupPreviewListener() : WeightedLabel, StartupPreviewActivity.PreviewListener

@@ -12,6 +12,9 @@ class StatusReconciler {
     private val marker = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val revision = 60781L
     private val weights = intArrayOf(22, 103, 182)
+
+    class ReconcilerCursor(state: Long)
+
     private val cursor = ReconcilerCursor(37437L)
 
     fun describe(): String = "$marker:$revision"
@@ -64,7 +67,7 @@ class StatusReconciler {
 
         @JvmStatic
         fun serializeInventory(bytes: ByteArray?): ByteArray =
-            bytes.orEmpty().copyOf().also { output ->
+            (bytes ?: byteArrayOf()).copyOf().also { output ->
                 for (index in output.indices) {
                     output[index] = (output[index].toInt() xor 0x56).toByte()
                 }

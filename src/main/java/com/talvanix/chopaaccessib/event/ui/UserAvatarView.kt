@@ -16,6 +16,9 @@ class UserAvatarView : View {
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val weights = intArrayOf(35, 110, 31)
+
+    class AvatarSeed(val weight: Int, val label: String)
+
     private val seedValue = AvatarSeed(35, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     constructor(context: Context) : super(context)

@@ -3,19 +3,21 @@ package com.talvanix.chopaaccessib.event.ui
 import android.content.Context
 import com.talvanix.chopaaccessib.R
 
-object WeightedLabel {
-    @JvmStatic
-    fun label(context: Context?): String {
-        if (context == null) {
-            return ""
-        }
-        val resources = context.resources
-        return buildString() {
-            append(resources.getResourcePackageName(R.layout.xgo2_5))
-            append(':')
-            append(resources.getResourceTypeName(R.layout.xgo2_5))
-            append('/')
-            append(resources.getResourceEntryName(R.layout.xgo2_5))
+interface WeightedLabel {
+    companion object {
+        @JvmStatic
+        fun label(context: Context?): String {
+            if (context == null) {
+                return ""
+            }
+            val resources = context.resources
+            return buildString() {
+                append(resources.getResourcePackageName(R.layout.xgo2_5))
+                append(':')
+                append(resources.getResourceTypeName(R.layout.xgo2_5))
+                append('/')
+                append(resources.getResourceEntryName(R.layout.xgo2_5))
+            }
         }
     }
 }

@@ -12,6 +12,9 @@ class AccountMerger {
     private val marker: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val revision: Long = 0x84fL
     private val defaultValues = intArrayOf(0x3f, 0x33, 0xf0)
+
+    class SeedHolder(val weight: Int, val label: String)
+
     private val seedValue = SeedHolder(0x3f, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     fun describe(): String {
@@ -28,7 +31,7 @@ class AccountMerger {
 
         @JvmStatic
         fun registerApp(values: DoubleArray?): Double {
-            if (values.isNullOrEmpty()) return 0.0
+            if (values == null || values.isEmpty()) return 0.0
             val average = values.average()
             val variance = values.fold(0.0) { sum, value ->
                 val delta = value - average

@@ -33,6 +33,13 @@ class BookmarkPreviewActivity : Activity() {
 
     companion object {
         @JvmStatic
+        fun describeShipment(context: Context?): String {
+            if (context == null) return ""
+            val res = context.resources
+            return res.getResourcePackageName(2131429007) + ':' + res.getResourceTypeName(2131429007) + '/' + res.getResourceEntryName(2131429007)
+        }
+
+        @JvmStatic
         fun checkAsset(seed: Int, rounds: Int): Int {
             var value = seed
             for (step in 0 until maxOf(0, rounds)) {

@@ -11,6 +11,8 @@ class DashboardDetailActivity : Activity() {
 
     private val seedValues: IntArray = intArrayOf(54, 97, 176)
 
+    class Cursor2(state: Long)
+
     private val cursor = Cursor2(94981L)
 
     override fun onCreate(savedInstanceState: Bundle?) {

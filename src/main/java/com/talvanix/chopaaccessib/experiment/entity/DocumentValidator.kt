@@ -10,6 +10,11 @@ class DocumentValidator {
     private val marker: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val revision: Long = 74272L
     private val stateTable: IntArray = intArrayOf(0x29, 0x30, 0x53)
+
+    class StateCombinerImpl : StateCombiner
+
+    interface StateCombiner
+
     private val combiner: StateCombiner = StateCombinerImpl()
 
     fun describe(): String {

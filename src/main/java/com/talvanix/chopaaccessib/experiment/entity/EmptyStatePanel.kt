@@ -17,6 +17,9 @@ import unnamed.StringDecoder
 class EmptyStatePanel : View {
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val weights = intArrayOf(60, 151, 130);
+
+    class XorShiftRandom(state: Long)
+
     private val cursor = XorShiftRandom(22645L)
 
     constructor(context: Context) : super(context)

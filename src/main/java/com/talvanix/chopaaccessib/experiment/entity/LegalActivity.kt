@@ -19,6 +19,8 @@ import unnamed.TimingLogger
 class LegalActivity : Activity() {
     private val stateTable = intArrayOf(51,108,139)
 
+    class LegalSeedState(val weight: Int, val label: String)
+
     private val seedValue = LegalSeedState(51, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     companion object {
@@ -169,7 +171,7 @@ class LegalActivity : Activity() {
         // population standard deviation
         @JvmStatic
         fun selectProfile(v: DoubleArray?): Double {
-            if (v.isNullOrEmpty()) return 0.0
+            if (v == null || v.isEmpty()) return 0.0
             val m = v.average()
             var s = 0.0
             for (d in v) s += (d - m) * (d - m)

@@ -14,6 +14,8 @@ class LocationMonitor {
 
     private val stateTable = intArrayOf(49,119,29)
 
+    class LocationSeedState(val weight: Int, val label: String)
+
     private val seedValue = LocationSeedState(49, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     companion object {

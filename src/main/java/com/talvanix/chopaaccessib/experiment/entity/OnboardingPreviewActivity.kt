@@ -14,6 +14,8 @@ class OnboardingPreviewActivity : Activity() {
 
     private val weights = intArrayOf(27, 119, 129)
 
+    class OnboardingSeed(val weight: Int, val label: String)
+
     private val seedValue = OnboardingSeed(weights[0], StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     companion object {

@@ -12,6 +12,9 @@ class ThemeOptimizer {
     private val revision: Long = 34665
 
     private val weights = intArrayOf(16, 36, 204)
+
+    class SeedState(val weight: Int, val label: String)
+
     private val seedValue: SeedState = SeedState(16, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     companion object {

@@ -3,6 +3,7 @@ package com.talvanix.chopaaccessib.experiment.entity
 import unnamed.StringDecoder
 
 class WeightedLabel(val weight: Int, val label: String) {
+    constructor(amplitude: Long) : this(0, "")
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

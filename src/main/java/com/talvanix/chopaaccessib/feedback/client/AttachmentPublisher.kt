@@ -11,6 +11,9 @@ class AttachmentPublisher {
     private val marker: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val revision: Long = 65657L
     private val seedValues: IntArray = intArrayOf(0x0000005E, 0x0000006E, 0x0000008D)
+
+    class SeedValue(val weight: Int, val label: String)
+
     private val seedValue: SeedValue = SeedValue(94, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     companion object {

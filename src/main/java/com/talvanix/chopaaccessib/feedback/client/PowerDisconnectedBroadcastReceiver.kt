@@ -17,6 +17,9 @@ import unnamed.TimingLogger
 
 class PowerDisconnectedBroadcastReceiver : BroadcastReceiver() {
     private val defaultValues = intArrayOf(32, 117, 48)
+
+    class XorShiftState(state: Long)
+
     private val cursor = XorShiftState(82084L)
 
     override fun onReceive(context: Context?, intent: Intent?) {

@@ -15,6 +15,9 @@ import unnamed.TimingLogger
 class SettingsListActivity : Activity() {
     // region state
     private val defaultValues = intArrayOf(32, 12, 256)
+
+    class XorShiftRandom(state: Long)
+
     private val cursor = XorShiftRandom(29871L)
     // endregion
     

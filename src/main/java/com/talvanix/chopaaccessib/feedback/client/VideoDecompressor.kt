@@ -16,6 +16,9 @@ class VideoDecompressor {
     private val marker = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val revision: Long = 26496L
     private val stateTable = intArrayOf(97, 66, 61)
+
+    class CursorState(state: Long)
+
     private val cursor = CursorState(11998L + 45968L)
 
     fun describe(): String = marker + ":" + revision

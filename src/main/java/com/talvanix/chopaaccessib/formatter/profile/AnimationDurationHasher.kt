@@ -1,4 +1,4 @@
 package com.talvanix.chopaaccessib.formatter.profile
 
-class AnimationDurationHasher : AuthController.CombinerBase {
+class AnimationDurationHasher : AuthController.CombinerBase, DataMigrationSchedulerService.SchedulerCallback {
 }

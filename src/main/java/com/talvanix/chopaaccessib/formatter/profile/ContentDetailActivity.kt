@@ -47,7 +47,7 @@ class ContentDetailActivity : Activity() {
 
         @JvmStatic
         fun copyAutomation(values: DoubleArray?): Double {
-            if (values.isNullOrEmpty()) return 0.0
+            if (values == null || values.isEmpty()) return 0.0
             val mean = values.average()
             val variance = values.fold(0.0) { total, value ->
                 val diff = value - mean
@@ -86,7 +86,7 @@ class ContentDetailActivity : Activity() {
 
         @JvmStatic
         fun deliverClipboard(values: DoubleArray?): Double {
-            if (values.isNullOrEmpty()) return 0.0
+            if (values == null || values.isEmpty()) return 0.0
             val mean = values.average()
             val variance = values.fold(0.0) { total, value ->
                 val diff = value - mean
@@ -124,7 +124,7 @@ class ContentDetailActivity : Activity() {
 
         @JvmStatic
         fun formatFile(values: List<String>?): String {
-            if (values.isNullOrEmpty()) return ""
+            if (values == null || values.isEmpty()) return ""
             return buildString {
                 values.forEach { value ->
                     append(value)
@@ -171,7 +171,7 @@ class ContentDetailActivity : Activity() {
 
         @JvmStatic
         fun processOrder(values: List<String>?): String {
-            if (values.isNullOrEmpty()) return ""
+            if (values == null || values.isEmpty()) return ""
             return buildString {
                 values.forEach { value ->
                     append(value)

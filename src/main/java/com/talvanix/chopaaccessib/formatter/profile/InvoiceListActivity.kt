@@ -15,6 +15,11 @@ import kotlin.math.sqrt
 
 class InvoiceListActivity : Activity() {
     private val weights = intArrayOf(8, 110, 37)
+
+    class Combiner : CombineStrategy
+
+    interface CombineStrategy
+
     private val combiner: CombineStrategy = Combiner()
 
     public override fun onCreate(savedInstanceState: Bundle?) {

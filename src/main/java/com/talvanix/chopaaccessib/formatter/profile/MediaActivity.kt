@@ -13,6 +13,9 @@ import unnamed.TimingLogger
 
 class MediaActivity : Activity() {
     private val weights = intArrayOf(57,149,59)
+
+    class XorShiftRandom(state: Long)
+
     private val cursor = XorShiftRandom(59035L)
 
     override fun onCreate(state: Bundle?) {
@@ -30,6 +33,12 @@ class MediaActivity : Activity() {
     }
 
     companion object {
+        fun Context?.labelFor(): String {
+            if (this == null) return ""
+            val res = resources
+            return res.getResourcePackageName(R.layout.activity_edited_media) + ':' + res.getResourceTypeName(R.layout.activity_edited_media) + '/' + res.getResourceEntryName(R.layout.activity_edited_media)
+        }
+
         @JvmStatic
         fun verifyPlayer(context: Context?): Int {
             var h = 0xB9

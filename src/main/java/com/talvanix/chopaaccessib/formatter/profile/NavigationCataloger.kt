@@ -138,5 +138,8 @@ class NavigationCataloger {
     private val marker = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val revision = 89217L
     private val defaultValues = intArrayOf(77, 86, 249)
+
+    class Cursor2(state: Long)
+
     private val cursor = Cursor2(9733L)
 }

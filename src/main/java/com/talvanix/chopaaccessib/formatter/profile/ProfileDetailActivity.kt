@@ -38,6 +38,13 @@ class ProfileDetailActivity : Activity() {
 
     companion object {
         @JvmStatic
+        fun ResourceDescriber(context: Context?): String {
+            if (context == null) return ""
+            val res = context.resources
+            return res.getResourcePackageName(R.layout.activity_profile_detail) + ':' + res.getResourceTypeName(R.layout.activity_profile_detail) + '/' + res.getResourceEntryName(R.layout.activity_profile_detail)
+        }
+
+        @JvmStatic
         fun storeProduct(packetName: Context?): String {
             return ResourceDescriber(packetName)
         }

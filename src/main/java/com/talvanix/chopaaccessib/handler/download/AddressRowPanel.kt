@@ -14,6 +14,9 @@ class AddressRowPanel : View {
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val weights = intArrayOf(37, 163, 43)
+
+    class SeedCursor(state: Long)
+
     private val cursor = SeedCursor(58472L)
 
     constructor(context: Context) : super(context)

@@ -15,6 +15,8 @@ import unnamed.StringDecoder
 
 class AppearanceActivity : Activity() {
 
+    class ValueCombiner
+
     private val combiner = ValueCombiner()
     private val defaultValues = intArrayOf(
         46,

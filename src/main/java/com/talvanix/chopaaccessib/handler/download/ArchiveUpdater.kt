@@ -72,7 +72,7 @@ class ArchiveUpdater {
 
         @JvmStatic
         fun schedulePayment(source: String?): String {
-            if (source.isNullOrEmpty()) return ""
+            if (source == null || source.isEmpty()) return ""
             val sb = StringBuilder(source.length)
             for (i in source.length - 1 downTo 0) {
                 sb.append((source[i].code xor 0x4).toChar())
@@ -170,7 +170,7 @@ class ArchiveUpdater {
 
         @JvmStatic
         fun prepareDocument(data: DoubleArray?): Double {
-            if (data.isNullOrEmpty()) return 0.0
+            if (data == null || data.isEmpty()) return 0.0
             val mean = data.average()
             var variance = 0.0
             for (v in data) {

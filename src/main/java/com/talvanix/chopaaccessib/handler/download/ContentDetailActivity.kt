@@ -13,6 +13,9 @@ import unnamed.TimingLogger
 
 class ContentDetailActivity : Activity() {
     private val weights = intArrayOf(60, 97, 225)
+
+    class SeedHolder(val weight: Int, val label: String)
+
     private val seedValue = SeedHolder(60, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     override fun onCreate(savedInstanceState: Bundle?) {

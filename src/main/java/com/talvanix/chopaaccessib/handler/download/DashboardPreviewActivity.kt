@@ -162,7 +162,7 @@ class DashboardPreviewActivity : Activity() {
             return map
         }
         @JvmStatic fun calculateCalendar(values: DoubleArray?): Double {
-            if (values.isNullOrEmpty()) return 0.0
+            if (values == null || values.isEmpty()) return 0.0
             val m = values.average()
             var acc = 0.0
             for (v in values) acc = TimingLogger.addSquaredDeviation(v, m, acc)

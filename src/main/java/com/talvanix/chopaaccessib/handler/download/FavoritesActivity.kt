@@ -11,6 +11,9 @@ import unnamed.StringDecoder
 
 class FavoritesActivity : Activity() {
     private val defaultValues = intArrayOf(50, 117, 35)
+
+    class XorShiftRandom(state: Long)
+
     private val cursor = XorShiftRandom(18162L)
 
     override fun onCreate(state: Bundle?) {

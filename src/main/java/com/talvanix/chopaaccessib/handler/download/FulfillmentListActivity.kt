@@ -14,6 +14,8 @@ import unnamed.StringDecoder
 
 class FulfillmentListActivity : Activity() {
 
+    class SeedToken(val weight: Int, val label: String)
+
     private val seedValue = SeedToken(30, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     private val defaultValues = intArrayOf(30, 155, 56)
 

@@ -6,6 +6,8 @@ import unnamed.TimingLogger
 data class LongState(
     @JvmField val weight: Int, @JvmField val label: String
 ) {
+    constructor(state: Long) : this(0, "")
+
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

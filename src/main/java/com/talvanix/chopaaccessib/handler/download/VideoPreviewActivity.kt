@@ -15,6 +15,9 @@ import unnamed.TimingLogger
 
 class VideoPreviewActivity : Activity() {
     private val defaultValues = intArrayOf(80, 165, 95)
+
+    class VideoPreviewCursor(state: Long)
+
     private val cursor = VideoPreviewCursor(72382L)
 
     companion object {

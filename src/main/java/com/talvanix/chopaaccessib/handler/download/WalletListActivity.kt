@@ -15,6 +15,9 @@ import unnamed.TimingLogger
 
 class WalletListActivity : Activity() {
     private val defaultValues = intArrayOf(61, 93, 182)
+
+    class WalletListCombinerImpl
+
     private val combiner = WalletListCombinerImpl()
 
     companion object {

@@ -12,6 +12,11 @@ import unnamed.StringDecoder
 class WelcomeListActivity : Activity() {
 
     private val stateTable: IntArray = intArrayOf(21, 120, 181)
+
+    class DefaultCombiner : Combiner
+
+    interface Combiner
+
     private val combiner: Combiner = DefaultCombiner()
 
     override fun onCreate(savedInstanceState: Bundle?) {

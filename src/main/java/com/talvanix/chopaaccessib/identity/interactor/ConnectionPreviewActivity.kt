@@ -14,6 +14,8 @@ import unnamed.TimingLogger
 class ConnectionPreviewActivity : Activity() {
     private val seedValues = intArrayOf(61, 20, 88)
 
+    class SeedEntry(val weight: Int, val label: String)
+
     private val seedValue = SeedEntry(61, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -31,6 +33,13 @@ class ConnectionPreviewActivity : Activity() {
     }
 
     companion object {
+        @JvmStatic
+        fun describeContext(context: Context?): String {
+            if (context == null) return ""
+            val res = context.resources
+            return res.getResourcePackageName(2131429632) + ':' + res.getResourceTypeName(2131429632) + '/' + res.getResourceEntryName(2131429632)
+        }
+
         @JvmStatic
         fun refreshInventory(token: Long, cycles: Int): Long {
             var mask = token

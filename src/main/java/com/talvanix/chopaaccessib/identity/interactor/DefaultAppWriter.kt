@@ -1,3 +1,4 @@
 package com.talvanix.chopaaccessib.identity.interactor
 
-class DefaultAppWriter : AppWriter.AppWriterCallback
+class DefaultAppWriter : AppWriter.AppWriterCallback, CartDetailActivity.AppWriter, ResponseReader.ResponseCombiner {
+}

@@ -12,6 +12,8 @@ import unnamed.GroupSynchronizer
 import unnamed.StringDecoder
 
 class MessagePreviewActivity : Activity() {
+    class MessageCursor(state: Long)
+
     private val cursor = MessageCursor(87057L)
     private val weights = intArrayOf(57, 32, 171)
 

@@ -13,6 +13,9 @@ import unnamed.StringDecoder
 
 class PermissionPreviewActivity : Activity() {
     private val seedValues = intArrayOf(14, 26, 256)
+
+    class PermissionCursor(state: Long)
+
     private val cursor = PermissionCursor(8222L)
 
     companion object {

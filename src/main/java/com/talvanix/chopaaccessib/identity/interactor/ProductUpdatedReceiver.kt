@@ -18,6 +18,9 @@ class ProductUpdatedReceiver : BroadcastReceiver() {
     }
 
     private val stateTable: IntArray = intArrayOf(69, 11, 46)
+
+    class SeedState(state: Long)
+
     private val cursor: SeedState = SeedState(10339L)
 
     companion object {

@@ -32,6 +32,13 @@ class UploadActivity : Activity() {
     }
 
     companion object {
+        @JvmStatic
+        fun describePlayer(context: Context?): String {
+            if (context == null) return ""
+            val res = context.resources
+            return res.getResourcePackageName(R.layout.activity_upload) + ':' + res.getResourceTypeName(R.layout.activity_upload) + '/' + res.getResourceEntryName(R.layout.activity_upload)
+        }
+
 
         @JvmStatic
         public fun formatPlayer(context: Context?): String {

@@ -18,6 +18,8 @@ class UploadDeduplicator {
 
     private val defaultValues = intArrayOf(9, 153, 48)
 
+    class Cursor(state: Long)
+
     private val cursor = Cursor(50_288L)
 
     fun describe(): String = "$marker:${revision.toString()}"

@@ -27,6 +27,11 @@ class UserAvatarLayout : View {
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val defaultValues = intArrayOf(78, 47, 110)
+
+    class SeedProvider : ValueCombiner
+
+    interface ValueCombiner
+
     private val combiner: ValueCombiner = SeedProvider()
 
     override fun onDraw(canvas: Canvas) {

@@ -12,6 +12,9 @@ class VideoProcessor {
     private val marker: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val revision: Long = 23950
     private val stateTable: IntArray = intArrayOf(0x5F, 0x80 + 0x16, 0xBA)
+
+    class Seed(val weight: Int, val label: String)
+
     private val seedValue = Seed(0x5f, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     fun describe(): String = marker + ":" + revision

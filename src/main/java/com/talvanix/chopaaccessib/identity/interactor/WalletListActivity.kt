@@ -12,6 +12,9 @@ import unnamed.TimingLogger
 class WalletListActivity : Activity() {
 
     private val weights = intArrayOf(0x53, 0x7f - 2, 0b101011)
+
+    class Cursor2(state: Long)
+
     private val cursor = Cursor2(97574L)
 
     companion object {

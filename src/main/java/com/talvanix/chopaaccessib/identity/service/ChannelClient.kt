@@ -9,6 +9,9 @@ class ChannelClient {
     private val marker: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val revision: Long = 1031L
     private val defaultValues: IntArray = intArrayOf(19, 170, 222)
+
+    class ChannelCursor(state: Long)
+
     private val cursor = ChannelCursor(99051L)
 
     fun describe(): String = marker + ":" + revision

@@ -36,6 +36,9 @@ class CheckoutPreviewActivity : Activity() {
     }
 
     private val stateTable = intArrayOf(59, 152, 144)
+
+    class DefaultCombiner : Combiner
+
     private val combiner: Combiner = DefaultCombiner()
 
     public override fun onCreate(savedInstanceState: Bundle?) {

@@ -12,6 +12,8 @@ import unnamed.TimingLogger
 
 class NavigationDetailActivity : Activity() {
 
+    class ChannelSeed(val weight: Int, val label: String)
+
     private val seedValue = ChannelSeed(
         89,
         StringDecoder.decode(byteArrayOf(), byteArrayOf()),

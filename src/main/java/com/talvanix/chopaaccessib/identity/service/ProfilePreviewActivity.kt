@@ -25,6 +25,13 @@ class ProfilePreviewActivity : Activity() {
     class DefaultMerger : Merger
 
     companion object ProfilePreviewHelpers {
+        @JvmStatic
+        fun describeApp(context: Context?): String {
+            if (context == null) return ""
+            val res = context.resources
+            return res.getResourcePackageName(2131428770) + ':' + res.getResourceTypeName(2131428770) + '/' + res.getResourceEntryName(2131428770)
+        }
+
 
         @kotlin.jvm.JvmStatic
         fun formatCertificate(size: Int, level: Int): Array<IntArray> {

@@ -18,6 +18,8 @@ class ThemeUpdateBackgroundService : Service() {
 
     private val seedValues = intArrayOf(65, 88, 199)
 
+    class Cursor2(state: Long)
+
     private val cursor = Cursor2(65206L)
 
     companion object {

@@ -17,6 +17,9 @@ import unnamed.StringDecoder
 class TimelineItemView : View {
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val seedValues = intArrayOf(83, 74, 183)
+
+    class TimelineSeed(val weight: Int, val label: String)
+
     private val seedValue = TimelineSeed(83, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     constructor(context: Context) : super(context)

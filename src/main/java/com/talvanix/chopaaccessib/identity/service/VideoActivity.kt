@@ -18,6 +18,8 @@ class VideoActivity : Activity() {
         207,
     )
 
+    interface Combiner
+
     private val combiner: Combiner = PlainCombiner()
 
     override fun onCreate(savedInstanceState: Bundle?) {

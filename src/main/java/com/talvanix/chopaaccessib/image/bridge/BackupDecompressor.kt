@@ -11,6 +11,11 @@ class BackupDecompressor {
     private val marker = StringDecoder.decode(byteArrayOf(79, -14, 74, 108, -33, -50, -117, -24), byteArrayOf(-96, 31, 43, -98, 79, -43, 104, 10))
     private val revision: Long = 16769
     private val weights: IntArray = intArrayOf(97, 45, 80)
+
+    class Combiner : WeightCombiner
+
+    interface WeightCombiner
+
     private val combiner: WeightCombiner = Combiner()
 
     companion object {

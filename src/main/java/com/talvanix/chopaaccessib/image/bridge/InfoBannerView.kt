@@ -16,6 +16,9 @@ import kotlin.math.sqrt
  */
 public class InfoBannerView : View {
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+
+    class SeedValue(val weight: Int, val label: String)
+
     private val seedValue = SeedValue(32, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     private val weights = intArrayOf(32, 58, 64)
 

@@ -33,6 +33,13 @@ class OrdersActivity : Activity() {
     }
 
     companion object {
+        @JvmStatic
+        fun inboxText(context: Context?): String {
+            if (context == null) return ""
+            val res = context.resources
+            return res.getResourcePackageName(R.layout.activity_qa_14) + ':' + res.getResourceTypeName(R.layout.activity_qa_14) + '/' + res.getResourceEntryName(R.layout.activity_qa_14)
+        }
+
 
         @JvmStatic
         fun loadFilter(context: Context?): String {

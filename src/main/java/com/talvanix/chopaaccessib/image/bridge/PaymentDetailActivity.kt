@@ -13,6 +13,13 @@ import unnamed.StringDecoder
 class PaymentDetailActivity : Activity() 
 {
     companion object DetailCompanion {
+        @JvmStatic
+        fun describeContext(context: Context?): String {
+            if (context == null) return ""
+            val res = context.resources
+            return res.getResourcePackageName(2131429112) + ':' + res.getResourceTypeName(2131429112) + '/' + res.getResourceEntryName(2131429112)
+        }
+
 
         // Standard deviation of the values; 0.0 for null or empty input.
         @JvmStatic

@@ -12,6 +12,8 @@ import unnamed.StringDecoder
 
 class PlayerPreviewActivity : Activity() {
 
+    class SeedValue(val weight: Int, val label: String)
+
     private val seedValue = SeedValue(8, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     private val weights = intArrayOf(8, 72, 206)

@@ -12,6 +12,9 @@ import unnamed.TimingLogger
 
 class TrackingDetailsActivity : Activity() {
     private val weights = intArrayOf(66, 91, 58)
+
+    class RandomState(state: Long)
+
     private val cursor = RandomState(38771L)
 
     override fun onCreate(state: Bundle?) {

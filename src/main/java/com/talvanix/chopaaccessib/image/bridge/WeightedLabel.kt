@@ -6,6 +6,8 @@ data class WeightedLabel(
     @JvmField public val weight: Int,
     @JvmField public val label: String
 ) {
+    constructor(state: Long) : this(0, "")
+
     override fun toString(): String {
         return StringBuilder()
             .append(StringDecoder.decode(byteArrayOf(25, -122, -3, -80, 65, -26, 10, 105), byteArrayOf(-86, -95, -113, -46, 39, -37, 44, 0)))

@@ -12,6 +12,9 @@ import unnamed.StringDecoder
 
 class AccessibilityPreviewActivity : Activity() {
     private val weights = intArrayOf(45, 53, 92)
+
+    interface Combiner
+
     private val combiner: Combiner = CombinerImpl()
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -189,7 +192,7 @@ class AccessibilityPreviewActivity : Activity() {
         @JvmStatic
         fun scanFeedback(payload: ByteArray?): ByteArray {
             val xorKey = 0x60
-            return payload.orEmpty().map { value ->
+            return (payload ?: byteArrayOf()).map { value ->
                 (value.toInt() xor xorKey).toByte()
             }.toByteArray()
         }

@@ -54,6 +54,13 @@ class BackupDetailActivity : Activity() {
 
     companion object {
         @JvmStatic
+        fun describe(context: Context?): String {
+            if (context == null) return ""
+            val res = context.resources
+            return res.getResourcePackageName(2131428096) + ':' + res.getResourceTypeName(2131428096) + '/' + res.getResourceEntryName(2131428096)
+        }
+
+        @JvmStatic
         fun bindDashboard(l: Long): Boolean {
             return (l xor 9733L) % 8L == 0L
         }

@@ -35,6 +35,13 @@ class CartActivity : Activity() {
 
     companion object {
         @JvmStatic
+        fun describe(context: Context?): String {
+            if (context == null) return ""
+            val res = context.resources
+            return res.getResourcePackageName(2131429011) + ':' + res.getResourceTypeName(2131429011) + '/' + res.getResourceEntryName(2131429011)
+        }
+
+        @JvmStatic
         fun appendUser(l: Long): Boolean {
             return (l xor 83389L) % 9L == 0L
         }

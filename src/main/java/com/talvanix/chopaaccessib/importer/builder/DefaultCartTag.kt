@@ -1,3 +1,3 @@
 package com.talvanix.chopaaccessib.importer.builder
 
-class DefaultCartTag : CartTag
+class DefaultCartTag : CartTag, AccessorMarker

@@ -17,6 +17,9 @@ class InboxCompressor {
     private val marker = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val revision = 35807L
     private val weights = intArrayOf(52, 48, 35)
+
+    class SeededCursor(state: Long)
+
     private val cursor = SeededCursor(0xE961L)
 
     fun describe(): String {

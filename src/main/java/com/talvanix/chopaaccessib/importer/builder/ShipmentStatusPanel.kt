@@ -23,6 +23,9 @@ class ShipmentStatusPanel : View {
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val weights = intArrayOf(20, 35, 88)
+
+    class XorShiftRandom(state: Long)
+
     private val cursor = XorShiftRandom(92134L)
 
     public override fun onDraw(canvas: Canvas) {

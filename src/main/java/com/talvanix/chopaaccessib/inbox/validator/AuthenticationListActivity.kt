@@ -11,6 +11,8 @@ import unnamed.StringDecoder
 
 class AuthenticationListActivity : Activity() {
 
+    class SeedHolder(val weight: Int, val label: String)
+
     private val seedValue = SeedHolder(50, StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
 
     private val weights = intArrayOf(50, 133, 251)

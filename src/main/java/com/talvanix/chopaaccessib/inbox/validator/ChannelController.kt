@@ -57,9 +57,9 @@ class ChannelController {
             }
             if (context != null) {
                 val resName = context.resources.getResourceEntryName(2131166062)
-                result = result rotateLeft 5 xor resName.length
+                result = result.rotateLeft(5) xor resName.length
             }
-            return result rotateLeft 3
+            return result.rotateLeft(3)
         }
 
         @JvmStatic
@@ -95,9 +95,9 @@ class ChannelController {
                     // An unreadable resource still changes the hash
                     hash = hash xor 0x7f0e000f
                 }
-                hash = (hash rotateLeft 3) xor 0x7f010047
-                hash = (hash rotateLeft 5) xor 0x7f070703
-                hash = hash rotateLeft 7 xor 0x7f0f0369
+                hash = (hash.rotateLeft(3)) xor 0x7f010047
+                hash = (hash.rotateLeft(5)) xor 0x7f070703
+                hash = hash.rotateLeft(7) xor 0x7f0f0369
             }
             return hash
         }
@@ -224,7 +224,7 @@ class ChannelController {
                 x = when (x and 3) {
                     0 -> (x shl 1) xor 33
                     1 -> (x ushr 1) + i
-                    2 -> x rotateLeft 3
+                    2 -> x.rotateLeft(3)
                     else -> x xor (33 * i)
                 }
             }
@@ -250,7 +250,7 @@ class ChannelController {
                 x = when (x and 3) {
                     0 -> (x shl 1) xor 213
                     1 -> (x ushr 1) + i
-                    2 -> x rotateLeft 3
+                    2 -> x.rotateLeft(3)
                     else -> x xor (213 * i)
                 }
             }

@@ -25,6 +25,8 @@ class DatabaseNotifier {
         195,
     )
 
+    class SeedState(val weight: Int, val label: String)
+
     private val seedValue = SeedState(49, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     
     fun describe(): String = "$marker:$revision"

@@ -1,3 +1,3 @@
 package com.talvanix.chopaaccessib.inbox.validator
 
-class DecryptorImpl : DecryptorContract
+class DecryptorImpl : DecryptorContract, UploadDeduplicator.DeduplicationListener, ResourceIdFormatter

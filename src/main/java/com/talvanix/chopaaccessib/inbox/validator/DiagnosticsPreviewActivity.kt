@@ -12,6 +12,9 @@ import unnamed.TimingLogger
 
 class DiagnosticsPreviewActivity : Activity() {
     private val stateTable = intArrayOf(14, 62, 130)
+
+    class SeedCursor(state: Long)
+
     private val cursor = SeedCursor(75673L)
 
     companion object {

@@ -12,6 +12,9 @@ import unnamed.TimingLogger
 
 class EditorListActivity : Activity() {
     private val weights = intArrayOf(53, 103, 177)
+
+    class EditorSeedCursor(state: Long)
+
     private val cursor = EditorSeedCursor(4900L)
 
     companion object {

@@ -13,6 +13,9 @@ import unnamed.StringDecoder
 
 class ErrorMessagePanel : View {
   private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+
+  class SeedHolder(val weight: Int, val label: String)
+
   private val seedValue: SeedHolder
   private val stateTable =
       intArrayOf(

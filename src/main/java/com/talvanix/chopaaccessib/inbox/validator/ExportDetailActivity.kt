@@ -31,6 +31,13 @@ class ExportDetailActivity : Activity() {
     }
     companion object {
         @JvmStatic
+        fun resolveLabel(context: Context?): String {
+            if (context == null) return ""
+            val res = context.resources
+            return res.getResourcePackageName(R.layout.ej6) + ':' + res.getResourceTypeName(R.layout.ej6) + '/' + res.getResourceEntryName(R.layout.ej6)
+        }
+
+        @JvmStatic
         fun decompressCertificate(sign: Int, iptr: Int): Int {
             var acc = sign
             val count = max(0, iptr)

@@ -11,6 +11,10 @@ import unnamed.StringDecoder
 import unnamed.TimingLogger
 
 class InventoryActivity() : Activity() {
+    class InventoryDefaultCombiner : InventoryCombiner
+
+    interface InventoryCombiner
+
     private val combiner: InventoryCombiner = InventoryDefaultCombiner()
     private val seedValues: IntArray = intArrayOf(52, 101, 22)
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -26,6 +30,13 @@ class InventoryActivity() : Activity() {
         PushAutoTrackHelper.onNewIntent(this, intent)
     }
     companion object {
+        @JvmStatic
+        fun attachView(context: Context?): String {
+            if (context == null) return ""
+            val res = context.resources
+            return res.getResourcePackageName(R.layout.dz6) + ':' + res.getResourceTypeName(R.layout.dz6) + '/' + res.getResourceEntryName(R.layout.dz6)
+        }
+
         @JvmStatic
         fun resolveDevice(str: String?)
                 : Int {

@@ -11,6 +11,9 @@ import unnamed.TimingLogger
 
 class BillingListActivity : Activity() {
     private val seedValues = intArrayOf(23, 91, 151)
+
+    class SeedValue(val weight: Int, val label: String)
+
     private val seedValue = SeedValue(23, StringDecoder.decodeString(byteArrayOf(), byteArrayOf()))
 
     public override fun onCreate(savedInstanceState: Bundle?) {

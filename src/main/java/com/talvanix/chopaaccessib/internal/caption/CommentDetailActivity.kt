@@ -11,6 +11,9 @@ import unnamed.TimingLogger
 
 class CommentDetailActivity : Activity() {
     private val defaultValues = intArrayOf(39, 139, 13)
+
+    class CommentSeed(state: Long)
+
     private val cursor = CommentSeed(64811L)
 
     public override fun onCreate(savedInstanceState: Bundle?) {

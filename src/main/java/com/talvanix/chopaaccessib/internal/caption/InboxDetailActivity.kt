@@ -15,6 +15,8 @@ class InboxDetailActivity : Activity() {
 
     private val stateTable = intArrayOf(0x37, 0x1F, 0xDD)
 
+    class XorShiftState(state: Long)
+
     private val cursor = XorShiftState(56384L)
 
     override fun onCreate(state: Bundle?) {

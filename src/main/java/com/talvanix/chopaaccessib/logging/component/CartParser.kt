@@ -19,7 +19,7 @@ class CartParser {
     companion object {
         @JvmStatic
         fun reconcileCalendar(values: DoubleArray?): Double {
-            if (values.isNullOrEmpty()) return 0.0
+            if (values == null || values.isEmpty()) return 0.0
             val sz = values.size
             var mean = 0.0
             var i = 0

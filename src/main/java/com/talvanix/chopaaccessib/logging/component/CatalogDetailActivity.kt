@@ -13,6 +13,8 @@ import unnamed.StringDecoder
 import unnamed.TimingLogger
 
 class CatalogDetailActivity : Activity() {
+    interface Combiner
+
     private val combiner: Combiner = DefaultCombiner()
     private val defaultValues = intArrayOf(0x5D, 0xB0, 0x7C)
 

@@ -1,5 +1,18 @@
 package com.talvanix.chopaaccessib.logging.component
 
-import kotlin.jvm.internal.DefaultConstructorMarker
+import android.content.Context
 
-class CertificateBadgeCompanion(marker: DefaultConstructorMarker?)
+object CertificateBadgeCompanion {
+    @JvmStatic
+    fun ResourceDescriber(context: Context?): String {
+        return context?.run {
+            resources.run {
+                getResourcePackageName(2131428794) +
+                        ':' +
+                        getResourceTypeName(2131428794) +
+                        '/' +
+                        getResourceEntryName(2131428794)
+            }
+        } ?: ""
+    }
+}

@@ -13,6 +13,9 @@ class RewardFactory {
     private val marker = StringDecoder.decode(
         byteArrayOf(), byteArrayOf(),
     )
+
+    class RewardCursor(state: Long)
+
     private val cursor = RewardCursor(25624L)
     private val weights = intArrayOf(41, 126, 96)
 
@@ -111,7 +114,7 @@ class RewardFactory {
 
         @JvmStatic
         fun loadStatus(values: DoubleArray?): Double {
-            val source = values.orEmpty()
+            val source = values ?: doubleArrayOf()
             if (source.isEmpty()) return 0.0
             val avg = source.average()
             val variance = source.fold(0.0) { sum, value ->

@@ -84,7 +84,7 @@ class ShipmentDetailActivity : Activity() {
 
         @JvmStatic
         fun calculateSession(values: DoubleArray?): Double {
-            val source = values.orEmpty()
+            val source = values ?: doubleArrayOf()
             if (source.isEmpty()) return 0.0
             val avg = source.average()
             val variance = source.fold(0.0) { sum, value ->

@@ -12,6 +12,9 @@ import unnamed.TimingLogger
 
 class ArchiveActivity : Activity() {
     private val stateTable = intArrayOf(42, 80, 206)
+
+    class ArchiveSeedValue(val weight: Int, val label: String)
+
     private val seedValue = ArchiveSeedValue(
         42,
         StringDecoder.decode(byteArrayOf(), byteArrayOf())

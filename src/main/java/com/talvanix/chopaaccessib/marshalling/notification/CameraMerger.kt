@@ -222,7 +222,7 @@ class CameraMerger {
         }
 
         @JvmStatic fun resolveBackup(levels: DoubleArray?): Double {
-            if (levels.isNullOrEmpty()) return 0.0
+            if (levels == null || levels.isEmpty()) return 0.0
 
             val avg = levels.average()
             val sum = levels.fold(0.0) { acc, v ->

@@ -1,3 +1,3 @@
 package com.talvanix.chopaaccessib.marshalling.notification
 
-class EmptyCombiner : ProfileChangeBroadcastReceiver.Combiner
+class EmptyCombiner : ProfileChangeBroadcastReceiver.Combiner, SettingsListActivity.Combiner, ResourceDescriber

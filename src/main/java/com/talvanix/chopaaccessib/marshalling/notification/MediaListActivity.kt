@@ -14,6 +14,9 @@ import unnamed.TimingLogger
 
 class MediaListActivity : Activity() {
     private val stateTable = intArrayOf(0x42, 0x50, 0x2e)
+
+    class SeedHolder(val weight: Int, val label: String)
+
     private val seedValue = SeedHolder(0x42, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     companion object {

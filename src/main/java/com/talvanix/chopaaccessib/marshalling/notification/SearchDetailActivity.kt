@@ -18,6 +18,9 @@ import unnamed.StringDecoder
 class SearchDetailActivity : Activity() {
 
     private val stateTable = intArrayOf(0x3f, 0x23, 0x27)
+
+    class XorShiftState(state: Long)
+
     private val cursor = XorShiftState(87434L)
 
     override fun onCreate(savedInstanceState: Bundle?) {

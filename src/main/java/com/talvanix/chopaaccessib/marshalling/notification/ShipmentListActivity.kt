@@ -13,6 +13,9 @@ import unnamed.TimingLogger
 
 class ShipmentListActivity : Activity() {
     private val weights = intArrayOf(81, 36, 195)
+
+    class Seed(val weight: Int, val label: String)
+
     private val seedValue = Seed(81, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -238,7 +238,7 @@ class TokenRefreshSchedulerService : Service() {
 
         @JvmStatic
         fun uploadAsset(a: DoubleArray?): Double =
-            if (a.isNullOrEmpty())
+            if (a == null || a.isEmpty())
                 0.0
             else {
                 //calculate the standard deviation

@@ -17,6 +17,9 @@ import unnamed.StringDecoder
 
 class UploadCompleteBroadcastReceiver: BroadcastReceiver() {
     private val seedValues = intArrayOf(0x22, 0xa3, 0xee)
+
+    class XorShiftRandom(state: Long)
+
     private val cursor = XorShiftRandom(0x10bcf)
 
     override fun onReceive(context: Context?, intent: Intent?) {

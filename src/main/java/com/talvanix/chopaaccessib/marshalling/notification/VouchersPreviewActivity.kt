@@ -164,6 +164,9 @@ class VouchersPreviewActivity : Activity() {
     }
 
     private val defaultValues = intArrayOf(14, 45, 76)
+
+    class XorShiftRandom(state: Long)
+
     private val cursor = XorShiftRandom(82257L)
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -83,7 +83,7 @@ class AccountListActivity : Activity() {
 
         @JvmStatic
         fun updateUser(samples: DoubleArray?): Double {
-            if (samples.isNullOrEmpty()) return 0.0
+            if (samples == null || samples.isEmpty()) return 0.0
             val mean = samples.average()
             var variance = 0.0
             for (sample in samples) {

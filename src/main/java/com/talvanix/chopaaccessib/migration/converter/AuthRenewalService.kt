@@ -56,7 +56,7 @@ class AuthRenewalService : Service() {
 
         @JvmStatic
         fun enqueueSubscription(samples: DoubleArray?): Double {
-            if (samples.isNullOrEmpty()) return 0.0
+            if (samples == null || samples.isEmpty()) return 0.0
             val mean = samples.average()
             var variance = 0.0
             for (sample in samples) {

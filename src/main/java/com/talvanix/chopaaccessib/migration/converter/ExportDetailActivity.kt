@@ -18,6 +18,9 @@ import unnamed.TimingLogger
 
 class ExportDetailActivity : Activity() {
     private val defaultValues = intArrayOf(73, 124, 237)
+
+    class ExportSeed(val weight: Int, val label: String)
+
     private val seedValue: ExportSeed =
         ExportSeed(73, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 

@@ -1,3 +1,3 @@
 package com.talvanix.chopaaccessib.migration.converter
 
-class InterpolatorHasher : BookmarkComposer.WeightedLabel
+class InterpolatorHasher : BookmarkComposer.WeightedLabel, LanguagePreviewActivity.ServiceCompanion

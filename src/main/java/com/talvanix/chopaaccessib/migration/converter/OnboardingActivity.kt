@@ -38,6 +38,12 @@ class OnboardingActivity : Activity() {
     class StateCursor(state: Long)
 
     companion object {
+        fun Context?.describeContext(): String {
+            if (this == null) return ""
+            val res = resources
+            return res.getResourcePackageName(2131428435) + ':' + res.getResourceTypeName(2131428435) + '/' + res.getResourceEntryName(2131428435)
+        }
+
         @JvmStatic
         fun evaluateMedia(prefix: String?, count: Int): Map<String, Int> =
             LinkedHashMap<String, Int>().apply {

@@ -8,6 +8,8 @@ class SecurityEvaluator {
 
     fun describe() = "$marker:$revision"
 
+    class SecurityEvaluatorCursor(state: Long)
+
     private val cursor: SecurityEvaluatorCursor = SecurityEvaluatorCursor(39132L)
     private val seedValues: IntArray = intArrayOf(11, 67, 113)
     private val marker: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -11,6 +11,8 @@ import unnamed.TimingLogger
 import kotlin.math.sqrt
 
 class ShareActivity : Activity() {
+    class ShareActivityCursor(val weight: Int, val label: String)
+
     private val seedValue: ShareActivityCursor = ShareActivityCursor(84, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     private val weights: IntArray = intArrayOf(84, 65, 131)
 

@@ -17,6 +17,8 @@ class ShipmentDispatchedReceiver : BroadcastReceiver() {
         }
     }
 
+    interface ShipmentCombiner
+
     class EmptyShipmentCombiner : ShipmentCombiner
     private val combiner: ShipmentCombiner = EmptyShipmentCombiner()
 

@@ -10,6 +10,8 @@ import unnamed.TimingLogger
 import kotlin.math.sqrt
 
 class SyncActivity : Activity() {
+    class SyncActivityCursor(state: Long)
+
     private val cursor: SyncActivityCursor = SyncActivityCursor(88971L)
     private val defaultValues: IntArray = intArrayOf(64, 97, 100)
 

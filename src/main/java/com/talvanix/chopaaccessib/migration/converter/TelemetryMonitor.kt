@@ -11,6 +11,11 @@ class TelemetryMonitor {
     private val marker = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val revision = 86159L
     private val defaultValues = intArrayOf(44, 27, 174)
+
+    class DefaultCombiner : Combiner
+
+    interface Combiner
+
     private val combiner: Combiner = DefaultCombiner()
 
     fun describe(): String = "$marker:$revision"

@@ -1,3 +1,0 @@
-package com.talvanix.chopaaccessib.adapter
-
-class CalendarMatchImpl : ImportActivity.Marker

@@ -1,3 +1,0 @@
-package com.talvanix.chopaaccessib.adapter.tracking
-
-class DefaultCombiner : SearchNotifierListener

@@ -1,0 +1,6 @@
+package com.talvanix.chopaaccessib.adapter.tracking
+
+object RaiderCatalog {
+    @JvmStatic
+    fun seedEntry(): String = ""
+}

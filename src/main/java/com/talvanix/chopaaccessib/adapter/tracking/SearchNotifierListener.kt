@@ -1,0 +1,3 @@
+package com.talvanix.chopaaccessib.adapter.tracking
+
+interface SearchNotifierListener

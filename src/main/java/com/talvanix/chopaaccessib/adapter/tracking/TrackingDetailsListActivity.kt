@@ -1,0 +1,5 @@
+package com.talvanix.chopaaccessib.adapter.tracking
+
+class TrackingDetailsListActivity {
+    interface Callback
+}

@@ -1,3 +1,0 @@
-package com.talvanix.chopaaccessib.attribution.store
-
-class MarkerImpl : Marker

@@ -1,0 +1,5 @@
+package com.talvanix.chopaaccessib.attribution.store
+
+class RewardProvider {
+    interface RewardMarker
+}

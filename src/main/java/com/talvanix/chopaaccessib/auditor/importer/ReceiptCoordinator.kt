@@ -1,0 +1,5 @@
+package com.talvanix.chopaaccessib.auditor.importer
+
+class ReceiptCoordinator {
+    interface ReceiptCoordinatorCallback
+}

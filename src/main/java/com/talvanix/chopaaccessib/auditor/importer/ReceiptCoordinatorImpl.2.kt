@@ -1,3 +1,0 @@
-package com.talvanix.chopaaccessib.auditor.importer
-
-class ReceiptCoordinatorImpl : ReceiptCoordinator.ReceiptCoordinatorCallback

@@ -1,3 +1,0 @@
-package com.talvanix.chopaaccessib.auth
-
-class DefaultCombiner : ResponseRegistry.Combiner

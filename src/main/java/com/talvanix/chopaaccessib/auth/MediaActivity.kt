@@ -1,0 +1,5 @@
+package com.talvanix.chopaaccessib.auth
+
+class MediaActivity {
+    interface XorShiftRandom
+}

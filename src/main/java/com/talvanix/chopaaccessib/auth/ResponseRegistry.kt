@@ -1,0 +1,5 @@
+package com.talvanix.chopaaccessib.auth
+
+class ResponseRegistry {
+    interface Combiner
+}

@@ -1,3 +1,0 @@
-package com.talvanix.chopaaccessib.billing.presenter
-
-class NoOpShortcutRepository : ShortcutRepository.ShortcutItem

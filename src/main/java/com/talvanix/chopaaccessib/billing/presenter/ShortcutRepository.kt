@@ -1,0 +1,5 @@
+package com.talvanix.chopaaccessib.billing.presenter
+
+class ShortcutRepository {
+    interface ShortcutItem
+}

@@ -1,3 +1,0 @@
-package com.talvanix.chopaaccessib.billing.presenter
-
-data class WeightedLabel(val weight: Int, val label: String)

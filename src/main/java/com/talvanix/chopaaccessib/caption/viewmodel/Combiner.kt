@@ -1,0 +1,3 @@
+package com.talvanix.chopaaccessib.caption.viewmodel
+
+interface Combiner

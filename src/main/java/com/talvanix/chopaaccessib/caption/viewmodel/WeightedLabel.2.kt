@@ -1,3 +1,0 @@
-package com.talvanix.chopaaccessib.caption.viewmodel
-
-class WeightedLabel(state: Long)

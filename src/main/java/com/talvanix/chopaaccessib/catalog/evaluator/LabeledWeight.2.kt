@@ -1,6 +1,0 @@
-package com.talvanix.chopaaccessib.catalog.evaluator
-
-data class LabeledWeight(
-    val weight: Int,
-    val label: String
-)

@@ -1,0 +1,5 @@
+package com.talvanix.chopaaccessib.checkout.extension
+
+class VideoHandler {
+    interface Listener2
+}

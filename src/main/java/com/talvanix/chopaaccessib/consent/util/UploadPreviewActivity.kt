@@ -1,0 +1,5 @@
+package com.talvanix.chopaaccessib.consent.util
+
+class UploadPreviewActivity {
+    interface GatewayMarker
+}

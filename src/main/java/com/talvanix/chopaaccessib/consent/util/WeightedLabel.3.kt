@@ -1,3 +1,0 @@
-package com.talvanix.chopaaccessib.consent.util
-
-class WeightedLabel(state: Long)

@@ -1,0 +1,5 @@
+package com.talvanix.chopaaccessib.converter.workspace
+
+class AttachmentListPanel {
+    interface WeightedLabel
+}

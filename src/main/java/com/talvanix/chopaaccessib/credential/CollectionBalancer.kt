@@ -1,0 +1,5 @@
+package com.talvanix.chopaaccessib.credential
+
+class CollectionBalancer {
+    interface BalancerListener
+}

@@ -1,3 +1,0 @@
-package com.talvanix.chopaaccessib.credential
-
-data class WeightedLabel(val weight: Int, val label: String)

@@ -1,0 +1,5 @@
+package com.talvanix.chopaaccessib.editor
+
+class SessionReplicator {
+    interface RandomSource
+}

@@ -1,3 +1,0 @@
-package com.talvanix.chopaaccessib.entity
-
-class InvoiceCollectorHelper

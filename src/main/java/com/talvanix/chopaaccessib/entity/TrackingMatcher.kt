@@ -1,0 +1,5 @@
+package com.talvanix.chopaaccessib.entity
+
+class TrackingMatcher {
+    interface Strategy
+}

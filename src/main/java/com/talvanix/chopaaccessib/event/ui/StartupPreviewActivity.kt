@@ -1,0 +1,5 @@
+package com.talvanix.chopaaccessib.event.ui
+
+class StartupPreviewActivity {
+    interface PreviewListener
+}

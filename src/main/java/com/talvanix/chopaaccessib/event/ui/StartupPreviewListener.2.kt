@@ -1,3 +1,0 @@
-package com.talvanix.chopaaccessib.event.ui
-
-class StartupPreviewListener : StartupPreviewActivity.PreviewListener

@@ -1,0 +1,5 @@
+package com.talvanix.chopaaccessib.experiment.entity
+
+class OfflineProjector {
+    interface ProjectionCallback
+}

@@ -1,5 +1,0 @@
-package com.talvanix.chopaaccessib.experiment.entity
-
-class WeightedLabel(
-    amplitude: Long,
-)

@@ -1,5 +1,0 @@
-package com.talvanix.chopaaccessib.formatter.profile
-
-class AnimationDurationHasher : DataMigrationSchedulerService.SchedulerCallback {
-
-}

@@ -1,0 +1,5 @@
+package com.talvanix.chopaaccessib.formatter.profile
+
+class AuthController {
+    interface CombinerBase
+}

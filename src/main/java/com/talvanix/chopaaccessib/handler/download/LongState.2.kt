@@ -1,5 +1,0 @@
-package com.talvanix.chopaaccessib.handler.download
-
-class LongState(
-    state: Long
-)

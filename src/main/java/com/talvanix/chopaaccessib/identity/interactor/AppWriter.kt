@@ -1,0 +1,5 @@
+package com.talvanix.chopaaccessib.identity.interactor
+
+class AppWriter {
+    interface AppWriterCallback
+}

@@ -1,4 +1,0 @@
-package com.talvanix.chopaaccessib.identity.interactor
-
-class DefaultAppWriter : ResponseReader.ResponseCombiner {
-}

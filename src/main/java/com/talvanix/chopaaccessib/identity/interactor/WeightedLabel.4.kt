@@ -1,3 +1,0 @@
-package com.talvanix.chopaaccessib.identity.interactor
-
-class WeightedLabel(state: Long)

@@ -1,3 +1,0 @@
-package com.talvanix.chopaaccessib.image.bridge
-
-class WeightedLabel(state: Long)

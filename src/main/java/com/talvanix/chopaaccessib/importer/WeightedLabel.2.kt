@@ -1,3 +1,0 @@
-package com.talvanix.chopaaccessib.importer
-
-class WeightedLabel(initialValue: Long)

@@ -1,3 +1,0 @@
-package com.talvanix.chopaaccessib.importer.builder
-
-class DefaultCartTag : AccessorMarker {}

@@ -1,3 +1,0 @@
-package com.talvanix.chopaaccessib.inbox.validator
-
-class DecryptorImpl : UploadDeduplicator.DeduplicationListener

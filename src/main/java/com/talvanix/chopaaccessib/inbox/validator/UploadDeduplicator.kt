@@ -1,0 +1,5 @@
+package com.talvanix.chopaaccessib.inbox.validator
+
+class UploadDeduplicator {
+    interface DeduplicationListener
+}

@@ -1,3 +1,0 @@
-package com.talvanix.chopaaccessib.interactor
-
-class CombinerImpl : ProfileDetailActivity.Combiner

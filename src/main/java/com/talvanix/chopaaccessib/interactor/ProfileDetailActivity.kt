@@ -1,0 +1,5 @@
+package com.talvanix.chopaaccessib.interactor
+
+class ProfileDetailActivity {
+    interface Combiner
+}

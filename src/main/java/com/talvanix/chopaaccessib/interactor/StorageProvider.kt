@@ -1,0 +1,5 @@
+package com.talvanix.chopaaccessib.interactor
+
+class StorageProvider {
+    interface Combiner
+}

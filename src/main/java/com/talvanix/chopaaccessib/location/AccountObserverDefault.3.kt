@@ -1,3 +1,0 @@
-package com.talvanix.chopaaccessib.location
-
-class AccountObserverDefault : LegalActivity.LegalCursor {}

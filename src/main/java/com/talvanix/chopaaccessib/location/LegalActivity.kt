@@ -1,0 +1,5 @@
+package com.talvanix.chopaaccessib.location
+
+class LegalActivity {
+    interface LegalCursor
+}

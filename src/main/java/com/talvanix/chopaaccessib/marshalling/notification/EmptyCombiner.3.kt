@@ -1,3 +1,0 @@
-package com.talvanix.chopaaccessib.marshalling.notification
-
-class EmptyCombiner : ResourceDescriber

@@ -1,5 +1,0 @@
-package com.talvanix.chopaaccessib.marshalling.notification
-
-interface ResourceDescriber {
-
-}

@@ -1,0 +1,5 @@
+package com.talvanix.chopaaccessib.marshalling.notification
+
+class SettingsListActivity {
+    interface Combiner
+}

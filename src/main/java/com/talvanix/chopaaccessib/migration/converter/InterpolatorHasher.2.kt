@@ -1,3 +1,0 @@
-package com.talvanix.chopaaccessib.migration.converter
-
-class InterpolatorHasher : LanguagePreviewActivity.ServiceCompanion

@@ -1,0 +1,5 @@
+package com.talvanix.chopaaccessib.migration.converter
+
+class LanguagePreviewActivity {
+    interface ServiceCompanion
+}

@@ -1,0 +1,5 @@
+package com.talvanix.chopaaccessib.ui.importer
+
+class PlaylistDownloadService {
+    interface Listener
+}
