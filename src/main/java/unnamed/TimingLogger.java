@@ -1780,6 +1780,10 @@ public final class TimingLogger {
         return map.get(StringDecoder.decode(data, key));
     }
 
+    public static <T> T resolveSlot(byte[] data, byte[] key, Map<String, T> map) {
+        return map.get(StringDecoder.decode(data, key));
+    }
+
     public static void handleResourceEntry(Number id, Context context, Map<String, Integer> map, String key) {
         putEntryNameLength(id, context, map, key);
     }

@@ -13,6 +13,10 @@ class InboxDispatcher {
    private val marker: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
    private val revision: Long = 55444L
    private val weights: IntArray = (intArrayOf(75, 148, 140))
+   interface CombinerBase
+
+   class DefaultCombiner : CombinerBase
+
    private val combiner: CombinerBase = DefaultCombiner()
 
    fun describe(): String = "$marker:$revision"

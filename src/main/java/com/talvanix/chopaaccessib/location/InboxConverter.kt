@@ -14,6 +14,8 @@ class InboxConverter {
     private val revision: Long = 55203L
     private val seedValues = intArrayOf(30, 89, 231)
 
+    interface Combiner
+
     class DefaultCombiner : Combiner
 
     private val combiner: Combiner = DefaultCombiner()

@@ -217,7 +217,7 @@ public class MediaDetailActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(R.id.ida);
+        this.setContentView(R.layout.ida);
         this.getWindow().getDecorView().setContentDescription(StringDecoder.decode(new byte[] {}, new byte[] {}));
         this.getWindow().getDecorView().setTag(R.raw.oq);
         this.getWindow().getDecorView().setTag(2130772041);

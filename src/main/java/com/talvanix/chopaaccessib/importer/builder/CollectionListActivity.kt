@@ -6,6 +6,8 @@ import com.talvanix.chopaaccessib.R
 
 class CollectionListActivity {
 
+    interface CollectionTag
+
     companion object ResourceDescriber {
         @JvmStatic
         fun describeResource(context: Context?): String {

@@ -1,0 +1,4 @@
+package cn.talvanix.chopaaccessib.pay.login.base.apgbnh.cldrv;
+
+public class StartupCore {
+}

@@ -1,0 +1,7 @@
+package cn.talvanix.chopaaccessib.pay.login.base.config;
+
+public class OpenHandler {
+
+    public void open() {
+    }
+}

@@ -1,0 +1,4 @@
+package cn.talvanix.chopaaccessib.pay.login.base.config.callback.local;
+
+public class ResultCallback {
+}

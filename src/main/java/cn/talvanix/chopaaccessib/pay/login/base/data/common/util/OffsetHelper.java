@@ -1,0 +1,8 @@
+package cn.talvanix.chopaaccessib.pay.login.base.data.common.util;
+
+public class OffsetHelper {
+
+    public Object checkValue(Object arg0) {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package cn.talvanix.chopaaccessib.pay.login.base.dhcfjco.ingw.gkmvoas;
+
+public class SaveWrapper {
+
+    public static void saveAll() {
+    }
+}

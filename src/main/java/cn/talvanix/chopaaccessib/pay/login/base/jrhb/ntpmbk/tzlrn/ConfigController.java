@@ -1,0 +1,8 @@
+package cn.talvanix.chopaaccessib.pay.login.base.jrhb.ntpmbk.tzlrn;
+
+public class ConfigController {
+
+    public static int readVersion() {
+        return 0;
+    }
+}

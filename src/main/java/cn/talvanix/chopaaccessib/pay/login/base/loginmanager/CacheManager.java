@@ -1,0 +1,4 @@
+package cn.talvanix.chopaaccessib.pay.login.base.loginmanager;
+
+public class CacheManager {
+}

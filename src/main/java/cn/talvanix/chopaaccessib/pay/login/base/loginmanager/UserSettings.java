@@ -1,0 +1,7 @@
+package cn.talvanix.chopaaccessib.pay.login.base.loginmanager;
+
+public class UserSettings {
+
+    public void hideSetting() {
+    }
+}

@@ -1,0 +1,4 @@
+package cn.talvanix.chopaaccessib.pay.login.base.ojhwr.erdqpon.fxdnwzj;
+
+public class CountCallback {
+}

@@ -1,0 +1,7 @@
+package cn.talvanix.chopaaccessib.pay.login.base.response.handler.util;
+
+public class ParseResponse {
+
+    public void parse() {
+    }
+}

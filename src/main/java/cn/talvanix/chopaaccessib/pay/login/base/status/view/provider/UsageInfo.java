@@ -1,0 +1,8 @@
+package cn.talvanix.chopaaccessib.pay.login.base.status.view.provider;
+
+public class UsageInfo {
+
+    public String activateUsage(Object arg0) {
+        return "";
+    }
+}

@@ -1,0 +1,4 @@
+package cn.talvanix.chopaaccessib.pay.login.base.vqbfikkg.zgnafgzv;
+
+public class RenderProcess {
+}

@@ -1,0 +1,5 @@
+package com.talvanix.chopaaccessib.importer
+
+class SubscriptionMatcher {
+    interface MatcherCursor
+}
