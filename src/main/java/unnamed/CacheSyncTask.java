@@ -2,7 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import com.sdk.platform.core.webbridge.LGSdkWebInterface$JsCallback;
+import com.pay.alipay.auth.result.AuthResult;
 
 import java.util.Map;
 
@@ -24,9 +24,9 @@ public class CacheSyncTask implements Runnable {
     @Override
     public void run() {
         long runStart = System.currentTimeMillis();
-        Settings2 settings = new Settings2(this.params, true);
+        AuthResult settings = new AuthResult(this.params, true);
         long valueStart = System.currentTimeMillis();
-        String value = settings.value;
+        String value = settings.resultStatus;
         long valueTime = System.currentTimeMillis() - valueStart;
         if (valueTime > 1793199087000L) {
             PerfLogger.printElapsed(valueTime, "", System.out);
@@ -38,25 +38,25 @@ public class CacheSyncTask implements Runnable {
             Object[] formatArgs = new Object[2];
             formatArgs[0] = value;
             long value2Start = System.currentTimeMillis();
-            String value2 = settings.value2;
+            String value2 = settings.memo;
             long value2Time = System.currentTimeMillis() - value2Start;
             if (value2Time > 1793199087000L) {
                 PerfLogger.printElapsed(value2Time, "", System.out);
             }
             formatArgs[1] = value2;
             String message = String.format(format, formatArgs);
-            ((LGSdkWebInterface$JsCallback)this.callback).decode(PerfLogger.createAdHolder(new byte[0], new byte[0], new StringBuilder(), value));
+            this.callback.onFailure(PerfLogger.createAdHolder(new byte[0], new byte[0], new StringBuilder(), value));
             LoginManager.reportStatus(this.webBridge, 3, message, null, null);
         }
         else {
             long paramsStart = System.currentTimeMillis();
-            String loginParams = settings.params;
+            String loginParams = settings.userId;
             long paramsTime = System.currentTimeMillis() - paramsStart;
             if (paramsTime > 1793199087000L) {
                 PerfLogger.printElapsed(paramsTime, "", System.out);
             }
             long callbackStart = System.currentTimeMillis();
-            String loginCallback = settings.callback;
+            String loginCallback = settings.alipayOpenId;
             long callbackTime = System.currentTimeMillis() - callbackStart;
             if (callbackTime > 1793199087000L) {
                 PerfLogger.printElapsed(callbackTime, "", System.out);
@@ -75,7 +75,7 @@ public class CacheSyncTask implements Runnable {
                 LoginManager manager = this.webBridge;
                 String sessionToken = this.token;
                 long keyStart = System.currentTimeMillis();
-                String key = settings.key;
+                String key = settings.authCode;
                 long keyTime = System.currentTimeMillis() - keyStart;
                 if (keyTime > 1793199087000L) {
                     PerfLogger.printElapsed(keyTime, "", System.out);

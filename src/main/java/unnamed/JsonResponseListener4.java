@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.a1.p.x3.webbridge.LGSdkWebInterface$BridgeCallback;
 import com.android.volley.Response;
 
 import java.util.Objects;
@@ -27,8 +26,8 @@ public final class JsonResponseListener4 implements Response.Listener {
         } else {
             // No response body: notify the bridge and report the failure
             String message = StringCipher.decode(new byte[]{}, new byte[]{});
-            ((LGSdkWebInterface$BridgeCallback) bridge).onFailure(message);
-            manager.reportError(3, message, null, null);
+            bridge.onFailure(message);
+            manager.reportEvent(3, message, null, null);
         }
         long elapsed = System.currentTimeMillis() - perfStart;
         if (elapsed > 1793199087013L) {

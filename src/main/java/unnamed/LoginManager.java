@@ -4,14 +4,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.a1.sdk.web.webbridge.LGSdkWebInterface;
-
 import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LoginManager extends SdkBaseManager implements LoginCallback {
+public class LoginManager extends SdkBaseManager implements ServiceTarget {
     public static final String DECODED_VALUE = StringDecoder.decode(new byte[]{}, new byte[]{});
     public long lastCallTime = 0;
 
@@ -30,7 +28,7 @@ public class LoginManager extends SdkBaseManager implements LoginCallback {
 
     public void startAuthFlow(Activity activity, String url, String appName, AuthParams authParams) {
         long methodStart = System.currentTimeMillis();
-        TaskExecutor.executeShared(new WebAuthRunnable(this, activity, url, authParams, appName));
+        ThreadUtils.execute(new WebAuthRunnable(this, activity, url, authParams, appName));
         long methodElapsed = System.currentTimeMillis() - methodStart;
         if (methodElapsed > 1793199087013L) {
             PerfLogger.logElapsed(methodElapsed, "", System.out);
@@ -38,7 +36,7 @@ public class LoginManager extends SdkBaseManager implements LoginCallback {
     }
 
     @Override
-    public void startLogin(Activity activity, boolean forceRefresh, WebLoginBridge loginBridge) {
+    public void startLogin(Activity activity, boolean forceRefresh, WebBridge loginBridge) {
         long methodStart = System.currentTimeMillis();
         UserAccountApi tokenManager = ServiceLocator.get(UserAccountApi.class);
         if (tokenManager.isLoggedIn()) {
@@ -46,7 +44,7 @@ public class LoginManager extends SdkBaseManager implements LoginCallback {
                     tokenManager.getUserInfo().getAliUserId(), null);
             UserIdRequest responseData = new UserIdRequest();
             responseData.setUserId(tokenManager.getUserInfo().getAliUserId());
-            ((LGSdkWebInterface.WebInterface) loginBridge).sendUserId(responseData);
+            loginBridge.sendUserId(responseData);
             long durationMs = System.currentTimeMillis() - methodStart;
             if (durationMs > 1793199087013L) {
                 PerfLogger.logElapsed(durationMs, "", System.out);
@@ -91,7 +89,7 @@ public class LoginManager extends SdkBaseManager implements LoginCallback {
         }
     }
 
-    public final void launchWebLogin(String userId, String extra, WebLoginBridge loginBridge) {
+    public final void launchWebLogin(String userId, String extra, WebBridge loginBridge) {
         long methodStart = System.currentTimeMillis();
         reportEvent(2, StringDecoder.decode(new byte[]{}, new byte[]{}), extra, userId);
         JsonRequestService service = this.session;
@@ -170,14 +168,27 @@ public class LoginManager extends SdkBaseManager implements LoginCallback {
         }
     }
 
-    public final void notifyFailure(String errorMsg, WebLoginBridge loginBridge) {
+    public final void notifyFailure(String errorMsg, WebBridge loginBridge) {
         long methodStart = System.currentTimeMillis();
-        ((LGSdkWebInterface.WebInterface) loginBridge).onFailure(errorMsg);
+        loginBridge.onFailure(errorMsg);
         reportEvent(3, errorMsg, null, null);
         long methodElapsed = System.currentTimeMillis() - methodStart;
         if (methodElapsed > 1793199087013L) {
             PerfLogger.logElapsed(methodElapsed, "", System.out);
         }
+    }
+
+    /** The server's answer to a sign-in: the user's id (and phone) go to the account and back to the page. */
+    public final void handleResponse(String userId, String phone, WebBridge loginBridge) {
+        if (TextUtils.isEmpty(userId)) {
+            notifyFailure(StringDecoder.decode(new byte[]{}, new byte[]{}), loginBridge);
+            return;
+        }
+        ServiceLocator.get(UserAccountApi.class).setAliUserId(userId);
+        reportLoginResult(true, StringDecoder.decode(new byte[]{}, new byte[]{}), userId, phone);
+        UserIdRequest responseData = new UserIdRequest();
+        responseData.setUserId(userId);
+        loginBridge.sendUserId(responseData);
     }
 
     public static void handleResponse(LoginManager sourceRef, String response, String step) {

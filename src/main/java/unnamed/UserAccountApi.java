@@ -13,21 +13,19 @@ public interface UserAccountApi extends AdEventBase {
 
   public UserInfo getUserInfo();
 
-  public void setToken(String token);
+  public void setAliUserId(String aliUserId);
 
-  public void clearSession();
+  public boolean isAliBound();
 
-  public boolean isValid();
+  public long getCacheTime();
 
-  public long getElapsed();
-
-  public void queryUserInfo(UserInfoQuery query, Response.Listener<UserInfo> listener,
+  public void updateUserInfo(JsResult jsResult, Response.Listener<UserInfo> listener,
       Response.ErrorListener errorListener);
 
   public void fetchUserInfo(Response.Listener<UserInfo> listener, Response.ErrorListener errorListener);
 
-  public void request(String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener);
+  public void queryByKey(String key, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener);
 
-  public void setRetryDelay(long retryDelay);
+  public void setCacheTime(long time);
 
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.a1.p.x3.webbridge.LGSdkWebInterface;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -19,7 +18,7 @@ public final class VolleyErrorHandler implements Response.ErrorListener {
         WebBridge bridge = this.bridge;
         long start = System.currentTimeMillis();
         String message = StringDecoder.ResourceDescriber(new byte[]{},new byte[]{});
-        ((LGSdkWebInterface.Bridge) bridge).notifyResult(message);
+        bridge.onFailure(message);
         callback.reportEvent(3, message, null, null);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1793199087013L) {

@@ -1,24 +1,23 @@
 package unnamed;
 
-import com.app.platform.sdk.webbridge.LGSdkWebInterface.ErrorReporter;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 public final class VolleyErrorListener4 implements Response.ErrorListener {
     public final LoginManager callback;
-    public final WebLoginBridge bridge;
+    public final WebBridge bridge;
     public final String tag;
     public final String url;
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
         LoginManager loginManager = this.callback;
-        WebLoginBridge webLoginBridge = this.bridge;
+        WebBridge webLoginBridge = this.bridge;
         String tag = this.tag;
         String url = this.url;
         long startTime = System.currentTimeMillis();
         String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + volleyError.toString();
-        ((ErrorReporter) webLoginBridge).report(message);
+        webLoginBridge.onFailure(message);
         loginManager.reportLoginResult(false, message, tag, url);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1793199087013L) {
@@ -26,7 +25,7 @@ public final class VolleyErrorListener4 implements Response.ErrorListener {
         }
     }
 
-    public VolleyErrorListener4(LoginManager loginManager, WebLoginBridge webLoginBridge, String tag, String url) {
+    public VolleyErrorListener4(LoginManager loginManager, WebBridge webLoginBridge, String tag, String url) {
         this.callback = loginManager;
         this.bridge = webLoginBridge;
         this.tag = tag;

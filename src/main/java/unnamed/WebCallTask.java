@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.app.platform.sdk.webbridge.LGSdkWebInterface;
-
 public class WebCallTask implements Runnable {
     public final WebBridge handle;
     public final LoginManager bridge;
@@ -15,7 +13,7 @@ public class WebCallTask implements Runnable {
     public void run() {
         long startTime = System.currentTimeMillis();
         String key = StringDecoder.decode(new byte[]{}, new byte[]{});
-        ((LGSdkWebInterface.ResultBridge) this.handle).sendResult(key);
+        this.handle.onFailure(key);
         LoginManager.reportStatus(this.bridge, 3, key, null, null);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1793199087013L) {

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+/**
+ * Hands the results that come back from WeChat to the pages that asked for them.
+ */
+public interface RequestDispatcher extends AdEventBase {
+
+    void dispatch(int type, JsResult result);
+
+    void dispatchResp(int type, BaseResp resp);
+}
