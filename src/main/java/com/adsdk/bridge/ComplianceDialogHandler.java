@@ -1,8 +1,8 @@
 package com.adsdk.bridge;
 
-import com.adsdk.base.ComplianceDialogBase;
-import com.adsdk.entity.ComplianceResult;
-import com.adsdk.meta.ExtraMeta;
+import com.lorradex.ui.ComplianceDialogBase;
+import com.lorradex.compliance.ComplianceResult;
+import com.lorradex.meta.ExtraMeta;
 
 import java.util.Map;
 

@@ -2,11 +2,11 @@ package com.adsdk.bridge;
 
 import android.os.RemoteException;
 
-import com.adsdk.core.AppContext;
+import com.lorradex.core.AppContext;
 import com.adsdk.core.PendingItem;
 import com.adsdk.core.RemoteService;
-import com.adsdk.log.ErrorLogger;
-import com.adsdk.meta.ExtraMeta;
+import com.lorradex.log.ErrorLogger;
+import com.lorradex.meta.ExtraMeta;
 
 import java.util.List;
 

@@ -1,8 +1,8 @@
 package com.adsdk.bridge;
 
-import com.adsdk.meta.ExtraMeta;
-import com.adsdk.param.ParamMap;
-import com.adsdk.worker.NamedRunnable;
+import com.lorradex.meta.ExtraMeta;
+import com.lorradex.collection.ParamMap;
+import com.lorradex.os.NamedRunnable;
 
 import java.util.Iterator;
 import java.util.function.Function;

@@ -2,10 +2,10 @@ package com.adsdk.bridge;
 
 import android.content.Context;
 
-import com.adsdk.base.ItemClickBase;
+import com.lorradex.ui.ItemClickBase;
 import com.adsdk.core.ActionRouter;
-import com.adsdk.meta.ExtraMeta;
-import com.adsdk.param.ParamMap;
+import com.lorradex.meta.ExtraMeta;
+import com.lorradex.collection.ParamMap;
 import com.adsdk.stats.ClickStats;
 
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package com.adsdk.bridge;
 
-import com.adsdk.meta.ExtraMeta;
+import com.lorradex.meta.ExtraMeta;
 import com.adsdk.result.ResultCallback;
 
 import org.json.JSONObject;

@@ -1,9 +1,9 @@
 package com.adsdk.bridge;
 
-import com.adsdk.core.AppContext;
-import com.adsdk.entity.ComplianceResult;
-import com.adsdk.meta.ExtraMeta;
-import com.adsdk.worker.NamedRunnable;
+import com.lorradex.core.AppContext;
+import com.lorradex.compliance.ComplianceResult;
+import com.lorradex.meta.ExtraMeta;
+import com.lorradex.os.NamedRunnable;
 
 import java.util.Map;
 

@@ -5,8 +5,8 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.adsdk.entity.LinkTarget;
-import com.adsdk.meta.ExtraMeta;
+import com.lorradex.model.LinkTarget;
+import com.lorradex.meta.ExtraMeta;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 /**

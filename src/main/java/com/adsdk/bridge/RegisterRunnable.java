@@ -2,10 +2,10 @@ package com.adsdk.bridge;
 
 import android.os.RemoteException;
 
-import com.adsdk.core.AppContext;
+import com.lorradex.core.AppContext;
 import com.adsdk.core.RemoteService;
-import com.adsdk.log.ErrorLogger;
-import com.adsdk.meta.ExtraMeta;
+import com.lorradex.log.ErrorLogger;
+import com.lorradex.meta.ExtraMeta;
 
 @ExtraMeta(data = {0, 1, 471, 253})
 public class RegisterRunnable implements Runnable {

@@ -1,6 +1,6 @@
 package com.adsdk.bridge;
 
-import com.adsdk.meta.ExtraMeta;
+import com.lorradex.meta.ExtraMeta;
 
 @ExtraMeta(data = {0, 1, 471, 252})
 public class ResetRunnable implements Runnable {

@@ -15,12 +15,12 @@ import com.adsdk.handler.ContextHandler;
 import com.adsdk.handler.EventHandler;
 import com.adsdk.handler.SettingsHandler;
 import com.adsdk.hub.DownloadHub;
-import com.adsdk.info.AppInfo;
+import com.adsdk.model.AppInfo;
 import com.adsdk.info.DownloadMonitor;
 import com.adsdk.listener.IDownloadButtonClickListener;
 import com.adsdk.listener.OnItemClickListener;
-import com.adsdk.meta.ExtraMeta;
-import com.adsdk.model.DownloadInfo;
+import com.lorradex.meta.ExtraMeta;
+import com.lorradex.model.DownloadInfo;
 
 /**
  * Entry point for download work; most calls queue a task on TaskRunner and return before that task
@@ -170,7 +170,7 @@ public class DownloadManager2 {
         });
     }
 
-    public void submitTask(com.adsdk.task.DownloadTask task) {
+    public void submitTask(com.lorradex.model.DownloadTask task) {
         getTaskManager().submit(task);
     }
 

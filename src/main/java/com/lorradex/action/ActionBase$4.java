@@ -1,6 +1,6 @@
 package com.lorradex.action;
 
-import com.lorradex.app.AppContext;
+import com.lorradex.core.AppContext;
 import com.lorradex.code.ResultCode;
 import com.lorradex.compliance.ComplianceResult;
 import com.lorradex.notify.ResultNotifier;

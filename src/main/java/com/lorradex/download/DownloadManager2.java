@@ -6,10 +6,10 @@ import android.util.SparseArray;
 import com.lorradex.constants.DownloadStatus;
 import com.lorradex.downloader.DownloadCache;
 import com.lorradex.entity.DownloadChunk;
-import com.lorradex.entity.DownloadInfo;
-import com.lorradex.errors.ErrorLogger;
+import com.lorradex.model.DownloadInfo;
+import com.lorradex.log.ErrorLogger;
 import com.lorradex.meta.ExtraMeta;
-import com.lorradex.task.DownloadTask;
+import com.lorradex.model.DownloadTask;
 
 import java.util.ArrayList;
 import java.util.List;

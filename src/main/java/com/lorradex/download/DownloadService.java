@@ -6,7 +6,7 @@ import android.content.ServiceConnection;
 
 import com.lorradex.downloader.CSJDownloadService;
 import com.lorradex.downloader.DownloadServiceHandler;
-import com.lorradex.errors.ErrorLogger;
+import com.lorradex.log.ErrorLogger;
 import com.lorradex.feature.FeatureFlags;
 import com.lorradex.logging.DownloadLogger;
 import com.lorradex.meta.ExtraMeta;

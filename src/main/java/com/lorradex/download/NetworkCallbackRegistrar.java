@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkRequest;
 
-import com.lorradex.errors.ErrorLogger;
+import com.lorradex.log.ErrorLogger;
 import com.lorradex.meta.ExtraMeta;
 
 @ExtraMeta({0, 1, 83, 934})

@@ -1,6 +1,6 @@
 package com.lorradex.download2;
 
-import com.lorradex.annotation.ExtraMeta;
+import com.lorradex.meta.ExtraMeta;
 import com.lorradex.model.DownloadInfo;
 
 /**

@@ -2,7 +2,7 @@ package com.lorradex.download2;
 
 import android.os.RemoteException;
 
-import com.lorradex.annotation.ExtraMeta;
+import com.lorradex.meta.ExtraMeta;
 import com.lorradex.depend.NotificationEventListener;
 import com.lorradex.depend.NotificationEventListenerAidl;
 import com.lorradex.log.ErrorLogger;

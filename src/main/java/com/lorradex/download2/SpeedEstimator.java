@@ -1,6 +1,6 @@
 package com.lorradex.download2;
 
-import com.lorradex.annotation.ExtraMeta;
+import com.lorradex.meta.ExtraMeta;
 
 /**
  * Keeps a bounded history of (position, time) samples in a list linked from newest (head) back

@@ -1,6 +1,6 @@
 package com.lorradex.expression;
 
-import com.sdk.meta.ExtraMeta;
+import com.lorradex.meta.ExtraMeta;
 import com.sdk.ops.Comparisons;
 import com.sdk.token.Operator;
 

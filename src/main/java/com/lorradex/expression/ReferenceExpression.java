@@ -1,7 +1,7 @@
 package com.lorradex.expression;
 
 import com.sdk.expr.Expression;
-import com.sdk.meta.ExtraMeta;
+import com.lorradex.meta.ExtraMeta;
 import com.sdk.token.Reference;
 import com.sdk.token.Token;
 

@@ -1,6 +1,6 @@
 package com.lorradex.expression;
 
-import com.sdk.meta.ExtraMeta;
+import com.lorradex.meta.ExtraMeta;
 
 @ExtraMeta(value = {0, 1, 828, 934})
 public class StringBuilderLocal extends ThreadLocal<StringBuilder> {

@@ -5,7 +5,7 @@ import android.os.HandlerThread;
 import android.text.TextUtils;
 
 import com.sdk.dispatch.Dispatcher;
-import com.sdk.meta.ExtraMeta;
+import com.lorradex.meta.ExtraMeta;
 
 @ExtraMeta(value = {0, 1, 113, 11})
 public final class HandlerPool {

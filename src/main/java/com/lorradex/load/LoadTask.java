@@ -1,7 +1,7 @@
 package com.lorradex.load;
 
 import com.lorradex.annotation.CavResult;
-import com.lorradex.concurrent.NamedRunnable;
+import com.lorradex.os.NamedRunnable;
 import com.lorradex.log.ErrorLogger;
 
 import unnamed.TimingLogger;

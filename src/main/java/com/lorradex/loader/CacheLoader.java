@@ -1,8 +1,8 @@
 package com.lorradex.loader;
 
-import com.adsdk.loader2.LoadListener;
+import com.lorradex.loader2.LoadListener;
 import com.adsdk.loader2.LoadResult;
-import com.adsdk.meta.ExtraMeta;
+import com.lorradex.meta.ExtraMeta;
 import com.adsdk.model.Settings;
 
 import java.util.concurrent.atomic.AtomicBoolean;

@@ -2,7 +2,7 @@ package com.lorradex.memory;
 
 import android.os.Debug;
 
-import com.adsdk.meta.ExtraMeta;
+import com.lorradex.meta.ExtraMeta;
 
  @ExtraMeta(value={0, 1, 428, 144}) public class MemoryProbe {
     // Private constructor, so no instance can be created outside this class.

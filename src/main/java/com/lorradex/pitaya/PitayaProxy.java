@@ -3,7 +3,7 @@ package com.lorradex.pitaya;
 import android.content.Context;
 import android.util.SparseArray;
 
-import com.sdk.meta.ExtraMeta;
+import com.lorradex.meta.ExtraMeta;
 
 import java.util.function.Function;
 

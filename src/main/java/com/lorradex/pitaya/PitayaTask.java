@@ -3,9 +3,9 @@ package com.lorradex.pitaya;
 import android.util.SparseArray;
 
 import com.sdk.bridge.BridgeRequest;
-import com.sdk.log.ErrorLogger;
-import com.sdk.meta.ExtraMeta;
-import com.sdk.os.NamedRunnable;
+import com.lorradex.log.ErrorLogger;
+import com.lorradex.meta.ExtraMeta;
+import com.lorradex.os.NamedRunnable;
 
 import java.util.function.Function;
 

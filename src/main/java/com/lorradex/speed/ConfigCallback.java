@@ -3,7 +3,7 @@ package com.lorradex.speed;
 import com.lorradex.cache.ConfigCache;
 import com.lorradex.call.NetCall;
 import com.lorradex.callback.NetCallback;
-import com.lorradex.errors.ErrorLogger;
+import com.lorradex.log.ErrorLogger;
 import com.lorradex.meta.ExtraMeta;
 import com.lorradex.response.NetResponse;
 

@@ -1,6 +1,6 @@
 package com.lorradex.splash;
 
-import com.lorradex.annotation.ExtraMeta;
+import com.lorradex.meta.ExtraMeta;
 import com.lorradex.cache.ImageSource;
 import com.lorradex.image.ImageLoader;
 import com.lorradex.media.ImageData;

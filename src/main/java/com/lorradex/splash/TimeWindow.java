@@ -1,6 +1,6 @@
 package com.lorradex.splash;
 
-import com.lorradex.annotation.ExtraMeta;
+import com.lorradex.meta.ExtraMeta;
 
 @ExtraMeta(values = {
         0, 1, 271, 105

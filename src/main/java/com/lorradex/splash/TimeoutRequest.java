@@ -1,6 +1,6 @@
 package com.lorradex.splash;
 
-import com.lorradex.annotation.ExtraMeta;
+import com.lorradex.meta.ExtraMeta;
 import com.lorradex.event.AdEvent;
 import com.lorradex.event.Event;
 import com.lorradex.task.EventTask;

@@ -3,7 +3,7 @@ package com.lorradex.template;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.lorradex.annotation.ExtraMeta;
+import com.lorradex.meta.ExtraMeta;
 import com.lorradex.engine.RenderListener;
 import com.lorradex.render.RenderResult;
 

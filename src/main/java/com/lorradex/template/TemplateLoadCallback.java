@@ -1,6 +1,6 @@
 package com.lorradex.template;
 
-import com.lorradex.annotation.ExtraMeta;
+import com.lorradex.meta.ExtraMeta;
 import com.lorradex.engine.TemplateLoader;
 import com.lorradex.log.ErrorLogger;
 

@@ -1,7 +1,7 @@
 package com.lorradex.util;
 
-import com.adsdk.common.ErrorLogger;
-import com.adsdk.meta.ExtraMeta;
+import com.lorradex.log.ErrorLogger;
+import com.lorradex.meta.ExtraMeta;
 import com.crypto.core.TTEncryptUtils;
 
  @ExtraMeta(value={0, 1, 722, 55}) public class CryptoUtils {

@@ -2,11 +2,11 @@ package com.lorradex.util;
 
 import android.text.TextUtils;
 
-import com.adsdk.download.DownloadInfo;
+import com.lorradex.model.DownloadInfo;
 import com.adsdk.downloader.DownloadRegistry;
-import com.adsdk.meta.ExtraMeta;
+import com.lorradex.meta.ExtraMeta;
 import com.adsdk.model.AppInfo;
-import com.adsdk.model.LinkTarget;
+import com.lorradex.model.LinkTarget;
 
 import java.util.List;
 

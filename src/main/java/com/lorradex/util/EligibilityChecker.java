@@ -1,8 +1,8 @@
 package com.lorradex.util;
 
-import com.adsdk.meta.ExtraMeta;
+import com.lorradex.meta.ExtraMeta;
 import com.adsdk.model.FeatureRules;
-import com.adsdk.model.LinkTarget;
+import com.lorradex.model.LinkTarget;
 import com.adsdk.model.EligibilityOverride;
 
  @ExtraMeta(value={0, 1, 722, 54}) public class EligibilityChecker {

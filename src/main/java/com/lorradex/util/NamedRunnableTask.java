@@ -1,7 +1,7 @@
 package com.lorradex.util;
 
-import com.adsdk.meta.ExtraMeta;
-import com.adsdk.os.NamedRunnable;
+import com.lorradex.meta.ExtraMeta;
+import com.lorradex.os.NamedRunnable;
 
  /**
   * Defers ValueHandler.handle(value) to whichever executor runs this named task.

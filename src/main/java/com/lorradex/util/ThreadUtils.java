@@ -2,10 +2,10 @@ package com.lorradex.util;
 
 import android.os.Looper;
 
-import com.adsdk.app.AppContext;
+import com.lorradex.core.AppContext;
 import com.adsdk.app.HandlerProvider;
-import com.adsdk.meta.ExtraMeta;
-import com.adsdk.os.NamedRunnable;
+import com.lorradex.meta.ExtraMeta;
+import com.lorradex.os.NamedRunnable;
 import com.adsdk.service.ServiceManager;
 import com.adsdk.thread.ThreadService;
 

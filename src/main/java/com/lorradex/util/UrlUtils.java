@@ -1,6 +1,6 @@
 package com.lorradex.util;
 
-import com.adsdk.meta.ExtraMeta;
+import com.lorradex.meta.ExtraMeta;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;

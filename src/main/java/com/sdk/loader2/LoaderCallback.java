@@ -1,7 +1,7 @@
 package com.sdk.loader2;
 
 import com.sdk.loader.BaseLoadCallback;
-import com.sdk.meta.ExtraMeta;
+import com.lorradex.meta.ExtraMeta;
 import com.sdk.model.LoadConfig;
 import com.sdk.model.SlotInfo;
 import com.sdk.task.LoadTask;

@@ -1,7 +1,7 @@
 package com.sdk.loader2;
 
 import com.lorradex.loader.CacheLoader;
-import com.sdk.meta.ExtraMeta;
+import com.lorradex.meta.ExtraMeta;
 
 @ExtraMeta(value = {0, 1, 902, 911})
 public class LoaderNetworkListener implements LoadManager.NetworkCallback {

@@ -1,6 +1,6 @@
 package com.sdk.loader2;
 
-import com.sdk.meta.ExtraMeta;
+import com.lorradex.meta.ExtraMeta;
 import com.sdk.model.LoadConfig;
 import com.sdk.task.LoadTask;
 

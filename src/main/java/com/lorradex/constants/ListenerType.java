@@ -1,0 +1,6 @@
+package com.lorradex.constants;
+
+/** Who a download listener reports to. */
+public enum ListenerType {
+    MAIN, SUB, NOTIFICATION
+}

@@ -1,0 +1,6 @@
+package com.lorradex.depend;
+
+/** Decides whether a download may not start. */
+public interface IDownloadInterceptor {
+    boolean intercepte();
+}

@@ -1,0 +1,7 @@
+package com.lorradex.depend;
+
+import android.os.IInterface;
+
+/** The binder form of the download monitor. */
+public interface MonitorDependAidl extends IInterface {
+}

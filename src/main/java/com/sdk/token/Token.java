@@ -1,0 +1,6 @@
+package com.sdk.token;
+
+/** A token of a template expression. */
+public interface Token {
+    String getText();
+}
