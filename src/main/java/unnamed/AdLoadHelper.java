@@ -37,6 +37,11 @@ public final class AdLoadHelper {
         }
     }
 
+    /** Dips to pixels. */
+    public static int floatToInt(float dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+
     public static MMKV openMmkv(String id) {
         return MMKV.mmkvWithID(id, MMKV.MULTI_PROCESS_MODE);
     }
@@ -56,5 +61,14 @@ public final class AdLoadHelper {
     public static int getStatusBarHeight(Resources resources) {
         int id = resources.getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? resources.getDimensionPixelSize(id) : 0;
+    }
+
+    /** Subscribes the object to the app's event bus. */
+    public static void postToManager(Object subscriber) {
+        EventBus.getDefault().register(subscriber);
+    }
+
+    public static void dispatchEvent(Object subscriber) {
+        EventBus.getDefault().unregister(subscriber);
     }
 }
