@@ -28,6 +28,7 @@ public class DownloadServiceTest {
         Application app = RuntimeEnvironment.getApplication();
         DownloadService handler = new DownloadService();
         List<String> ran = new ArrayList<>();
+        shadowOf(app).clearStartedServices();
 
         handler.enqueue(app, () -> ran.add("first"));
         Intent started = shadowOf(app).getNextStartedService();
