@@ -96,6 +96,16 @@ public final class AdLoadHelper {
         return id > 0 ? resources.getDimensionPixelSize(id) : 0;
     }
 
+    /** Shows the page over the whole screen, without the status bar, or gives the bar back. */
+    public static void setFullScreen(Activity activity, boolean fullScreen) {
+        Window window = activity.getWindow();
+        if (fullScreen) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        } else {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+    }
+
     /** Subscribes the object to the app's event bus. */
     public static void postToManager(Object subscriber) {
         EventBus.getDefault().register(subscriber);
