@@ -2,7 +2,9 @@ package unnamed;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.net.Uri;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -98,5 +100,18 @@ public final class AppHelper {
             e.printStackTrace();
         }
         return params;
+    }
+
+    /** Opens a link that a message carries: the screen that handles it, in a new task without an activity. */
+    public static void setup(Context context, String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -13,4 +13,12 @@ public final class KeyValueStore {
     public static MMKV open(String name) {
         return MMKV.mmkvWithID(name, MMKV.MULTI_PROCESS_MODE);
     }
+
+    public static String getString(String key) {
+        return MmkvStore.getString(key);
+    }
+
+    public static void putString(String key, String value) {
+        MmkvStore.kv.encode(key, value);
+    }
 }

@@ -34,6 +34,7 @@ public class MessageStore {
 	private MessageDbHelper mHelper;
 
 	private MessageStore(Context c) {
+		mHelper = new MessageDbHelper(c.getApplicationContext());
 	}
 
 	public long addMessageListToDb(List<PushMessage> list) {

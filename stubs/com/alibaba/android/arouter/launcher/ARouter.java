@@ -1,5 +1,6 @@
 package com.alibaba.android.arouter.launcher;
 
+import android.net.Uri;
 import android.os.Bundle;
 
 /**
@@ -17,6 +18,10 @@ public final class ARouter {
 
     public Postcard build(String path) {
         return new Postcard(path);
+    }
+
+    public Postcard build(Uri uri) {
+        return new Postcard(uri.getPath());
     }
 
     public <T> T navigation(Class<? extends T> service) {
