@@ -1,17 +1,24 @@
 package unnamed;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import java.util.Iterator;
 
 import org.json.JSONObject;
 
 /**
- * Opens an in-app target by its route, with the extras that a message carries.
+ * Hands the app's events on to the analytics, and opens an in-app target by its route with the
+ * extras that a message carries.
  */
 public final class Dispatcher {
 
     private Dispatcher() {
+    }
+
+    /** Reports an event with its properties. */
+    public static void report(String event, JSONObject properties) {
+        SensorsDataAPI.sharedInstance().track(event, properties);
     }
 
     public static Object dispatch(String target, JSONObject extras) {
