@@ -1550,4 +1550,9 @@ public class ConfigHolder4 {
     public String getKey() {
         return cacheKeyValue;
     }
+
+    /** Whether the app takes the stricter privacy terms (the privacy dialogs and the ad SDKs' consent read it). */
+    public boolean hasPrivacyFlag() {
+        return flagD;
+    }
 }
