@@ -4130,6 +4130,13 @@ public final class TimingLogger {
         Log.d(tag, receiver + code + StringDecoder.decode(data, key) + intent.getAction());
     }
 
+    /** A bridge event of the given code and result type; its arguments go under their index. */
+    public static BridgeEvent obtain(int code, Class<?> type) {
+        BridgeEvent event = new BridgeEvent();
+        putEvent(code, event.params, -99999987, -99999985, type);
+        return event;
+    }
+
     public static void putValue(int code, SparseArray<Object> params, int codeKey, int typeKey, Class<?> type) {
         putEvent(code, params, codeKey, typeKey, type);
     }
@@ -4243,4 +4250,17 @@ public final class TimingLogger {
         params.put(typeKey, type);
     }
 
+    /** The bridge event that {@link #obtain} starts. */
+    public static final class BridgeEvent {
+        private final SparseArray<Object> params = new SparseArray<>();
+
+        public BridgeEvent setArg(int index, Object value) {
+            params.put(index, value);
+            return this;
+        }
+
+        public SparseArray<Object> build() {
+            return params;
+        }
+    }
 }

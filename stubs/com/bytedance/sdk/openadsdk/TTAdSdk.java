@@ -3,6 +3,7 @@ package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 import android.text.TextUtils;
+import com.lorradex.core.AppContext;
 import standin.AdViews;
 
 public final class TTAdSdk {
@@ -14,6 +15,8 @@ public final class TTAdSdk {
             return;
         }
         MANAGER.init(context.getApplicationContext(), config);
+        AppContext.setContext(context);
+        AdViews.trackActivities(context);
         AdViews.post(callback::success);
     }
 

@@ -4,6 +4,8 @@ package com.kwad.sdk.api;
 
 import android.content.Context;
 
+import standin.AdViews;
+
 public class KsAdSDK {
     private static KsLoadManager loadManager;
 
@@ -13,6 +15,7 @@ public class KsAdSDK {
         }
         if (loadManager == null) {
             loadManager = new StandInLoadManager(context.getApplicationContext());
+            AdViews.trackActivities(context);
         }
         return true;
     }

@@ -15,7 +15,7 @@ import com.adsdk.handler.ContextHandler;
 import com.adsdk.handler.EventHandler;
 import com.adsdk.handler.SettingsHandler;
 import com.adsdk.hub.DownloadHub;
-import com.adsdk.model.AppInfo;
+import com.adsdk.info.AppInfo;
 import com.adsdk.info.DownloadMonitor;
 import com.adsdk.listener.IDownloadButtonClickListener;
 import com.adsdk.listener.OnItemClickListener;
@@ -80,7 +80,7 @@ public class DownloadManager2 {
 
     // Field initializers have already run, so initialize can use taskManager, defaultCache and
     // startTime. cacheManager stays null until the next line.
-    private DownloadManager2(Context context) {
+    DownloadManager2(Context context) {
         initialize(context);
         this.cacheManager = CacheStoreFactory.create();
     }

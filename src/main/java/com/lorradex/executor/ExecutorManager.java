@@ -1,6 +1,7 @@
 package com.lorradex.executor;
 
 import com.lorradex.meta.ExtraMeta;
+import com.lorradex.os.ThreadPools;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ScheduledExecutorService;

@@ -1,6 +1,6 @@
 package com.lorradex.loader;
 
-import com.lorradex.loader2.LoadListener;
+import com.adsdk.loader2.LoadListener;
 import com.adsdk.loader2.LoadResult;
 import com.lorradex.meta.ExtraMeta;
 import com.adsdk.model.Settings;

@@ -2,7 +2,7 @@ package com.lorradex.loader;
 
 import com.adsdk.common.HandlerManager;
 import com.adsdk.config.TimeoutConfig;
-import com.lorradex.loader2.LoadListener;
+import com.adsdk.loader2.LoadListener;
 import com.adsdk.loader2.LoadResult;
 import com.lorradex.meta.ExtraMeta;
 import com.adsdk.model.Settings;

@@ -14,6 +14,9 @@ public final class GDTAdSdk {
     public static void initWithoutStart(Context context, String appId) {
         GDTAdSdk.context = context == null ? null : context.getApplicationContext();
         GDTAdSdk.appId = appId;
+        if (context != null) {
+            AdViews.trackActivities(context);
+        }
     }
 
     public static void start(OnStartListener listener) {

@@ -1,0 +1,5 @@
+package com.adsdk.cache;
+
+/** A download cache. */
+public interface Cache {
+}

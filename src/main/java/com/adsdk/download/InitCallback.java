@@ -1,0 +1,5 @@
+package com.adsdk.download;
+
+/** Told when the download hub has started. */
+public class InitCallback {
+}

@@ -1,0 +1,5 @@
+package com.adsdk.info;
+
+/** Watches downloads for the statistics. */
+public class DownloadMonitor {
+}

@@ -1,0 +1,5 @@
+package com.adsdk.store;
+
+/** Where the download manager keeps its caches. */
+public class CacheStore {
+}

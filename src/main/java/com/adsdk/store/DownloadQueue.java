@@ -1,0 +1,5 @@
+package com.adsdk.store;
+
+/** The queue of downloads waiting to start. */
+public class DownloadQueue {
+}

@@ -1,0 +1,6 @@
+package com.lorradex.cache;
+
+/** Where a loaded image came from. */
+public enum ImageSource {
+    MEMORY, DISK, NETWORK
+}

@@ -1,0 +1,6 @@
+package com.lorradex.call;
+
+/** A network request in flight. */
+public interface NetCall {
+    void cancel();
+}

@@ -1,0 +1,6 @@
+package com.lorradex.code;
+
+/** The outcome of an ad action. */
+public enum ResultCode {
+    PASSED, REJECTED
+}

@@ -1,0 +1,5 @@
+package com.lorradex.config;
+
+/** The settings of a task. */
+public class TaskConfig {
+}

@@ -1,0 +1,5 @@
+package com.lorradex.core;
+
+/** A task controller part: where a task came from. */
+public interface TaskSource {
+}

@@ -1,0 +1,6 @@
+package com.lorradex.executor;
+
+/** A task for the executor manager. */
+public interface ExecutorTask {
+    String getName();
+}

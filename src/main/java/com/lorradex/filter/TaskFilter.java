@@ -1,0 +1,5 @@
+package com.lorradex.filter;
+
+/** Picks tasks. */
+public interface TaskFilter {
+}

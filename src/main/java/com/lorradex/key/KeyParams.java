@@ -1,0 +1,5 @@
+package com.lorradex.key;
+
+/** What a cache key is built from. */
+public class KeyParams {
+}
