@@ -2,7 +2,7 @@ package unnamed
 
 import com.alibaba.fastjson.JSONObject
 import com.alipay.sdk.app.AuthTask
-import com.u.b3.net.callback.Callback
+import com.app.core.net.callback.Callback
 
 class AuthCallback(
     val callback: (ErrorResult) -> Unit,

@@ -7,7 +7,7 @@ import com.pay.alipay.auth.result.AuthResult
 class AuthResultRunnable(
     @JvmField val authTask: AuthTask,
     @JvmField val authInfo: String,
-    @JvmField val callback: (Any?) -> Unit
+    @JvmField val callback: (ErrorResult) -> Unit
 ) : Runnable {
     override fun run() {
         // 调用授权接口，获取授权结果

@@ -9,6 +9,10 @@ public class ResourceDescriber extends RecordStore.BaseEntity {
     public long time;
     public InfoHolder.Info info;
 
+    public static String describe(byte[] data, byte[] key) {
+        return StringDecoder.decode(data, key);
+    }
+
     // Takes the owning store explicitly; its key is handed to the base entity.
     public ResourceDescriber(PackageStore store, String data) { super(store.storeKey, data); }
 

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.core.common.data.callback.Callback
+import com.app.core.net.callback.Callback
 
 class ResultCallback2(
     val callback: (ErrorResult) -> Unit,

@@ -26,7 +26,7 @@ public class PrivacyPolicyDialog$PolicyLinkSpan extends ClickableSpan {
     public void onClick(View widget) {
         long _m = System.currentTimeMillis();
         AdLoadHelper.reportLinkClick(1,2);
-        ServiceLocator.get(ContextAwareCallback.class).attach(dialog.getContext());
+        ServiceLocator.get(ContextAwareCallback.class).load(dialog.getContext());
         long _s = System.currentTimeMillis() - _m;
         if(_s > 1793199080394L){
             TimingLogger.log(_s, "", System.out);

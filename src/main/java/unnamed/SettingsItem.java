@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The ItemStore that BInitializer binds.
+ */
+public class SettingsItem implements ItemStore {
+}
