@@ -48,6 +48,7 @@ public class ConfigHolder4 {
     public boolean flagB;
     public String infoValue;
     public String appValue;
+    public String secret;
     public List<String> listValue;
     public boolean flagC;
     public boolean flagD;

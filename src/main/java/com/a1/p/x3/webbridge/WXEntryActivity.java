@@ -181,7 +181,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             case ConstantsAPI.COMMAND_GETMESSAGE_FROM_WX:
             {
                 long caseStart = System.currentTimeMillis();
-                AppUtils.launchApp(this.getApplicationContext(), this.getPackageName());
+                AppUtils.startApp(this.getApplicationContext(), this.getPackageName());
                 this.finish();
                 long caseElapsed = System.currentTimeMillis() - caseStart;
                 if (caseElapsed > 1793199087011L) {
