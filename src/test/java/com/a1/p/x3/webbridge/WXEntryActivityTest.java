@@ -1,0 +1,79 @@
+package com.a1.p.x3.webbridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.greenrobot.eventbus.ThreadMode;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AdLoadHelper;
+import unnamed.EventBus;
+import unnamed.RequestDispatcher;
+import unnamed.Subscribe;
+import unnamed.ValueMapper;
+import unnamed.WebEvent;
+
+@RunWith(RobolectricTestRunner.class)
+public class WXEntryActivityTest {
+
+    public static class Page {
+        public final List<String> bodies = new ArrayList<>();
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onEvent(WebEvent event) {
+            bodies.add(event.getPayload().getBody());
+        }
+    }
+
+    /** What WeChat does with an answer: opens <package>.wxapi.WXEntryActivity with the answer and its checksum. */
+    private static Intent answerFromWeChat(BaseResp resp) {
+        Application app = RuntimeEnvironment.getApplication();
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.content = "weixin://sendresp?appid=";
+        args.bundle = bundle;
+        MMessageActV2.send(app, args);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void cancelledSignInIsAnsweredToThePages() {
+        AdLoadHelper.bindClassPair(RequestDispatcher.class, ValueMapper.class);
+        Page page = new Page();
+        EventBus.getDefault().register(page);
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        Intent intent = answerFromWeChat(resp);
+        assertNotNull(intent);
+        assertEquals("com.talvanix.chopaaccessib.wxapi.WXEntryActivity", intent.getComponent().getClassName());
+
+        WXEntryActivity activity = Robolectric.buildActivity(WXEntryActivity.class, intent).create().get();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(2, page.bodies.size());
+        assertTrue(page.bodies.get(0), page.bodies.get(0).contains("\"errCode\":-2"));
+        EventBus.getDefault().unregister(page);
+    }
+}
