@@ -4177,10 +4177,6 @@ public final class TimingLogger {
         return context == null ? "" : context.getPackageName();
     }
 
-    public static <T> T resolveSlot(byte[] data, byte[] key, Map<String, T> map) {
-        return map.get(StringDecoder.decode(data, key));
-    }
-
     public static String stripLastLine(String text, int endOffset, int start) {
         return text.substring(start, text.length() + endOffset);
     }
