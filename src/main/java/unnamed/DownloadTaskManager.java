@@ -4,7 +4,11 @@ import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,6 +40,7 @@ public class DownloadTaskManager {
         this.finishedIds = Collections.synchronizedList(new ArrayList<>());
 
         downloadIdMap=new ConcurrentHashMap<>();
+        downloadManager = (DownloadManager) appContext.getSystemService(Context.DOWNLOAD_SERVICE);
         long startTime = System.currentTimeMillis();
 
         // 注册第一个广播接收器（永久注册，只在 release() 时统一注销）
@@ -60,7 +65,7 @@ public class DownloadTaskManager {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1793199080328L) {
-            timingLogger.logElapsed(elapsed, "", System.out);
+            TimingLogger.logElapsed(elapsed, "", System.out);
         }
 
     }
@@ -70,7 +75,7 @@ public class DownloadTaskManager {
         List<String> list = manager.finishedIds;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1793199080328L) {
-            timingLogger.logElapsed(elapsed, "", System.out);
+            TimingLogger.logElapsed(elapsed, "", System.out);
         }
         return list;
     }
@@ -80,7 +85,7 @@ public class DownloadTaskManager {
         Context context = manager.appContext;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1793199080328L) {
-            timingLogger.logElapsed(elapsed, "", System.out);
+            TimingLogger.logElapsed(elapsed, "", System.out);
         }
         return context;
     }
@@ -100,16 +105,16 @@ public class DownloadTaskManager {
             instance=null;
             long releaseElapsed = System.currentTimeMillis() - releaseStartTime;
             if (releaseElapsed > 1793199080328L) {
-                timingLogger.logElapsed(releaseElapsed, "", System.out);
+                TimingLogger.logElapsed(releaseElapsed, "", System.out);
             }
         }
         long checkElapsed = System.currentTimeMillis() - checkStartTime;
         if (checkElapsed > 1793199080328L) {
-            timingLogger.logElapsed(checkElapsed, "", System.out);
+            TimingLogger.logElapsed(checkElapsed, "", System.out);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1793199080328L) {
-            timingLogger.logElapsed(elapsed, "", System.out);
+            TimingLogger.logElapsed(elapsed, "", System.out);
         }
 
     }
@@ -119,8 +124,33 @@ public class DownloadTaskManager {
         DownloadManager downloadManager = manager.downloadManager;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1793199080328L) {
-            timingLogger.logElapsed(elapsed, "", System.out);
+            TimingLogger.logElapsed(elapsed, "", System.out);
         }
         return downloadManager;
+    }
+
+    public static DownloadTaskManager getInstance(Context context) {
+        if (instance == null) {
+            synchronized (DownloadTaskManager.class) {
+                if (instance == null) {
+                    instance = new DownloadTaskManager(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    /** Hands an APK to the system download manager; its completion installs it. */
+    public long download(String url, String fileName) {
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+        request.setTitle(fileName);
+        request.setMimeType("application/vnd.android.package-archive");
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+        request.setDestinationInExternalFilesDir(appContext, Environment.DIRECTORY_DOWNLOADS, fileName);
+        long id = downloadManager.enqueue(request);
+        downloadIdMap.put(id, url);
+        queuedIds.add(url);
+        new Handler(Looper.getMainLooper()).post(new ToastRunnable(this, fileName));
+        return id;
     }
 }
