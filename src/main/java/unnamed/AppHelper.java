@@ -18,6 +18,8 @@ public final class AppHelper {
     private static ConfigHolder4 config;
     private static String key = "";
     private static String oaid = "";
+    /** The instance whose members the SDK's privacy controller reads. */
+    public static final AppHelper helper = new AppHelper();
 
     private AppHelper() {
     }
@@ -79,6 +81,10 @@ public final class AppHelper {
 
     public static void withKey(String registeredKey) {
         key = registeredKey == null ? "" : registeredKey;
+    }
+
+    public String getOaid() {
+        return oaid;
     }
 
     public static void setOaid(String value) {

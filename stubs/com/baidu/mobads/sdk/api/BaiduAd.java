@@ -13,7 +13,7 @@ public abstract class BaiduAd {
     }
 
     protected boolean hasId() {
-        return AdViews.hasId(adPlaceId);
+        return AdViews.hasId(adPlaceId) && BDAdConfig.isStarted();
     }
 
     public String getPECPM() {

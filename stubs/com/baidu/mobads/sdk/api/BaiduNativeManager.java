@@ -21,7 +21,7 @@ public class BaiduNativeManager {
     }
 
     public void loadFeedAd(RequestParameters params, FeedAdListener listener) {
-        if (!AdViews.hasId(adPlaceId)) {
+        if (!AdViews.hasId(adPlaceId) || !BDAdConfig.isStarted()) {
             AdViews.post(() -> listener.onNoAd(ERROR_NO_PLACE_ID, "no ad place id", null));
             return;
         }
@@ -30,7 +30,7 @@ public class BaiduNativeManager {
     }
 
     public void loadExpressAd(RequestParameters params, ExpressAdListener listener) {
-        if (!AdViews.hasId(adPlaceId)) {
+        if (!AdViews.hasId(adPlaceId) || !BDAdConfig.isStarted()) {
             AdViews.post(() -> listener.onNoAd(ERROR_NO_PLACE_ID, "no ad place id", null));
             return;
         }

@@ -7,10 +7,10 @@ import com.bytedance.sdk.openadsdk.TTCustomController;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class AppCustomController extends TTCustomController {
+public final class CsjCustomController extends TTCustomController {
     public Context appContext;
 
-    public AppCustomController(Context context, ResultCallback callback) {
+    public CsjCustomController(Context context, AdSlot2.ResultCallback callback) {
         this.appContext = context.getApplicationContext();
     }
 
