@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * Runtime permissions of the app.
+ */
+public final class PermissionRequest {
+
+    /** True when the app holds every one of the permissions. */
+    public static boolean isGranted(String[] permissions) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(AppHelper.getApplication(), permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+}
