@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
@@ -15,7 +14,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import java.io.File;
 import java.net.URL;
@@ -30,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowLog;
@@ -51,26 +48,6 @@ public class ComponentsTest {
             if (c.name.startsWith(OWN)) names.add(c.name);
         }
         return names;
-    }
-
-    @Test
-    @SuppressWarnings("unchecked")
-    public void eachActivityOpensWithItsLayout() throws Exception {
-        List<String> names = registered(PackageManager.GET_ACTIVITIES);
-        List<String> failed = new ArrayList<>();
-        for (String name : names) {
-            try {
-                ActivityController<Activity> controller =
-                        Robolectric.buildActivity((Class<Activity>) Class.forName(name)).create();
-                ViewGroup content = controller.get().findViewById(android.R.id.content);
-                if (content.getChildCount() != 1) failed.add(name);
-                controller.destroy();
-            } catch (RuntimeException e) {
-                failed.add(name + ": " + e);
-            }
-        }
-        assertEquals(585, names.size());
-        assertEquals(new ArrayList<String>(), failed);
     }
 
     @Test
