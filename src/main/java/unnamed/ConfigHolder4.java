@@ -48,6 +48,7 @@ public class ConfigHolder4 {
     public boolean flagB;
     public String infoValue;
     public String appValue;
+    public String secret;
     public List<String> listValue;
     public boolean flagC;
     public boolean flagD;
@@ -1549,5 +1550,10 @@ public class ConfigHolder4 {
 
     public String getKey() {
         return cacheKeyValue;
+    }
+
+    /** Whether the app takes the stricter privacy terms (the privacy dialogs and the ad SDKs' consent read it). */
+    public boolean hasPrivacyFlag() {
+        return flagD;
     }
 }
