@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.liu.guang.framework.translate.Transform;
 
@@ -211,5 +212,56 @@ public abstract class AbstractRequest<T extends AbstractRequest<T, U>, U> {
             TimingLogger.log(totalElapsed, "", System.out);
         }
         return jsonBody;
+    }
+
+    /**
+     * Collects what a request sends and where its answer goes.
+     */
+    public static abstract class Builder<T extends AbstractRequest<T, U>, U> {
+        public JSONObject jsonBody;
+        public JSONArray jsonArray;
+        public String url;
+        public Response.Listener<U> listener;
+        public Response.ErrorListener errorListener;
+        public Context context;
+        public DefaultRetryPolicy retryPolicy;
+        public int retryCount;
+        public String token;
+
+        public Builder(Context context, RequestQueue queue) {
+            this.context = context;
+        }
+
+        public abstract T build();
+
+        public T getRequest() {
+            return build();
+        }
+
+        public Builder<T, U> withToken(String token) {
+            this.token = token;
+            return this;
+        }
+
+        public Builder<T, U> withJson(JSONObject json) {
+            this.jsonBody = json;
+            return this;
+        }
+
+        public Builder<T, U> withListener(Response.Listener<U> listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public Builder<T, U> withErrorListener(Response.ErrorListener errorListener) {
+            this.errorListener = errorListener;
+            return this;
+        }
+
+        /** The HTTP method, as Volley's Request.Method numbers it. */
+        public Builder<T, U> withRetryCount(int method) {
+            this.retryCount = method;
+            return this;
+        }
     }
 }

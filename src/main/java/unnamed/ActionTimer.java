@@ -61,4 +61,9 @@ public class ActionTimer {
             TimingLogger.log(elapsedTime, "", System.out);
         }
     }
+
+    /** Prints a call's cost in milliseconds to the given stream. */
+    public static void captureCost(long cost, String label, java.io.PrintStream out) {
+        out.println(label + cost);
+    }
 }

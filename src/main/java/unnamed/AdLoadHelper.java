@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.tencent.mmkv.MMKV;
 
 import org.json.JSONException;
@@ -113,5 +115,80 @@ public final class AdLoadHelper {
 
     public static void dispatchEvent(Object subscriber) {
         EventBus.getDefault().unregister(subscriber);
+    }
+
+    /** Tells the listener that the server answered with an error code. */
+    public static void deliverError(Response.ErrorListener errorListener, int code, String message) {
+        if (errorListener != null) {
+            errorListener.onErrorResponse(new VolleyError(code + ": " + message));
+        }
+    }
+
+    /** Whether a VPN or tunnel interface is up. */
+    public static boolean hasMatchingNetworkInterface() {
+        try {
+            for (java.net.NetworkInterface network : java.util.Collections.list(java.net.NetworkInterface.getNetworkInterfaces())) {
+                String name = network.getName();
+                if (network.isUp() && (name.startsWith("tun") || name.startsWith("ppp"))) {
+                    return true;
+                }
+            }
+        } catch (Exception e) {
+            return false;
+        }
+        return false;
+    }
+
+    /** Whether the app runs on an emulator. */
+    public static boolean checkEnvironment() {
+        return android.os.Build.FINGERPRINT.startsWith("generic") || android.os.Build.FINGERPRINT.contains("emulator")
+                || android.os.Build.MODEL.contains("Emulator") || android.os.Build.MODEL.contains("Android SDK");
+    }
+
+    /** Whether the requests go to the host that the app was set up with. */
+    public static boolean isSameSource() {
+        return UrlHelper.getHost().equals(ConfigManager2.getInstance().getSelectedHost());
+    }
+
+    /** Reports what became of a config request (sent, or dropped as not covered). */
+    public static void dispatchReport(int id, String detail, boolean dropped, boolean sent) {
+        org.json.JSONObject params = new org.json.JSONObject();
+        try {
+            params.put("id", id);
+            params.put("detail", detail);
+            params.put("dropped", dropped);
+            params.put("sent", sent);
+        } catch (org.json.JSONException e) {
+            e.printStackTrace();
+        }
+        if (AppHelper.getApplication() != null) {
+            EventTracker.getInstance(AppHelper.getApplication()).track("config_request", params);
+        }
+    }
+
+    /** Reads the server's config answer. */
+    public static DataProvider fromJson(org.json.JSONObject json) {
+        DataProvider data = new DataProvider();
+        data.json = json;
+        data.key = json.optString("key");
+        data.flag = json.optBoolean("flag");
+        data.fallback = json.optInt("fallback");
+        data.host = json.optBoolean("host");
+        data.timeout = json.optInt("timeout");
+        data.url = json.optString("url");
+        data.index = json.optInt("index");
+        data.pending = json.optBoolean("pending");
+        org.json.JSONArray ids = json.optJSONArray("ids");
+        if (ids != null) {
+            data.ids = new java.util.ArrayList<>();
+            for (int i = 0; i < ids.length(); i++) {
+                data.ids.add(ids.optString(i));
+            }
+        }
+        return data;
+    }
+
+    public static void reportSend(int id, String detail, boolean dropped, boolean sent) {
+        dispatchReport(id, detail, dropped, sent);
     }
 }

@@ -99,4 +99,10 @@ public final class AppHelper {
         }
         return params;
     }
+
+    /** Whether the app is in the background: work that needs a screen waits until it comes back. */
+    public static boolean isSupported2() {
+        return !androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState()
+                .isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED);
+    }
 }

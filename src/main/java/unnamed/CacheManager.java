@@ -155,8 +155,8 @@ public class CacheManager {
         } else {
             // No loader configured: apply the data directly
             long start2 = System.currentTimeMillis();
-            manager.saveState(data.ResourceDescriber, data.WeightedLabel, unnamed.AdLoadTask9, unnamed.AdRequestParams2, false, null);
-            TimeoutConfig.AdRequestParams2(unnamed.SortedSelector);
+            manager.saveState(data.key, data.flag, data.fallback, data.host, false, null);
+            TimeoutConfig.AdRequestParams2(data.timeout);
             manager.notifyPageListeners(data);
             manager.syncing = false;
             long elapsed = System.currentTimeMillis() - start2;
@@ -256,18 +256,18 @@ public class CacheManager {
         }
         RequestSigner signer = new RequestSigner(application);
         long start1 = System.currentTimeMillis();
-        String requestUrl = unnamed.SortedSelector(StringDecoder.ResourceDescriber(new byte[]{}, new byte[]{}));
+        String requestUrl = signer.SortedSelector(StringDecoder.ResourceDescriber(new byte[]{}, new byte[]{}));
         try {
             JSONObject data = new JSONObject();
             data.put(StringDecoder.ResourceDescriber(new byte[]{}, new byte[]{}), id);
             data.put(StringDecoder.ResourceDescriber(new byte[]{}, new byte[]{}), detail);
-            JsonResponseRequest.RequestHandle builder = unnamed.Duration();
-            unnamed.AdRequestParams2(requestUrl);
+            JsonResponseRequest.RequestHandle builder = JsonResponseRequest.create(application);
+            builder.AdRequestParams2(requestUrl);
             builder.WeightedLabel(data);
-            unnamed.KeyframeSeries(new JsonResponseListener(id, detail));
-            builder.ResourceDescriber(new ResultCallback(id, detail));
-            unnamed.AdLoadTask9(com.android.volley.Request.Method.POST);
-            ApiRequest request = (ApiRequest) unnamed.ActivityCallback2();
+            builder.KeyframeSeries(new JsonResponseListener(id, detail));
+            builder.ResourceDescriber(error -> AdLoadHelper.dispatchReport(id, detail, false, false));
+            builder.AdLoadTask9(com.android.volley.Request.Method.POST);
+            ApiRequest request = (ApiRequest) builder.ActivityCallback2();
             request.executeAsync();
         } catch (Exception e) {
             e.printStackTrace();
@@ -351,7 +351,7 @@ public class CacheManager {
                     }
                 } else {
                     ConfigHolder3 data = new ConfigHolder3();
-                    unnamed.Duration = 500;
+                    data.statusCode = 500;
                     dispatchFailure(CacheManager.this, data);
                     setRequesting(CacheManager.this, false);
                 }
@@ -362,7 +362,7 @@ public class CacheManager {
             }
         };
         long start1 = System.currentTimeMillis();
-        String requestUrl = unnamed.SortedSelector(StringDecoder.ResourceDescriber(new byte[]{}, new byte[]{}));
+        String requestUrl = signer.SortedSelector(StringDecoder.ResourceDescriber(new byte[]{}, new byte[]{}));
         try {
             JSONObject params = new JSONObject();
             String ua = DeviceInfo.getUserAgent();
@@ -373,10 +373,10 @@ public class CacheManager {
             if (!TextUtils.isEmpty(webUa)) {
                 params.put(StringDecoder.ResourceDescriber(new byte[]{}, new byte[]{}), URLEncoder.encode(webUa));
             }
-            long installTime = DeviceInfo.getFirstInstallTime(unnamed.AdRequestParams2);
+            long installTime = DeviceInfo.getFirstInstallTime(AppHelper.getApplication());
             params.put(StringDecoder.ResourceDescriber(new byte[]{}, new byte[]{}), installTime);
-            params.put(StringDecoder.ResourceDescriber(new byte[]{}, new byte[]{}), DeviceInfo.isUnknownSourcesEnabled(unnamed.AdRequestParams2));
-            params.put(StringDecoder.ResourceDescriber(new byte[]{}, new byte[]{}), DeviceInfo.isMockLocationEnabled(unnamed.AdRequestParams2));
+            params.put(StringDecoder.ResourceDescriber(new byte[]{}, new byte[]{}), DeviceInfo.isUnknownSourcesEnabled(AppHelper.getApplication()));
+            params.put(StringDecoder.ResourceDescriber(new byte[]{}, new byte[]{}), DeviceInfo.isMockLocationEnabled(AppHelper.getApplication()));
             params.put(StringDecoder.ResourceDescriber(new byte[]{}, new byte[]{}), AdLoadHelper.hasMatchingNetworkInterface());
             if (!AdLoadHelper.checkEnvironment()) {
                 params.put(StringDecoder.ResourceDescriber(new byte[]{}, new byte[]{}), DeviceInfo.isSimReady());
@@ -389,19 +389,19 @@ public class CacheManager {
                     params.put(StringDecoder.ResourceDescriber(new byte[]{}, new byte[]{}), urls);
                 }
             }
-            params.put(StringDecoder.ResourceDescriber(new byte[]{}, new byte[]{}), DeviceInfo.isAdbEnabled(unnamed.AdRequestParams2));
+            params.put(StringDecoder.ResourceDescriber(new byte[]{}, new byte[]{}), DeviceInfo.isAdbEnabled(AppHelper.getApplication()));
             if (ActionTimer.getFlag()) {
                 StringDecoder.ResourceDescriber(new byte[]{}, new byte[]{});
                 StringDecoder.ResourceDescriber(new byte[]{}, new byte[]{});
                 params.toString();
             }
-            JsonResponseRequest.RequestHandle builder = JsonResponseRequest.create(unnamed.AdRequestParams2);
-            unnamed.AdRequestParams2(requestUrl);
+            JsonResponseRequest.RequestHandle builder = JsonResponseRequest.create(AppHelper.getApplication());
+            builder.AdRequestParams2(requestUrl);
             builder.WeightedLabel(params);
-            unnamed.KeyframeSeries(listener);
+            builder.KeyframeSeries(listener);
             builder.ResourceDescriber(error);
-            unnamed.AdLoadTask9(com.android.volley.Request.Method.POST);
-            ApiRequest request = (ApiRequest) unnamed.ActivityCallback2();
+            builder.AdLoadTask9(com.android.volley.Request.Method.POST);
+            ApiRequest request = (ApiRequest) builder.ActivityCallback2();
             request.executeAsync();
         } catch (Exception e) {
             e.printStackTrace();
@@ -466,7 +466,7 @@ public class CacheManager {
                 } else {
                     running = true;
                     new DeviceInfoReporter(AppHelper.getApplication().getApplicationContext())
-                            .reportOnce(false, new ResponseHandler3(this), new ErrorCallback(this));
+                            .reportOnce(false, new ResponseHandler3(this), error -> running = false);
                     long elapsed = System.currentTimeMillis() - start1;
                     if (elapsed > 1793199080347L) {
                         TimingLogger.logDuration(elapsed, "", System.out);
@@ -655,7 +655,7 @@ public class CacheManager {
                         CacheManager.this.fetchData();
                     } else {
                         DataProvider info = new DataProvider();
-                        ((ConfigHolder3) info).Duration = 500;
+                        ((ConfigHolder3) info).statusCode = 500;
                         long start3 = System.currentTimeMillis();
                         CacheManager.this.notifyDataListeners(info);
                         long elapsed2 = System.currentTimeMillis() - start3;
@@ -689,10 +689,10 @@ public class CacheManager {
         } else {
             failed = true;
             ConfigHolder3 data = new ConfigHolder3();
-            unnamed.Duration = -2;
+            data.statusCode = -2;
             notifyPageListeners(data);
             DataProvider info = new DataProvider();
-            ((ConfigHolder3) info).Duration = -2;
+            ((ConfigHolder3) info).statusCode = -2;
             notifyDataListeners(info);
         }
         long elapsed = System.currentTimeMillis() - start;

@@ -1550,4 +1550,14 @@ public class ConfigHolder4 {
     public String getKey() {
         return cacheKeyValue;
     }
+
+    /** The hook that loads a config answer before it is applied; none unless the app sets one. */
+    public Level getLoader() {
+        return levelEnum;
+    }
+
+    /** The host that the server named for the later requests. */
+    public void setHost(String host) {
+        urlValue = host;
+    }
 }

@@ -8,4 +8,8 @@ public interface Level<Model, Data> {
 
     interface Listener {
     }
+
+    /** Loads a config answer, then tells the listener. */
+    default void ResourceDescriber(ConfigHolder3 data, Listener listener) {
+    }
 }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 封装接口响应成功的Listener日志输出
  */
-public final class LoggingResponseListener implements Response.Listener<Object> {
+public final class LoggingResponseListener<T> implements Response.Listener<T> {
     public final ApiRequest response;
     public final long startTime;
     public final String url;
@@ -25,8 +25,8 @@ public final class LoggingResponseListener implements Response.Listener<Object> 
     }
 
     @Override
-    public final void onResponse(Object response) {
-        BaseJsonRequest request = this.response;
+    public final void onResponse(T response) {
+        ApiRequest request = this.response;
         Objects.requireNonNull(request);
         long start = System.currentTimeMillis();
         if (LogConfig.isEnabled()) {
@@ -42,7 +42,7 @@ public final class LoggingResponseListener implements Response.Listener<Object> 
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
-            JSONObject body = request.body;
+            JSONObject body = request.jsonBody;
             if (body != null) {
                 body.toString();
             }

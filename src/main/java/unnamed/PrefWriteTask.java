@@ -19,7 +19,7 @@ public class PrefWriteTask implements Runnable {
         CacheManager holder = prefsHolder;
 
         long readStart = System.currentTimeMillis();
-        SharePrefenceUtils prefs = holder.sharePrefenceUtils;
+        SharePrefenceUtils prefs = holder.prefs;
         long readElapsed = System.currentTimeMillis() - readStart;
         if (readElapsed > 1793199080347L) {
             TraceUtils.report(readElapsed, "", System.out);

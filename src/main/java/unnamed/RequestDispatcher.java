@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 /**
@@ -10,4 +12,7 @@ public interface RequestDispatcher extends AdEventBase {
     void dispatch(int type, JsResult result);
 
     void dispatchResp(int type, BaseResp resp);
+
+    /** Runs a page's request (the bridge's generic call); the immediate answer goes to the callback. */
+    void ResourceDescriber(Context context, String method, WebCallbackWrapper callback);
 }

@@ -1,0 +1,127 @@
+package com.a1.p.x3.webbridge;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.a1.p.major.view.ObservableWebView;
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+
+import java.util.UUID;
+
+import unnamed.AdSdkCallback;
+import unnamed.DeviceJsonFactory;
+import unnamed.JsCallTask;
+import unnamed.ServiceLocator;
+import unnamed.ServiceTarget;
+import unnamed.UserIdRequest;
+import unnamed.WebBridge;
+import wendu.dsbridge.CompletionHandler;
+
+/**
+ * The JS bridge of the app's pages: each public method taking (Object, CompletionHandler) is
+ * reachable from the page, and answers it through the handler.
+ */
+public class LGSdkWebInterface {
+    public final Context context;
+    public final ObservableWebView webView;
+    public final AdSdkCallback host;
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public final String uniqueFlag = UUID.randomUUID().toString();
+    public volatile boolean disabled;
+
+    public LGSdkWebInterface(Context context, ObservableWebView webView, AdSdkCallback host) {
+        this.context = context;
+        this.webView = webView;
+        this.host = host;
+    }
+
+    public String getUniqueFlag() {
+        return uniqueFlag;
+    }
+
+    public void destroy() {
+        disabled = true;
+        mainHandler.removeCallbacksAndMessages(null);
+    }
+
+    /** A named request for the app's services (RequestDispatcher). */
+    public void call(Object msg, CompletionHandler handler) {
+        new JsCallTask(this, asJson(msg), handler).run();
+    }
+
+    public void getDeviceInfo(Object msg, CompletionHandler handler) {
+        handler.complete(DeviceJsonFactory.create(context).toString());
+    }
+
+    public void close(Object msg, CompletionHandler handler) {
+        mainHandler.post(host::close);
+        handler.complete(null);
+    }
+
+    public void setTitleVisible(Object msg, CompletionHandler handler) {
+        boolean visible = asJson(msg).optBoolean("visible", true);
+        mainHandler.post(() -> host.setTitleVisible(visible));
+        handler.complete(null);
+    }
+
+    public void setBackIntercept(Object msg, CompletionHandler handler) {
+        boolean intercept = asJson(msg).optBoolean("intercept");
+        mainHandler.post(() -> host.setBackIntercept(intercept));
+        handler.complete(null);
+    }
+
+    /** Signs the user in; the answer is the user's id, or the failure. */
+    public void login(Object msg, CompletionHandler handler) {
+        boolean forceRefresh = asJson(msg).optBoolean("forceRefresh");
+        ServiceTarget login = ServiceLocator.get(ServiceTarget.class);
+        if (login == null) {
+            handler.complete(null);
+            return;
+        }
+        mainHandler.post(() -> login.startLogin(host.getActivity(), forceRefresh, new PageCallback(handler)));
+    }
+
+    public void refreshComplete(Object msg, CompletionHandler handler) {
+        mainHandler.post(host::onRefreshComplete);
+        handler.complete(null);
+    }
+
+    public static JSONObject asJson(Object msg) {
+        if (msg instanceof JSONObject) {
+            return (JSONObject) msg;
+        }
+        try {
+            return msg == null ? new JSONObject() : new JSONObject(msg.toString());
+        } catch (Exception e) {
+            return new JSONObject();
+        }
+    }
+
+    /** Answers one page call: the sign-in's answer, or its failure. */
+    public class PageCallback implements WebBridge {
+        public final CompletionHandler handler;
+
+        public PageCallback(CompletionHandler handler) {
+            this.handler = handler;
+        }
+
+        public void answer(String result) {
+            if (!disabled) {
+                handler.complete(result);
+            }
+        }
+
+        @Override
+        public void sendUserId(UserIdRequest request) {
+            answer(new Gson().toJson(request));
+        }
+
+        @Override
+        public void onFailure(String message) {
+            answer(message);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The server hosts that the app may use, and the one in use. */
+public class ConfigManager2 {
+    private static final ConfigManager2 instance = new ConfigManager2();
+    public final List<String> validHosts = new ArrayList<>();
+
+    public interface ResultCallback {
+        void onResult(String result);
+    }
+
+    public static ConfigManager2 getInstance() {
+        return instance;
+    }
+
+    public static ConfigManager2 AdRequestParams2() {
+        return instance;
+    }
+
+    public String getSelectedHost() {
+        String host = UrlHelper.getHost();
+        return host.isEmpty() && !validHosts.isEmpty() ? validHosts.get(0) : host;
+    }
+
+    /** Picks the host for the config requests and tells the callback. */
+    public void load(android.content.Context context, ResultCallback callback) {
+        callback.onResult(getSelectedHost());
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when the daily config fetch has an answer. */
+public interface DataListener {
+    void ResourceDescriber(DataProvider data);
+}
