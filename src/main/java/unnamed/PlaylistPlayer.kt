@@ -21,13 +21,22 @@ object PlaylistPlayer {
     @JvmField
     val labelText: String = StringCipher.decrypt(byteArrayOf(), byteArrayOf())
 
+    @JvmStatic
+    val instance: PlaylistPlayer
+        get() = this
+
+    /** Told the position and the length of the playing track, each second while it plays. */
+    interface ProgressListener {
+        fun updateProgress(now: Long, total: Long)
+    }
+
     // Progress listener
     @JvmField
     var progressListener: ProgressListener? = null
     init {
         // The options object may only be turned into a player once
-        val options = AudioPlayer.PlayerOptions(ContextProvider.getContext())
-        Checks.checkState(!options.audioOut)
+        val options = AudioPlayer.PlayerOptions(AppHelper.getContext())
+        Assertions.checkState(!options.audioOut)
         options.audioOut = true
         player = AudioPlayer(options)
         player?.setListener(PlaybackListener())
@@ -44,7 +53,7 @@ object PlaylistPlayer {
                 if (it.isPlaying) {
                     val current: Long = it.currentPosition
                     val total: Long = it.duration
-                    progressListener?.onProgress(current, total)
+                    progressListener?.updateProgress(current, total)
                     handler.postDelayed(this, 1000)
                 }
             }

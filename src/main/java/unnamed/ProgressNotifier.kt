@@ -25,7 +25,7 @@ class ProgressNotifier(@JvmField val searchActivity: SearchActivity) : PlaylistP
         searchActivity.binding.subtitleText.text = title2
 
         // notification
-        val application = AppHolder.getApp()
+        val application = AppHelper.getApplication()
         val dynamicRemoteViews = WidgetUpdater.remoteViews
         if (dynamicRemoteViews != null) {
             dynamicRemoteViews.setProgressBar(R.id.pBar, total.toInt(), now.toInt(), false)

@@ -1,8 +1,12 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+import android.view.Window;
 
 /**
  * Requests to the app's server and the app's launch target.
@@ -26,5 +30,13 @@ public final class RequestFactory {
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         ComponentName component = launch == null ? null : launch.getComponent();
         return component == null ? null : component.getClassName();
+    }
+
+    /** Lays the screen under a transparent status bar, with dark or light status icons. */
+    public static void setStatusBarMode(Activity activity, boolean darkIcons) {
+        Window window = activity.getWindow();
+        window.setStatusBarColor(Color.TRANSPARENT);
+        int flags = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
+        window.getDecorView().setSystemUiVisibility(darkIcons ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags);
     }
 }

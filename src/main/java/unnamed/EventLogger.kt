@@ -1,0 +1,10 @@
+package unnamed
+
+/** Reports a player event. */
+object EventLogger {
+
+    @JvmStatic
+    fun logEvent(event: String, action: String) {
+        EventTracker3.track(event, action)
+    }
+}
