@@ -4,19 +4,22 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-/** Reports the app's events to the statistics cache. */
-public class AdEventReporter {
-    public final Context context;
+/**
+ * Hands the app's named events to the statistics pipeline (EventTracker).
+ */
+public final class AdEventReporter {
 
-    public AdEventReporter(Context context) {
-        this.context = context.getApplicationContext();
+    public final EventTracker tracker;
+
+    private AdEventReporter(Context context) {
+        this.tracker = EventTracker.getInstance(context);
     }
 
     public static AdEventReporter SortedSelector(Context context) {
         return new AdEventReporter(context);
     }
 
-    public void ActivityCallback2(String event, JSONObject params) {
-        EventTracker.getInstance(context).track(event, params);
+    public void ActivityCallback2(String event, JSONObject properties) {
+        tracker.track(event, properties);
     }
 }

@@ -2,7 +2,9 @@ package unnamed;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.net.Uri;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,6 +18,8 @@ public final class AppHelper {
     private static ConfigHolder4 config;
     private static String key = "";
     private static String oaid = "";
+    /** The instance whose members the SDK's privacy controller reads. */
+    public static final AppHelper helper = new AppHelper();
 
     private AppHelper() {
     }
@@ -79,6 +83,10 @@ public final class AppHelper {
         key = registeredKey == null ? "" : registeredKey;
     }
 
+    public String getOaid() {
+        return oaid;
+    }
+
     public static void setOaid(String value) {
         oaid = value == null ? "" : value;
     }
@@ -104,5 +112,18 @@ public final class AppHelper {
     public static boolean isSupported2() {
         return !androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState()
                 .isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED);
+    }
+
+    /** Opens a link that a message carries: the screen that handles it, in a new task without an activity. */
+    public static void setup(Context context, String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }
