@@ -20,5 +20,7 @@ public class BaseApp extends Application {
         AppHelper.init(this);
         EventTracker.getInstance(this);
         PrefStore.fetchOaid(this, true, null);
+        registerActivityLifecycleCallbacks(new LifecycleDispatcher());
+        ProcessLifecycleTracker.registerObserver();
     }
 }

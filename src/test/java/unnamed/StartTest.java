@@ -1,20 +1,125 @@
 package unnamed;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.a1.p.major.dialog.PrivacyPolicyAgainDialog;
+import com.a1.p.major.dialog.PrivacyPolicyDialog;
+import com.m1.d.WebPageHandler;
+import com.talvanix.chopaaccessib.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.PrintWriter;
+
+/**
+ * The app as its host starts it: the manifest's Application, then the launcher, which asks for the privacy
+ * consent before the main screen goes on. With -Dstart.screen=DIR, the first screen is saved as DIR/start.png
+ * and its view tree as DIR/start.txt.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
 
+    private Activity launch() {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertNotNull(launcher);
+        return Robolectric.buildActivity(WebPageHandler.class, launcher).setup().get();
+    }
+
     @Test
-    public void theManifestsApplicationStartsTheApp() {
+    public void startsTheAppThroughThePrivacyConsentToTheMainScreen() throws IOException {
         assertTrue(RuntimeEnvironment.getApplication() instanceof BaseApp);
         assertSame(BaseApp.getInstance(), AppHelper.getApplication());
-        assertTrue(AppHelper.isReady());
+
+        Activity main = launch();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertTrue(consent instanceof PrivacyPolicyDialog);
+        assertTrue(consent.isShowing());
+        save(main, consent);
+
+        consent.findViewById(R.id.agree).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(consent.isShowing());
+        assertTrue(ConfigHolder5.getStore().isAgreed());
+        assertSame(main, AdSdkManager.current());
+
+        // Agreed once: the next start goes straight to the main screen.
+        launch();
+        assertSame(consent, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void disagreeingOffersASecondChance() {
+        launch();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        consent.findViewById(R.id.disagree).performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertTrue(again instanceof PrivacyPolicyAgainDialog);
+
+        again.findViewById(R.id.agree).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(consent.isShowing());
+        assertTrue(ConfigHolder5.getStore().isAgreed());
+    }
+
+    private static void save(Activity main, Dialog dialog) throws IOException {
+        String dir = System.getProperty("start.screen");
+        if (dir == null) {
+            return;
+        }
+        new File(dir).mkdirs();
+        View screen = main.getWindow().getDecorView();
+        View shown = dialog.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        screen.draw(canvas);
+        canvas.translate((screen.getWidth() - shown.getWidth()) / 2f, (screen.getHeight() - shown.getHeight()) / 2f);
+        shown.draw(canvas);
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "start.png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        try (PrintWriter out = new PrintWriter(new File(dir, "start.txt"))) {
+            tree(screen, "", out);
+            tree(shown, "", out);
+        }
+    }
+
+    private static void tree(View view, String indent, PrintWriter out) {
+        String id = "";
+        try {
+            id = view.getId() > 0 ? " " + view.getResources().getResourceEntryName(view.getId()) : "";
+        } catch (android.content.res.Resources.NotFoundException e) {
+            id = " " + view.getId();
+        }
+        out.println(indent + view.getClass().getName() + id + " " + view.getWidth() + "x" + view.getHeight());
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                tree(group.getChildAt(i), indent + "  ", out);
+            }
+        }
     }
 }

@@ -1,8 +1,9 @@
 package com.m1.d
 
-import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
+import android.view.LayoutInflater
+import androidx.viewbinding.ViewBinding
 import com.a1.p.major.dialog.PrivacyPolicyDialog
+import com.base.ui.activity.BaseActivity2
 import unnamed.AdSdkManager
 import unnamed.ConfigHolder5
 import unnamed.FragmentTabAdapter
@@ -13,9 +14,7 @@ import unnamed.TabPagerBinding
  * The main screen: the app's tab pages under the tab bar. At the first start the privacy consent comes first;
  * the ads start once it is answered.
  */
-class WebPageHandler : AppCompatActivity() {
-
-    lateinit var binding: TabPagerBinding
+class WebPageHandler : BaseActivity2<TabPagerBinding>() {
 
     @JvmField
     var attached = false
@@ -24,10 +23,9 @@ class WebPageHandler : AppCompatActivity() {
 
     private lateinit var adapter: FragmentTabAdapter
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        binding = TabPagerBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+    override fun createBinding(inflater: LayoutInflater): ViewBinding = TabPagerBinding.inflate(inflater)
+
+    override fun initViews() {
         adapter = FragmentTabAdapter(supportFragmentManager)
         binding.viewPager.adapter = adapter
         binding.tabLayout.setupWithViewPager(binding.viewPager)
