@@ -44,7 +44,8 @@ for aar in "$target"/aars/test/*.aar; do
   unzip -q -o "$target/test-aar.jar" -d "$target/test-classes"
 done
 
-# The app's resources, linked over the libraries'.
+# The app's resources, linked over the libraries'. Raw resources stay uncompressed, as the code
+# opens them as file descriptors (openRawResourceFd).
 rm -f "$aapt/app.zip"
 aapt2 compile --dir "$base/src/main/res" -o "$aapt/app.zip"
 gen=$target/generated-sources/r
@@ -52,7 +53,7 @@ rm -rf "$gen.new"
 mkdir -p "$gen.new"
 extra=$(printf '%s\n' "${packages[@]}" | grep -v "^$app_package\$" | sort -u | paste -sd:)
 aapt2 link -o "$target/res.apk" -I "$framework" --manifest "$base/src/main/AndroidManifest.xml" \
-  --auto-add-overlay --java "$gen.new" --extra-packages "$extra" \
+  --auto-add-overlay --no-compress-regex '^res/raw/' --java "$gen.new" --extra-packages "$extra" \
   "${overlays[@]}" -R "$aapt/app.zip"
 
 # R changes only when the resources do: compile it once for each change.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import androidx.camera.core.CameraX;
 import androidx.camera.core.impl.utils.futures.AsyncFunction;
 import androidx.camera.lifecycle.ProcessCameraProvider;
@@ -15,7 +17,7 @@ public final class CameraInitFunction implements AsyncFunction {
     }
 
     @Override
-    public final CameraFuture apply(Object object) {
+    public final ListenableFuture apply(Object object) {
         CameraX cameraX = this.cameraX;
         Void unused = (Void) object;
         int n = ProcessCameraProvider.寄劾栔瘕瓹剘嫻烱;

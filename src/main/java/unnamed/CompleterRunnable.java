@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import java.util.concurrent.Executor;
@@ -10,12 +12,12 @@ import java.util.concurrent.Executor;
 public final class CompleterRunnable implements Runnable {
 
     public final Executor executor;
-    public final CameraFuture task;
+    public final ListenableFuture task;
     public final CallbackToFutureAdapter.Completer completer;
     public final long timeoutMillis;
 
     public CompleterRunnable(Executor e,
-                             CameraFuture t,
+                             ListenableFuture t,
                              CallbackToFutureAdapter.Completer c,
                              long millis) {
         executor = e;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public final class FutureCancelRunnable implements Runnable {
 
-    public final CameraFuture future;
+    public final ListenableFuture future;
 
-    public FutureCancelRunnable(CameraFuture cameraFuture) {
+    public FutureCancelRunnable(ListenableFuture cameraFuture) {
         this.future = cameraFuture;
     }
 

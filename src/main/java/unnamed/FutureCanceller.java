@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.Future;
 
 public final class FutureCanceller implements Runnable {
-    public final CameraFuture future;
+    public final ListenableFuture future;
 
-    public FutureCanceller(CameraFuture future) {
+    public FutureCanceller(ListenableFuture future) {
         this.future = future;
     }
 

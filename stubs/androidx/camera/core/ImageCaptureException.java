@@ -1,0 +1,17 @@
+// Stand-in for CameraX (not served; a device): the members, package-private fields and obfuscated
+// names that the app's copies of CameraX lambdas (unnamed/) use, public here because they are read
+// from another package. No camera is driven.
+package androidx.camera.core;
+
+public class ImageCaptureException extends Exception {
+    private final int imageCaptureError;
+
+    public ImageCaptureException(int imageCaptureError, String message, Throwable cause) {
+        super(message, cause);
+        this.imageCaptureError = imageCaptureError;
+    }
+
+    public int getImageCaptureError() {
+        return imageCaptureError;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for CameraX (not served; a device): the members, package-private fields and obfuscated
+// names that the app's copies of CameraX lambdas (unnamed/) use, public here because they are read
+// from another package. No camera is driven.
+package androidx.camera.core;
+
+public class ProcessingImageReader$2 {
+    public final ProcessingImageReader this$0;
+
+    public ProcessingImageReader$2(ProcessingImageReader reader) {
+        this.this$0 = reader;
+    }
+}
