@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Application;
 import android.content.Context;
 
 public class AppContextHolder {
@@ -11,5 +12,9 @@ public class AppContextHolder {
         // Keeps the application context rather than the given one, so no Activity is held.
         // contextRef must be non-null.
         this.appContext = contextRef.getApplicationContext();
+    }
+
+    public static Application getApplication() {
+        return AppHelper.getApplication();
     }
 }

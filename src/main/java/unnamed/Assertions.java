@@ -33,4 +33,11 @@ public final class Assertions {
             throw new IllegalArgumentException();
         }
     }
+
+    /** Whether the WiFi is on. */
+    public static boolean isEnabled() {
+        android.net.wifi.WifiManager wifi = (android.net.wifi.WifiManager) context().getApplicationContext()
+                .getSystemService(Context.WIFI_SERVICE);
+        return wifi != null && wifi.isWifiEnabled();
+    }
 }

@@ -27,6 +27,8 @@ public class WifiInfo2 {
 
     public int version;
 
+    public int frequency;
+
     public ScanResultInfo scanResult;
 
     @Override

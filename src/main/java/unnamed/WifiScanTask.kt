@@ -26,11 +26,11 @@ class WifiScanTask(
         
         for (scanResult in this.scanResults) {
             val info = WifiInfo2()
-            info.isConnected = scanResult.SSID == connectSsid && scanResult.BSSID == connectBssid
+            info.connected = scanResult.SSID == connectSsid && scanResult.BSSID == connectBssid
             info.ssid = scanResult.SSID
             info.bssid = scanResult.BSSID
             info.capabilities = scanResult.capabilities
-            info.isOpen = wifiInfo.getSecurityType(info.capabilities) == WifiInfoHolderState.openSecurity
+            info.open = wifiInfo.getSecurityType(info.capabilities) == WifiInfoHolderState.openSecurity
             info.level = scanResult.level
             // Determine Wi-Fi strength
             info.scanResult = if (info.level > -50 && info.level <= 0) {
@@ -59,11 +59,11 @@ class WifiScanTask(
                 }
             }
             
-            info.isSaved = isSaved
+            info.saved = isSaved
             info.frequency = scanResult.frequency
             tempList.add(info)
             
-            if (info.isConnected) {
+            if (info.connected) {
                 wifiInfo.currentInfo = info
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + wifiInfo.currentInfo
             }
