@@ -10,21 +10,22 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talvanix.chopaaccessib.R
 import com.google.gson.Gson
 import com.lxj.xpopup.util.XPermission
-import com.u.base.common.permission.PermissionHelper
+import com.app.core.base.ext.OnSingleClickListener
+import com.app.util.permission.request.PermissionHelper
 
 class AdListFragment : BaseFragment() {
-    lateinit var binding: TinyOverlayContainerBinding
+    lateinit var binding: NativeAdLayoutBinding
     @JvmField
     val items = ArrayList<ListItem5>()
     @JvmField
-    var adapter: AdapterSkyNightBright? = null
+    var adapter: MultiTypeItemAdapter? = null
     companion object {
         @JvmField
         val defaultIndex = 0
     }
 
     override fun lazyFetchData() {
-        EventReporter.report(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        EventTracker3.track(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
         // Initialize views; a missing view throws with its resource name
         val view: View = rootView
@@ -38,34 +39,34 @@ class AdListFragment : BaseFragment() {
             ?: throw NullPointerException(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + view.resources.getResourceName(2131231135))
         val recyclerView = view.findViewById<RecyclerView>(R.id.rv)
             ?: throw NullPointerException(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + view.resources.getResourceName(R.id.rv))
-        binding = TinyOverlayContainerBinding(view as ConstraintLayout, adContainer, firstIcon, secondIcon, thirdIcon, recyclerView)
+        binding = NativeAdLayoutBinding(view as ConstraintLayout, adContainer, firstIcon, secondIcon, thirdIcon, recyclerView)
 
         // Setup RecyclerView
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        adapter = AdapterSkyNightBright(items)
-        adapter!!.onItemClickListener = ItemClickListener2(this)
+        adapter = MultiTypeItemAdapter(items)
+        adapter!!.itemClickListener = ItemClickListener2(this)
         binding.recyclerView.adapter = adapter
 
         // Click: refresh when permission is granted, otherwise request it
-        Assertions.bindClick(binding.closeIcon) {
+        binding.closeIcon.setOnClickListener(OnSingleClickListener {
             // 检查是否有权限
             if (XPermission.寄劾栔瘕瓹剘嫻烱(requireContext()).瑊縪(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
                 // If already have permission, refresh content
                 refreshItems()
             } else {
                 // 请求权限
-                if (!PrefsHelper.getBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)) {
+                if (!MmkvStore.getBooleanOr(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)) {
                     PermissionHelper.request(
                         requireActivity(),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         PermissionCallback(this),
-                        arrayOf<String>()
+                        *arrayOf<String>()
                     )
                 } else {
                     Toast.makeText(requireContext(), StringDecoder.decode(byteArrayOf(), byteArrayOf()), Toast.LENGTH_SHORT).show()
                 }
             }
-        }
+        })
 
         // Initialize ads
         AdLoader4.loadAd(
@@ -73,7 +74,7 @@ class AdListFragment : BaseFragment() {
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
 
             binding.mediaContainer,
-            refreshCallback=RefreshAction(this)
+            refreshCallback = { adapter?.notifyDataSetChanged() }
         )
 
     }
@@ -90,9 +91,9 @@ class AdListFragment : BaseFragment() {
     }
 
     fun refreshItems() {
-        RxHub.show(binding.adImageView)
+        AdLoadHelper.showView(binding.adImageView)
 
-        MainThread.postDelayed(DelayedTask4(this), 1000L)
+        ThreadUtils.postMainDelayed(DelayedTask4(this), 1000L)
 
         // Load ad
         AdLoader4.loadAd(
@@ -102,7 +103,7 @@ class AdListFragment : BaseFragment() {
         )
 
         // Get current items
-        val items = DataLoader.loadItems(requireContext())
+        val items = DataLoader.load(requireContext())
         val itemsJson = Gson().toJson(items).toString()
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + itemsJson
@@ -125,14 +126,14 @@ class AdListFragment : BaseFragment() {
             adapter?.notifyDataSetChanged()
             if (this.items.isEmpty()) {
                 // 列表为空时显示这些视图
-                RxHub.show(binding.iconView)
-                RxHub.show(binding.closeIcon)
-                RxHub.show(binding.mediaContainer)
+                AdLoadHelper.showView(binding.iconView)
+                AdLoadHelper.showView(binding.closeIcon)
+                AdLoadHelper.showView(binding.mediaContainer)
             } else {
                 // 列表有数据时隐藏这些视图
-                RxHub.hide(binding.iconView)
-                RxHub.hide(binding.closeIcon)
-                RxHub.hide(binding.mediaContainer)
+                AdLoadHelper.hideView(binding.iconView)
+                AdLoadHelper.hideView(binding.closeIcon)
+                AdLoadHelper.hideView(binding.mediaContainer)
             }
         }
     }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.talvanix.chopaaccessib.R
 import com.ui.tabs.widget.TitleBarView
+import com.app.core.base.ext.OnSingleClickListener
 import com.ui.tabs.StatusBarView
 import com.noober.background.view.BLLinearLayout
 
@@ -20,7 +21,7 @@ import java.util.ArrayList
 class AdListFragment2 : BaseFragment() {
 
     lateinit var binding: AdListBinding // Using the view binding class
-    var adapter: ItemAdapter? = null
+    var adapter: ItemAdapter2? = null
 
     init {
         // Instance is not kept
@@ -37,10 +38,10 @@ class AdListFragment2 : BaseFragment() {
     override fun getLayoutId(): Int = 2131427452
 
     override fun lazyFetchData() {
-        ItemUtils.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        EventTracker3.track(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
         // Initialize the binding properly
-        val view = contentView
+        val view = rootView
         // Bind views by hand; a missing view reports its resource name
         var viewId = R.id.fake_status_bar
         binding = run bind@{
@@ -74,15 +75,15 @@ class AdListFragment2 : BaseFragment() {
 
         AdLoader2.observe(StringDecoder.decode(byteArrayOf(), byteArrayOf()), this, ItemsObserver(this))
 
-        adapter = ItemAdapter(items)
+        adapter = ItemAdapter2(items)
 
         binding.rv.layoutManager = LinearLayoutManager(requireContext())
         binding.rv.adapter = adapter
         adapter?.itemClickListener = AdapterClickHandler(this)
 
-        MutationsManager.setClickAction(binding.entryFirst, ItemsChangedCallback(this))
-        MutationsManager.setClickAction(binding.entrySecond, LoadingStateCallback(this))
-        MutationsManager.setClickAction(binding.entryThird, ErrorCallback2(this))
+        binding.entryFirst.setOnClickListener(OnSingleClickListener(ItemsChangedCallback(this)))
+        binding.entrySecond.setOnClickListener(OnSingleClickListener(LoadingStateCallback(this)))
+        binding.entryThird.setOnClickListener(OnSingleClickListener(ErrorCallback2(this)))
 
         AdLoader4.loadAd(
             activity = requireActivity(),

@@ -5,15 +5,17 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.talvanix.chopaaccessib.R
 import com.noober.background.view.BLConstraintLayout
-import com.ui.tabs.FakeStatusBar
+import com.ui.tabs.StatusBarView
+import com.app.core.base.ext.OnSingleClickListener
+import com.z.a3.search2.ExtractActivity
 import com.ui.tabs.text.TabTextView
 
 class AudioToolsFragment : BaseFragment() {
     lateinit var binding: AudioToolsBinding
 
-    fun lazyFetchData() {
+    override fun lazyFetchData() {
         EventTracker3.track(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        val view = contentView
+        val view = rootView
         // Holds the id of the view that is looked up, so a missing one can be reported.
         var id = R.id.cl_audio_extract
         run missing@{
@@ -25,7 +27,7 @@ class AudioToolsFragment : BaseFragment() {
             id = R.id.cl_piano_practice
             val clPianoPractice = view.findViewById<BLConstraintLayout>(id) ?: return@missing
             id = R.id.fake_status_bar
-            val fakeStatusBar = view.findViewById<View>(id) as FakeStatusBar? ?: return@missing
+            val fakeStatusBar = view.findViewById<View>(id) as StatusBarView? ?: return@missing
             id = R.id.iv_audio_extract
             val ivAudioExtract = view.findViewById<AppCompatImageView>(id) ?: return@missing
             id = R.id.iv_audio_extract_arrow
@@ -59,22 +61,18 @@ class AudioToolsFragment : BaseFragment() {
                 ivLocalMusicArrow, ivPianoPractice, ivPianoPracticeArrow, tvAudioExtract, tvAudioVideoCompose, tvLocalMusic, tvPianoPractice,
                 viewTopBg
             )
-            binding.clLocalMusic.observe {
-                val fragment = AudioLocalFragment()
+            binding.clLocalMusic.setOnClickListener(OnSingleClickListener {
+                val fragment = ItemSearchFragment()
                 navigate(fragment)
-            }
-            binding.clPianoPractice.observe {
+            })
+            binding.clPianoPractice.setOnClickListener(OnSingleClickListener {
                 val fragment = AudioPianoFragment()
                 navigate(fragment)
-            }
-            binding.clAudioExtract.observe {
-                val fragment = AudioExtractFragment()
-                navigate(fragment)
-            }
-            binding.clAudioVideoCompose.observe {
-                val fragment = AudioVideoComposeFragment()
-                navigate(fragment)
-            }
+            })
+            binding.clAudioExtract.setOnClickListener(OnSingleClickListener {
+                startActivity(ExtractActivity.createIntent(requireContext(), ComposeType.AUDIO_EXTRACT))
+            })
+            binding.clAudioVideoCompose.setOnClickListener(OnSingleClickListener(LaunchComposerLambda(this)))
             return
         }
         val resourceName = view.resources.getResourceName(id)

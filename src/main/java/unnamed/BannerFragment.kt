@@ -18,6 +18,7 @@ import com.youth.banner.indicator.CircleIndicator
 import com.talvanix.chopaaccessib.R
 import com.ui.tabs.StatusBarView
 import com.app.media.search.PlayerActivity
+import com.app.core.base.ext.OnSingleClickListener
 import org.json.JSONObject
 
 class BannerFragment : BaseFragment() {
@@ -27,7 +28,7 @@ class BannerFragment : BaseFragment() {
     }
 
     lateinit var binding: FragmentBannerBinding
-    var adapter: AdapterHost? = null
+    var adapter: MultiTypeItemAdapter? = null
 
     val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
@@ -59,12 +60,12 @@ class BannerFragment : BaseFragment() {
     }
 
     override fun lazyFetchData() {
-        val app = AppHolder.getApplication()
-        app.registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
+        val app = AppHelper.getApplication()
+        app.registerActivityLifecycleCallbacks(ActivityLifecycleTracker(null))
 
-        EventTracker3.logEvent(StringCipher.decrypt(byteArrayOf(), byteArrayOf()))
+        EventTracker3.track(StringCipher.decrypt(byteArrayOf(), byteArrayOf()))
 
-        val root = contentView as CoordinatorLayout
+        val root = rootView as CoordinatorLayout
 
         // 缺少必需的视图时抛出异常，附带资源名
         fun <T : View> findRequired(id: Int): T =
@@ -98,35 +99,35 @@ class BannerFragment : BaseFragment() {
         binding.banner.setAdapter(BannerAdapter(itemsLazy.value))
         binding.banner.setIndicator(CircleIndicator(this.requireContext()))
 
-        binding.ivBack.bind(CacheLoadTask(this))
-        binding.llMsg.bind(ClickHandler(this))
-        binding.llClickLayout.bind(ScrollHandler(this))
-        binding.glgLayout.bind(ArgHandler(this))
+        binding.ivBack.setOnClickListener(OnSingleClickListener(CacheLoadTask(this)))
+        binding.llMsg.setOnClickListener(OnSingleClickListener(ClickHandler(this)))
+        binding.llClickLayout.setOnClickListener(OnSingleClickListener(ScrollHandler(this)))
+        binding.glgLayout.setOnClickListener(OnSingleClickListener(ArgHandler(this)))
 
         // 横向列表
         listAdapter = RoundImageItemAdapter(bannerItems)
         binding.rv.layoutManager = LinearLayoutManager(this.requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.rv.adapter = listAdapter
-        listAdapter?.onItemClickListener = ItemClickListener(this)
+        listAdapter?.itemClickListener = ItemClickListener(this)
 
         // 纵向列表
-        adapter = AdapterHost(itemList)
+        adapter = MultiTypeItemAdapter(itemList)
 
         binding.middleListView.layoutManager = LinearLayoutManager(this.requireContext())
         binding.middleListView.adapter = adapter
         binding.middleListView.setItemViewCacheSize(20)
 
-        adapter?.onItemActionListener = AdapterHostListener(this)
-        adapter?.onItemClickListener = ItemLongClickListener(this)
+        adapter?.clickListener = AdapterHostListener(this)
+        adapter?.itemClickListener = ItemLongClickListener(this)
 
         viewModel.adapterLiveData.observe(this, ListUpdateObserver(this))
         viewModel.mediaListLiveData.observe(this, ItemListObserver(this))
 
-        binding.btnProfileG04.bind(OpenActivityLambda(this))
+        binding.btnProfileG04.setOnClickListener(OnSingleClickListener(OpenActivityLambda(this)))
 
         val path = StringCipher.decrypt(byteArrayOf(), byteArrayOf())
         val type = ItemModels::class.java
-        val callback = ResponseCallback(viewModel)
+        val callback = ListCallback(viewModel)
         val params = JSONObject()
         val timeout = HttpConfig.defaultTimeout
         RequestQueue.enqueue(ApiRequest(params, path, false, timeout, type, callback, 2))
@@ -167,7 +168,7 @@ class BannerFragment : BaseFragment() {
 
     fun startDetailActivity(item: ItemModels.BannerEntity, position: Int, category: String, sourceId: String) {
         SplashAdManager.instance.resetCache()
-        EventTracker3.logEventParams(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), arrayOf())
+        EventTracker3.track(StringCipher.decrypt(byteArrayOf(), byteArrayOf()))
         val context = requireContext()
         PlayerActivity.currentItem = item
         PlayerActivity.sourceId = sourceId
@@ -181,7 +182,7 @@ class BannerFragment : BaseFragment() {
         override fun onBindView(holder: BannerImageHolder, data: BannerData, position: Int, size: Int) {
             holder.imageView.scaleType = ImageView.ScaleType.CENTER_CROP
             holder.imageView.setImageResource(data.drawable)
-            holder.imageView.bind(BannerClickHandler(this@BannerFragment, data, position))
+            holder.imageView.setOnClickListener(OnSingleClickListener(BannerClickHandler(this@BannerFragment, data, position)))
         }
     }
 }

@@ -4,12 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 
 /**
  * A page that inflates its layout and fetches its data the first time it is shown (resumed).
  */
-abstract class BaseFragment : Fragment() {
+abstract class BaseFragment : ListItem() {
 
     lateinit var rootView: View
 
@@ -38,7 +37,7 @@ abstract class BaseFragment : Fragment() {
     }
 
     /** Opens the page over this one; back returns here. */
-    fun navigate(fragment: Fragment) {
+    fun navigate(fragment: androidx.fragment.app.Fragment) {
         requireActivity().supportFragmentManager.beginTransaction()
             .add(android.R.id.content, fragment)
             .addToBackStack(null)

@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer
 class ItemListObserver(val viewModel: BannerFragment) : Observer<List<*>> {
     override fun onChanged(items: List<*>?) {
         val led = viewModel
-        val row = items as List<ResultBundle>
-        val onlyNew = BannerFragment.instanceId
+        val row = items as List<SearchItem>
+        val onlyNew = BannerFragment.DEFAULT_INDEX
         led.itemList.clear()
         led.itemList.addAll(row)
 

@@ -2,7 +2,8 @@ package unnamed
 
 /** The reply of the home page's playlist request, and the playlists themselves. */
 class ItemModels {
-    var list: List<BannerEntity>? = null
+    var primary: List<BannerEntity>? = null
+    var fallback: List<BannerEntity>? = null
 
     /** A playlist: a named list of tracks, with its cover and counts. */
     class BannerEntity {

@@ -10,12 +10,12 @@ abstract class MultiItemAdapter<T : ListItem5, VH : BaseViewHolder>(data: List<T
     // Item view type -> layout resource id
     private val layoutIds = lazy(LazyThreadSafetyMode.NONE) { SparseIntArray() }
 
-    open fun createViewHolder(parent: ViewGroup, viewType: Int): VH {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): VH {
         val layoutId = layoutIds.value[viewType]
         if (layoutId == 0) {
-            throw IllegalArgumentException(StringFormatter.format("ViewType: ", viewType, " found layoutResId，please use addItemType() first!"))
+            throw IllegalArgumentException("ViewType: " + viewType + " found layoutResId，please use addItemType() first!")
         }
-        return createBaseViewHolder(getItemView(parent, layoutId)) as VH
+        return createBaseViewHolder(getItemView(layoutId, parent))
     }
 
     override fun getItemViewType(position: Int): Int = data[position].itemType

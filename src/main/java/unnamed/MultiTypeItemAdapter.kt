@@ -3,6 +3,7 @@ package unnamed
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.a1.p.major.view.RoundImageView
+import com.app.core.base.ext.OnSingleClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.talvanix.chopaaccessib.R
 
@@ -10,11 +11,11 @@ class MultiTypeItemAdapter(data: List<ListItem5>) : MultiItemAdapter<ListItem5, 
     var clickListener: ((SearchItem, Int) -> Unit)? = null
 
     init {
-        addItemType2(
+        addItemType(
             0,
             R.layout.book_item
         )
-        addItemType2(
+        addItemType(
             1,
             R.layout.ww1m
         )
@@ -44,7 +45,7 @@ class MultiTypeItemAdapter(data: List<ListItem5>) : MultiItemAdapter<ListItem5, 
                 } else {
                     playButton.setImageResource(R.drawable.play_button)
                 }
-                ClickUtils.bindClick(playButton, PlayClickAction(this, data, holder))
+                playButton.setOnClickListener(OnSingleClickListener(PlayClickAction(this, data, holder)))
             }
             1 -> {
                 val adItem = item as HeaderItem
