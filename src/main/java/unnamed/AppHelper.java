@@ -18,6 +18,8 @@ public final class AppHelper {
     private static ConfigHolder4 config;
     private static String key = "";
     private static String oaid = "";
+    /** The instance whose members the SDK's privacy controller reads. */
+    public static final AppHelper helper = new AppHelper();
 
     private AppHelper() {
     }
@@ -81,6 +83,10 @@ public final class AppHelper {
         key = registeredKey == null ? "" : registeredKey;
     }
 
+    public String getOaid() {
+        return oaid;
+    }
+
     public static void setOaid(String value) {
         oaid = value == null ? "" : value;
     }
@@ -100,6 +106,12 @@ public final class AppHelper {
             e.printStackTrace();
         }
         return params;
+    }
+
+    /** Whether the app is in the background: work that needs a screen waits until it comes back. */
+    public static boolean isSupported2() {
+        return !androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState()
+                .isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED);
     }
 
     /** Opens a link that a message carries: the screen that handles it, in a new task without an activity. */

@@ -1552,6 +1552,16 @@ public class ConfigHolder4 {
         return cacheKeyValue;
     }
 
+    /** The hook that loads a config answer before it is applied; none unless the app sets one. */
+    public Level getLoader() {
+        return levelEnum;
+    }
+
+    /** The host that the server named for the later requests. */
+    public void setHost(String host) {
+        urlValue = host;
+    }
+
     /** Whether the app takes the stricter privacy terms (the privacy dialogs and the ad SDKs' consent read it). */
     public boolean hasPrivacyFlag() {
         return flagD;
