@@ -8,7 +8,7 @@ class ListRefreshLambda(private val activity: ScrollActivity) : Function1<List<I
         activity.firstVisible = -1
         activity.lastVisible = -1
         activity.currentPosition = -1
-        activity.adapter.setData(ArrayList<ImageItem>())
-        activity.adapter.setData(imageItems)
+        activity.adapter.setList(ArrayList<ImageItem>())
+        activity.adapter.setList(imageItems)
     }
 }

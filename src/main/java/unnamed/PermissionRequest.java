@@ -18,4 +18,9 @@ public final class PermissionRequest {
         }
         return true;
     }
+
+    /** True when the app holds every one of the given permissions (none asked: true). */
+    public static boolean hasPermissions(String... permissions) {
+        return isGranted(permissions);
+    }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.FileProvider
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.launcher.ARouter
-import com.app.core.base.BaseActivity2
+import com.base.ui.activity.BaseActivity2
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -20,15 +20,13 @@ import java.util.Locale
 import java.util.Objects
 import kotlin.math.ceil
 import kotlin.math.max
-import unnamed.ActivityCallback
 import unnamed.ActivityPickBinding
 import unnamed.AdLoader2
-import unnamed.AppContextHolder
+import unnamed.AppHelper
 import unnamed.BindingUtils
 import unnamed.BitmapCallbackHolder
 import unnamed.DateFormatUtils
 import unnamed.PermissionRequest
-import unnamed.ResultObserver
 import unnamed.StringDecoder
 
 /**
@@ -55,10 +53,10 @@ class ImagePickActivity : BaseActivity2<ActivityPickBinding>() {
                 var boundsStream: InputStream? = null
                 var inputStream: InputStream? = null
                 try {
-                    boundsStream = AppContextHolder.getContext().contentResolver.openInputStream(imageUri)
+                    boundsStream = AppHelper.getContext().contentResolver.openInputStream(imageUri)
                     val opts = BitmapFactory.Options().apply { inJustDecodeBounds = true }
                     BitmapFactory.decodeStream(boundsStream, null, opts)
-                    val dm = AppContextHolder.getContext().resources.displayMetrics
+                    val dm = AppHelper.getContext().resources.displayMetrics
                     val scale = max(
                         ceil(opts.outHeight.toFloat() / dm.heightPixels.toFloat()).toInt(),
                         ceil(opts.outWidth.toFloat() / dm.widthPixels.toFloat()).toInt()
@@ -66,7 +64,7 @@ class ImagePickActivity : BaseActivity2<ActivityPickBinding>() {
                     if (scale > 1) opts.inSampleSize = scale
                     opts.inJustDecodeBounds = false
                     // The bounds pass consumed the first stream, so decode from a fresh one
-                    inputStream = AppContextHolder.getContext().contentResolver.openInputStream(imageUri)
+                    inputStream = AppHelper.getContext().contentResolver.openInputStream(imageUri)
                     BitmapFactory.decodeStream(inputStream, null, opts)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -85,7 +83,7 @@ class ImagePickActivity : BaseActivity2<ActivityPickBinding>() {
                 try {
                     val opts = BitmapFactory.Options().apply { inJustDecodeBounds = true }
                     BitmapFactory.decodeFile(path, opts)
-                    val dm = AppContextHolder.getContext().resources.displayMetrics
+                    val dm = AppHelper.getContext().resources.displayMetrics
                     val scale = max(
                         ceil(opts.outHeight.toFloat() / dm.heightPixels.toFloat()).toInt(),
                         ceil(opts.outWidth.toFloat() / dm.widthPixels.toFloat()).toInt()

@@ -1,7 +1,7 @@
 package com.app.slider
 
 import com.app.slider.view.SliderCallbacks
-import com.common.base.ui.activity.BaseActivity2
+import com.base.ui.activity.BaseActivity2
 import unnamed.SliderView
 import unnamed.SoundAnimatedSprite
 
@@ -11,7 +11,7 @@ class SliderBinding (private val owner: SliderActivity) :
 
     override fun onPositionSelected(position: Int) {
         val count = SliderActivity.visibleCount
-        ((owner as BaseActivity2).sliderView as SliderView).segmentSlider.position = position.toFloat()
+        ((owner as BaseActivity2<*>).binding as SliderView).segmentSlider.position = position.toFloat()
     }
 
     override fun onMarkerChanged(marker: SoundAnimatedSprite) {

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import com.core.base.ui.activity.BaseActivity
 import unnamed.ImageLoader
 import unnamed.LayoutInflateHelper
-import unnamed.ListItem
+import unnamed.ImageItem
 import unnamed.RequestFactory
 import unnamed.StringDecoder
 import unnamed.WelcomeBinding
@@ -20,21 +20,21 @@ class WelcomeActivity : BaseActivity() {
     companion object {
 
         @JvmField
-        var callback: ListItem? = null
+        var callback: ImageItem? = null
 
         @JvmStatic
-        fun launch(context: Context, listItem: ListItem?) {
+        fun launch(context: Context, listItem: ImageItem?) {
             callback = listItem
             Intent(context, WelcomeActivity::class.java).let(context::startActivity)
         }
     }
 
     override fun setupContent() {
-        RequestFactory.attach(this, false)
+        RequestFactory.setStatusBarMode(this, false)
 
         val item = callback
         if (item != null) {
-            ImageLoader.with(this).load(item.id).override(Int.MIN_VALUE, Int.MIN_VALUE)
+            ImageLoader.with(this).load(item.imagePath).override(Int.MIN_VALUE, Int.MIN_VALUE)
                 .into((binding as WelcomeBinding).imageView)
         }
     }
