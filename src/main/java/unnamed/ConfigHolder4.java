@@ -116,6 +116,8 @@ public class ConfigHolder4 {
     public String aliasK;
     public String aliasL;
     public Map<String, List<String>> mapValue;
+    /** The activities whose time the lifecycle tracker measures, comma-separated (ActivityFilter). */
+    public String value;
 
     public ConfigHolder4(int resolveCode,
                          boolean enabledFlag,
