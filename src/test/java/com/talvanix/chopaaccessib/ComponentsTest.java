@@ -1,12 +1,13 @@
 package com.talvanix.chopaaccessib;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ComponentInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -14,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.io.File;
 import java.net.URL;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowLog;
@@ -45,9 +48,30 @@ public class ComponentsTest {
                 : flags == PackageManager.GET_SERVICES ? info.services : info.receivers;
         List<String> names = new ArrayList<>();
         for (ComponentInfo c : all) {
-            if (c.name.startsWith(OWN)) names.add(c.name);
+            boolean alias = c instanceof ActivityInfo && ((ActivityInfo) c).targetActivity != null;
+            if (c.name.startsWith(OWN) && !alias) names.add(c.name);
         }
         return names;
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void eachActivityOpensWithItsLayout() throws Exception {
+        List<String> names = registered(PackageManager.GET_ACTIVITIES);
+        List<String> failed = new ArrayList<>();
+        for (String name : names) {
+            try {
+                ActivityController<Activity> controller =
+                        Robolectric.buildActivity((Class<Activity>) Class.forName(name)).create();
+                ViewGroup content = controller.get().findViewById(android.R.id.content);
+                if (content.getChildCount() != 1) failed.add(name);
+                controller.destroy();
+            } catch (RuntimeException e) {
+                failed.add(name + ": " + e);
+            }
+        }
+        assertEquals(585, names.size());
+        assertEquals(new ArrayList<String>(), failed);
     }
 
     @Test
