@@ -116,6 +116,8 @@ public class ConfigHolder4 {
     public String aliasK;
     public String aliasL;
     public Map<String, List<String>> mapValue;
+    /** The activities whose time the lifecycle tracker measures, comma-separated (ActivityFilter). */
+    public String value;
 
     public ConfigHolder4(int resolveCode,
                          boolean enabledFlag,
@@ -1550,6 +1552,16 @@ public class ConfigHolder4 {
 
     public String getKey() {
         return cacheKeyValue;
+    }
+
+    /** The hook that loads a config answer before it is applied; none unless the app sets one. */
+    public Level getLoader() {
+        return levelEnum;
+    }
+
+    /** The host that the server named for the later requests. */
+    public void setHost(String host) {
+        urlValue = host;
     }
 
     /** Whether the app takes the stricter privacy terms (the privacy dialogs and the ad SDKs' consent read it). */
