@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * <p>
  * 使用 okhttp 的方式来请求，并处理错误
  */
-public class ApiRequest<T> extends AbstractRequest<ApiRequest<T>, T> {
+public class ApiRequest<T> extends AbstractRequest<ApiRequest<T>, T> implements Api {
     public final boolean skipTransform;
     public final boolean includeParamHeader;
     public final boolean sendRawJson;

@@ -1564,6 +1564,11 @@ public class ConfigHolder4 {
         urlValue = host;
     }
 
+    /** Whether the app's reports to the server are switched off. */
+    public boolean isDisabled() {
+        return flagF;
+    }
+
     /** Whether the app takes the stricter privacy terms (the privacy dialogs and the ad SDKs' consent read it). */
     public boolean hasPrivacyFlag() {
         return flagD;

@@ -54,8 +54,8 @@ public class FragmentTabAdapter extends FragmentStatePagerAdapter {
                 position >= pages.size()) {  // 索引不能越过列表大小
             // 如果任一条件不满足，就抛出异常，并附带当前的 position
             StringBuilder sb = new StringBuilder();
-            timingLogger.appendPosition(new byte[]{}, new byte[]{}, sb, position);
-            String msg = timingLogger.buildMessage(new byte[]{}, new byte[]{}, sb);
+            TimingLogger.appendPosition(new byte[]{}, new byte[]{}, sb, position);
+            String msg = TimingLogger.buildMessage(new byte[]{}, new byte[]{}, sb);
             throw new IllegalStateException(msg);
         }
         // 合法时返回列表中对应位置的 Fragment

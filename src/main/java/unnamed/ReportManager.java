@@ -81,7 +81,7 @@ public class ReportManager extends BaseReporter {
 
     public String encryptReport(String content) {
         long startTime = System.currentTimeMillis();
-        String encrypted = DeviceJsonFactory.encrypt(DeviceJsonFactory.getInstance(), getReportKey(), content);
+        String encrypted = DeviceJsonFactory.buildUrl(DeviceJsonFactory.getInstance(), getReportKey(), content);
         long lActualTime = System.currentTimeMillis() - startTime;
         if (lActualTime > 1793199080436L) {
             TimingLogger.log(lActualTime, "", System.out);

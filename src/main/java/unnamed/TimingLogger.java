@@ -282,6 +282,10 @@ public final class TimingLogger {
         return builder.append(StringDecoder.decode(data, key)).toString();
     }
 
+    public static String appendPosition(byte[] data, byte[] key, StringBuilder builder, Object value) {
+        return appendDecodedThen(data, key, builder, value);
+    }
+
     public static void appendDelimited(Object value, StringBuilder builder, char separator) {
         builder.append(value).append(separator);
     }
@@ -564,6 +568,10 @@ public final class TimingLogger {
 
     public static String buildMessage(byte[] data, byte[] key, StringBuilder builder, Object value) {
         return appendDecodedThen(data, key, builder, value);
+    }
+
+    public static String buildMessage(byte[] data, byte[] key, StringBuilder builder) {
+        return builder.append(StringDecoder.decode(data, key)).toString();
     }
 
     public static String buildName(Object first, char separator, Object second, char separator2, Object third) {

@@ -17,9 +17,11 @@ import android.view.ViewGroup;
 
 import com.a1.p.major.dialog.PrivacyPolicyAgainDialog;
 import com.a1.p.major.dialog.PrivacyPolicyDialog;
+import com.a1.p.major.dialog.RevokePrivacyPolicyDialog;
 import com.m1.d.WebPageHandler;
 import com.talvanix.chopaaccessib.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +43,11 @@ import java.io.PrintWriter;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
+
+    @Before
+    public void setUp() {
+        AdSdkManager.release();
+    }
 
     private Activity launch() {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
@@ -64,11 +71,11 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(consent.isShowing());
         assertTrue(ConfigHolder5.getStore().isAgreed());
-        assertSame(main, AdSdkManager.current());
 
-        // Agreed once: the next start goes straight to the main screen.
-        launch();
+        // Agreed once: the next start goes straight to the main screen, and the ads follow its screens.
+        Activity next = launch();
         assertSame(consent, ShadowDialog.getLatestDialog());
+        assertSame(next, AdSdkManager.current());
     }
 
     @Test
@@ -83,6 +90,20 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(consent.isShowing());
         assertTrue(ConfigHolder5.getStore().isAgreed());
+    }
+
+    @Test
+    public void revokingWithdrawsTheConsent() {
+        ConfigHolder5.getStore().setAgreed(true);
+        RevokePrivacyPolicyDialog revoke = new RevokePrivacyPolicyDialog(launch());
+        revoke.show();
+        revoke.findViewById(R.id.agree).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm instanceof PrivacyPolicyAgainDialog);
+        confirm.findViewById(R.id.agree).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ConfigHolder5.getStore().isAgreed());
+        assertFalse(revoke.isShowing());
     }
 
     private static void save(Activity main, Dialog dialog) throws IOException {

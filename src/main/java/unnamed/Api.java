@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A request that can be sent.
+ */
+public interface Api {
+    void executeAsync();
+}
