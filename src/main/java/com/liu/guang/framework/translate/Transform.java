@@ -20,6 +20,10 @@ public final class Transform {
         return body;
     }
 
+    public static String aDe1(String content) {
+        return content;
+    }
+
     public static String doSign(String appKey, String deviceId, long timestamp) {
         return sha256(appKey + '|' + deviceId + '|' + timestamp);
     }

@@ -1,0 +1,11 @@
+package unnamed;
+
+public class AdError3 {
+    public final int code;
+    public final String message;
+
+    public AdError3(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+}

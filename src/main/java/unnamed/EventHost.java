@@ -1,0 +1,7 @@
+package unnamed;
+
+public class EventHost {
+    public interface EventCallback {
+        Object execute();
+    }
+}

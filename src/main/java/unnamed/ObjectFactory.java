@@ -1,0 +1,7 @@
+package unnamed;
+
+public class ObjectFactory<T> {
+    public interface Creator<T> {
+        T create();
+    }
+}

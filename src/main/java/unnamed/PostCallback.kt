@@ -1,0 +1,5 @@
+package unnamed
+
+interface PostCallback {
+    fun onPost(poster: Poster, value: Unit)
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+import android.os.Handler
+
+interface Poster {
+    val handler: Handler
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class ProductBuilderSource {
+    public interface Builder {
+        ProductResult build();
+    }
+}

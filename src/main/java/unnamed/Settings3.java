@@ -1,0 +1,6 @@
+package unnamed;
+
+public class Settings3 {
+    public static class Setting {
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class ValueHolderImpl {
+    public interface ResourceDescriber {
+    }
+}
