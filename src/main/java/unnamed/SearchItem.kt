@@ -16,6 +16,5 @@ class SearchItem : ListItem5 {
     var type: Int = 0
     var enabled: Boolean = false
 
-    override val itemType: Int
-        get() = 0
+    override fun getItemType(): Int = 0
 }

@@ -1,6 +1,6 @@
-package unnamed
+package unnamed;
 
 /** A row of a list that mixes row kinds: its kind picks the row layout. */
-interface ListItem5 {
-    val itemType: Int
+public interface ListItem5 {
+    int getItemType();
 }
