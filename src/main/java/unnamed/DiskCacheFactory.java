@@ -14,4 +14,9 @@ public class DiskCacheFactory {
         this.directory = new File(context.getCacheDir(), name.isEmpty() ? "image_manager_disk_cache" : name);
         this.maxSize = maxSize;
     }
+
+    public DiskCacheFactory(DirProvider directory, long maxSize) {
+        this.directory = directory.getDirectory();
+        this.maxSize = maxSize;
+    }
 }

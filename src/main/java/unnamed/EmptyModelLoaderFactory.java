@@ -11,8 +11,8 @@ public class EmptyModelLoaderFactory<Model> implements Mapper<Model, Model> {
 
     @SuppressWarnings("unchecked")
     @Override
-    public DataLoader<Model, Model> build(LoaderFactoryRegistry registry) {
-        return (DataLoader) EmptyModelLoader.INSTANCE;
+    public ModelLoader<Model, Model> convert(MultiLoaderFactory registry) {
+        return (ModelLoader) EmptyModelLoader.INSTANCE;
     }
 
 }

@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -20,8 +19,9 @@ import java.util.concurrent.Executors;
 
 /**
  * Loads pictures: from the memory cache when it holds them, else on a worker thread from the model (a
- * resource id, a file, a path, a uri or an http url, kept in the disk cache), decoded down to the asked
- * size into a bitmap from the pool, and handed back on the main thread.
+ * resource id, a file, a path, a uri or an http url, kept in the disk cache), read through the registered
+ * model loaders, decoded down to the asked size into a bitmap from the pool, and handed back on the main
+ * thread.
  */
 public class Engine {
 
@@ -72,7 +72,7 @@ public class Engine {
     public Bitmap decode(Context context, Object model, int width, int height) throws IOException {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
-        try (InputStream in = open(context, model)) {
+        try (InputStream in = open(context, model, width, height)) {
             BitmapFactory.decodeStream(in, null, bounds);
         }
         if (bounds.outWidth <= 0 || bounds.outHeight <= 0) {
@@ -91,11 +91,11 @@ public class Engine {
                 (bounds.outHeight + sample - 1) / sample, decode.inPreferredConfig);
         decode.inBitmap = reuse;
         Bitmap bitmap;
-        try (InputStream in = open(context, model)) {
+        try (InputStream in = open(context, model, width, height)) {
             bitmap = BitmapFactory.decodeStream(in, null, decode);
         } catch (IllegalArgumentException e) {
             decode.inBitmap = null;
-            try (InputStream in = open(context, model)) {
+            try (InputStream in = open(context, model, width, height)) {
                 bitmap = BitmapFactory.decodeStream(in, null, decode);
             }
         }
@@ -105,29 +105,62 @@ public class Engine {
         return bitmap;
     }
 
-    public InputStream open(Context context, Object model) throws IOException {
+    public InputStream open(Context context, Object model, int width, int height) throws IOException {
         if (model instanceof Integer) {
             return context.getResources().openRawResource((Integer) model);
         }
-        if (model instanceof File) {
-            return new FileInputStream((File) model);
-        }
         Uri uri = model instanceof Uri ? (Uri) model : Uri.parse(String.valueOf(model));
         String scheme = uri.getScheme();
-        if (scheme == null) {
-            return new FileInputStream(String.valueOf(model));
+        Object source;
+        if (model instanceof File) {
+            source = model;
+        } else if (scheme == null) {
+            source = new File(String.valueOf(model));
+        } else if (scheme.equals("http") || scheme.equals("https")) {
+            source = download(uri.toString());
+        } else if (scheme.equals("file")) {
+            source = new File(uri.getPath());
+        } else {
+            source = uri;
         }
-        if (scheme.equals("http") || scheme.equals("https")) {
-            return new FileInputStream(download(uri.toString()));
+        InputStream in = fetch(source, width, height);
+        if (in == null && source == uri) {
+            in = context.getContentResolver().openInputStream(uri);
         }
-        if (scheme.equals("file")) {
-            return new FileInputStream(uri.getPath());
-        }
-        InputStream in = context.getContentResolver().openInputStream(uri);
         if (in == null) {
             throw new IOException("No stream for " + uri);
         }
         return in;
+    }
+
+    /** Reads a model's stream through the first registered loader that handles it; null when none does. */
+    public InputStream fetch(Object model, int width, int height) throws IOException {
+        for (ModelLoader<?, ?> loader : builder.loaders.getModelLoaders(model.getClass())) {
+            ModelLoader.ResourceDescriber<?> data =
+                    loader.handles(model) ? loader.buildLoadData(model, width, height, new Options()) : null;
+            if (data == null) {
+                continue;
+            }
+            Object[] result = new Object[1];
+            data.fetcher.loadData(Priority.NORMAL, new DataFetcher.Callback<Object>() {
+                @Override
+                public void onDataReady(Object stream) {
+                    result[0] = stream;
+                }
+
+                @Override
+                public void onLoadFailed(Exception e) {
+                    result[0] = e;
+                }
+            });
+            if (result[0] instanceof IOException) {
+                throw (IOException) result[0];
+            }
+            if (result[0] instanceof InputStream) {
+                return (InputStream) result[0];
+            }
+        }
+        return null;
     }
 
     public File download(String url) throws IOException {
@@ -138,7 +171,7 @@ public class Engine {
         }
         directory.mkdirs();
         File partial = new File(directory, file.getName() + ".tmp");
-        try (InputStream in = new URL(url).openStream(); OutputStream out = new FileOutputStream(partial)) {
+        try (InputStream in = fetch(new URL(url), 0, 0); OutputStream out = new FileOutputStream(partial)) {
             byte[] buffer = new byte[8192];
             for (int read; (read = in.read(buffer)) != -1; ) {
                 out.write(buffer, 0, read);

@@ -9,13 +9,13 @@ import java.nio.ByteBuffer;
 public class FileByteBufferModelLoader implements ModelLoader<File, ByteBuffer> {
 
   @Override
-  public boolean handles(File model) {
+  public boolean handles(Object model) {
     return true;
   }
 
   @Override
-  public ResourceDescriber<ByteBuffer> buildLoadData(File model, int width, int height,
+  public ResourceDescriber<ByteBuffer> buildLoadData(Object model, int width, int height,
                                                  Options options) {
-    return new ResourceDescriber<>(new ObjectKey(model), new FileDataFetcher(model));
+    return new ResourceDescriber<>(new ObjectKey(model), new FileDataFetcher((File) model));
   }
 }

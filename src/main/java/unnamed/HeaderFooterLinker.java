@@ -203,7 +203,7 @@ public class HeaderFooterLinker implements ScrollableContent, CoordinatorListene
             Marker delegate = scrollState.delegate;
             if (delegate != null
                     ? ((ScrollState) delegate).consume(view)
-                    : ScrollHelper.canConsume(view, scrollState.touch)) {
+                    : ScrollHelper.canScrollDownInTree(view, scrollState.touch, false)) {
                 return true;
             }
         }

@@ -15,7 +15,7 @@ public final class MainThreadTarget<Z> extends ImageTarget<Z> {
     }
 
     @Override 
-    public void onResourceReady(Z resource, GenericMarker<? super Z> transition) {
+    public void onResourceReady(Object resource, GenericMarker transition) {
         // Hand this target over to the main thread
         mainHandler.obtainMessage(1, this).sendToTarget();
     }

@@ -35,7 +35,7 @@ public class MultiLoaderFactory {
      */
     public static class NullLoader implements ModelLoader<Object, Object> {
         @Override
-        public ModelLoader.ResourceDescriber<Object> build(Object model,
+        public ModelLoader.ResourceDescriber<Object> buildLoadData(Object model,
                                            int width,
                                            int height,
                                            Options options) {

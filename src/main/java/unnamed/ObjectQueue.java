@@ -3,7 +3,7 @@ package unnamed;
 public class ObjectQueue<T> {
 
     public Object[] elements = new Object[16];
-    public int size;
+    public int tail;
     public int head;
 
 }

@@ -61,6 +61,7 @@ public class RequestBuilder<T> {
         return this;
     }
 
+    @SuppressWarnings("unchecked")
     public ImageView into(ImageView view) {
         if (placeholderId != 0) {
             view.setImageResource(placeholderId);
@@ -68,21 +69,7 @@ public class RequestBuilder<T> {
         if (centerCrop) {
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
-        int targetWidth = width == Integer.MIN_VALUE && view.getWidth() > 0 ? view.getWidth() : width;
-        int targetHeight = height == Integer.MIN_VALUE && view.getHeight() > 0 ? view.getHeight() : height;
-        into(new ImageTarget<T>(targetWidth, targetHeight) {
-            @Override
-            public void onResourceReady(Object resource, GenericMarker transition) {
-                view.setImageDrawable((Drawable) resource);
-            }
-
-            @Override
-            public void onLoadFailed(Drawable errorDrawable) {
-                if (errorDrawable != null) {
-                    view.setImageDrawable(errorDrawable);
-                }
-            }
-        }, null, this, Priority.NORMAL);
+        into((ImageTarget<T>) (ImageTarget<?>) new DrawableImageViewTarget(view), null, this, Priority.NORMAL);
         return view;
     }
 
@@ -91,8 +78,10 @@ public class RequestBuilder<T> {
             target.onLoadFailed(drawable(errorId != 0 ? errorId : placeholderId));
             return target;
         }
-        int targetWidth = target.width > 0 ? Math.round(target.width * sizeMultiplier) : target.width;
-        int targetHeight = target.height > 0 ? Math.round(target.height * sizeMultiplier) : target.height;
+        int requestedWidth = width != Integer.MIN_VALUE ? width : target.width;
+        int requestedHeight = height != Integer.MIN_VALUE ? height : target.height;
+        int targetWidth = requestedWidth > 0 ? Math.round(requestedWidth * sizeMultiplier) : requestedWidth;
+        int targetHeight = requestedHeight > 0 ? Math.round(requestedHeight * sizeMultiplier) : requestedHeight;
         Object requested = model;
         fetcher.run(() -> fetcher.imageLoader.engine.load(fetcher.context, requested, targetWidth, targetHeight,
                 new Engine.Callback() {

@@ -13,7 +13,7 @@ public final class ResumeTask extends TaskQueue.HeapEntry {
 
     @Override
     public void run() {
-        this.continuation.resumeOn(TaskQueue.this, Unit.INSTANCE);
+        this.continuation.resumeOn(null, Unit.INSTANCE);
     }
 
     @Override

@@ -22,13 +22,14 @@ public class StringUriLoader<Data> implements ModelLoader<String, Data> {
   }
 
   @Override
-  public boolean handles(String model) {
+  public boolean handles(Object model) {
     return true;
   }
 
   @Override
-  public ModelLoader.ResourceDescriber buildLoadData(String model, int width, int height,
+  public ModelLoader.ResourceDescriber buildLoadData(Object obj, int width, int height,
                                                Options options) {
+    String model = (String) obj;
     Uri uri;
     if (TextUtils.isEmpty(model)) {
       uri = null;

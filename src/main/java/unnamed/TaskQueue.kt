@@ -1,6 +1,12 @@
 package unnamed
 
 internal abstract class TaskQueue : DispatcherElement() {
+    /** A task that the loop runs when its turn comes. */
+    abstract class Task<T> : Runnable
+
+    /** A task that the loop runs at its time, in nanoseconds. */
+    abstract class HeapEntry(@JvmField val nanoTime: Long) : Runnable
+
     internal var queue: ObjectQueue<Task<*>>? = null
 
     /** Use count: [getWeight] adds `1 shl 32` for `true` and 1 for `false`. */

@@ -3,24 +3,24 @@ package unnamed;
 import java.io.InputStream;
 import java.net.URL;
 
-public class UrlStreamLoader implements ResourceLoader<URL, InputStream> {
+public class UrlStreamLoader implements ModelLoader<URL, InputStream> {
 
 
-    public final ResourceLoader<ImageUrl, InputStream> loader;
+    public final ModelLoader<ImageUrl, InputStream> loader;
 
 
-    public UrlStreamLoader(ResourceLoader<ImageUrl, InputStream> loader) {
+    public UrlStreamLoader(ModelLoader<ImageUrl, InputStream> loader) {
         this.loader = loader;
     }
 
     @Override
-    public boolean handles(URL url) {
+    public boolean handles(Object url) {
         return true;
     }
 
     @Override
-    public ResourceLoader.LoadSpec<InputStream> buildLoadData(URL url, int width, int height, LoadOptions options) {
-        return loader.buildLoadData(new ImageUrl(url), width, height, options);
+    public ModelLoader.ResourceDescriber<InputStream> buildLoadData(Object url, int width, int height, Options options) {
+        return loader.buildLoadData(new ImageUrl((URL) url), width, height, options);
     }
 
     /**
@@ -29,7 +29,7 @@ public class UrlStreamLoader implements ResourceLoader<URL, InputStream> {
     public static class Factory implements Mapper<URL, InputStream> {
 
         @Override
-        public ResourceLoader<URL, InputStream> build(MultiLoaderFactory multiFactory) {
+        public ModelLoader<URL, InputStream> convert(MultiLoaderFactory multiFactory) {
             return new UrlStreamLoader(multiFactory.build(ImageUrl.class, InputStream.class));
         }
 

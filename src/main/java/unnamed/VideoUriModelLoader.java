@@ -5,10 +5,10 @@ import android.net.Uri;
 
 import java.io.InputStream;
 
-public class VideoUriModelLoader implements SourceLoader<Uri, InputStream> {
+public class VideoUriModelLoader implements ModelLoader<Uri, InputStream> {
     public final Context context;
 
-    public static class VideoUriLoaderFactory implements SourceLoaderFactory<Uri, InputStream> {
+    public static class VideoUriLoaderFactory implements Mapper<Uri, InputStream> {
         public final Context context;
 
         public VideoUriLoaderFactory(Context context2) {
@@ -16,7 +16,7 @@ public class VideoUriModelLoader implements SourceLoader<Uri, InputStream> {
         }
 
         @Override
-        public SourceLoader<Uri, InputStream> convert(LoaderRegistry loaderRegistry) {
+        public ModelLoader<Uri, InputStream> convert(MultiLoaderFactory loaderRegistry) {
             return new VideoUriModelLoader(this.context);
         }
     }
@@ -26,19 +26,19 @@ public class VideoUriModelLoader implements SourceLoader<Uri, InputStream> {
     }
 
     @Override
-    public SourceLoader.Result buildResult(Object o, int i, int i2, LoadOptions options) {
+    public ModelLoader.ResourceDescriber buildLoadData(Object o, int i, int i2, Options options) {
         Uri uri = (Uri) o;
         if (ImageUtilsKt.isThumbnailSize(i, i2)) {
             Long l = (Long) options.get(VideoFrameOptions.TARGET_FRAME);
             if (l != null && l.longValue() == -1) {
-                return new SourceLoader.Result<>(new SourceKey(uri), (StreamFetcher) ThumbnailFetcher.forVideo(this.context, uri, new ThumbnailFetcher.VideoQuery(this.context.getContentResolver())));
+                return new ModelLoader.ResourceDescriber<>(new ObjectKey(uri), (DataFetcher) ThumbnailFetcher.forVideo(this.context, uri, new ThumbnailFetcher.VideoQuery(this.context.getContentResolver())));
             }
         }
         return null;
     }
 
     @Override
-    public boolean canHandle(Object o) {
+    public boolean handles(Object o) {
         Uri uri = (Uri) o;
         return ImageUtilsKt.isMediaStoreUri(uri) && uri.getPathSegments().contains("video");
     }
