@@ -14,6 +14,9 @@ public class FetchResponseListener implements Response.Listener<JSONObject> {
 
     @Override
     public void onResponse(JSONObject response) {
+        if (response == null) {
+            return;
+        }
         DataProvider data = AdLoadHelper.fromJson(response);
         data.statusCode = 200;
         manager.pageInfo = data;

@@ -24,6 +24,15 @@ public class ResponseCallback<T> implements Callback {
         this.listener = listener;
     }
 
+    /** The answer as JSON, read from a copy so that the request can still read the body. */
+    private static JSONObject parse(okhttp3.Response response) {
+        try {
+            return new JSONObject(response.peekBody(Long.MAX_VALUE).string());
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     @Override
     public void onFailure(Call call, IOException e) {
         RequestUtils.deliverError(errorListener, e);
@@ -36,7 +45,7 @@ public class ResponseCallback<T> implements Callback {
                 RequestUtils.deliverError(errorListener, new VolleyError("HTTP " + response.code()));
                 return;
             }
-            request.deliverResponse(response.body(), body, listener, errorListener);
+            request.deliverResponse(response.body(), parse(response), listener, errorListener);
         } catch (Throwable t) {
             RequestUtils.deliverError(errorListener, t);
         } finally {
