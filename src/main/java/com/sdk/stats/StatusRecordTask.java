@@ -2,9 +2,9 @@ package com.sdk.stats;
 
 import android.content.ContentValues;
 
-import com.sdk.app.AppContext;
-import com.sdk.meta.ExtraMeta;
-import com.sdk.os.NamedRunnable;
+import com.lorradex.core.AppContext;
+import com.lorradex.meta.ExtraMeta;
+import com.lorradex.os.NamedRunnable;
 
 @ExtraMeta(value = {0, 1, 1345, 79})
 public final class StatusRecordTask extends NamedRunnable {
