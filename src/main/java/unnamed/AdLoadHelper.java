@@ -77,6 +77,11 @@ public final class AdLoadHelper {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
+    /** The text that a Base64 string carries (UTF-8). */
+    public static String decodeBase64Text(String base64) {
+        return new String(android.util.Base64.decode(base64, android.util.Base64.DEFAULT), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
     public static MMKV openMmkv(String id) {
         return MMKV.mmkvWithID(id, MMKV.MULTI_PROCESS_MODE);
     }

@@ -74,6 +74,11 @@ public final class AppHelper {
         return DeviceJsonFactory.getDeviceId(context);
     }
 
+    /** Records an event of the app with its details (the analytics SDK). */
+    public static void recordEvent(String event, JSONObject properties) {
+        com.sensorsdata.analytics.android.sdk.SensorsDataAPI.sharedInstance().track(event, properties);
+    }
+
     /** The id that the device was registered under. */
     public static String getKey() {
         return key;

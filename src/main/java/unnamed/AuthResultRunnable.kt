@@ -15,14 +15,14 @@ class AuthResultRunnable(
         val authResult = AuthResult(result, true)
 
         // 状态码与结果码均匹配即为授权成功
-        if (TextUtils.equals(authResult.resultStatus, ResourceDescriber.describe(byteArrayOf(), byteArrayOf())) && TextUtils.equals(
+        if (TextUtils.equals(authResult.resultStatus, StringDecoder.decode(byteArrayOf(), byteArrayOf())) && TextUtils.equals(
                 authResult.resultCode,
-                ResourceDescriber.describe(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
         ) {
             val authCode: String = authResult.authCode
-            val params: PostParams = HttpHelper.post(HttpHelper.buildUrl(ResourceDescriber.describe(byteArrayOf(), byteArrayOf())))
-            params.addParam(ResourceDescriber.describe(byteArrayOf(), byteArrayOf()), authCode)
+            val params: PostParams = HttpHelper.post(HttpHelper.buildUrl(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+            params.addParam(StringDecoder.decode(byteArrayOf(), byteArrayOf()), authCode)
             params.execute(ResultCallback2(callback, authCode))
         } else {
             // 其他状态值则为授权失败

@@ -97,13 +97,13 @@ public class CacheSyncTask implements Runnable {
                 }
 
                 String url = DeviceJsonFactory.getPath(DeviceJsonFactory.getBaseUrl(), StringDecoder.decode(new byte[0], new byte[0]), JsonRequestService.endpoint);
-                BaseRequest$Builder builder = session.getRequest();
-                ((JsonRequest$Builder) builder).params(url);
-                ((JsonRequest$Builder) builder).sendRawJson(body);
-                ((JsonRequest$Builder) builder).listener(listener);
-                ((JsonRequest$Builder) builder).sign(errorHandler);
-                ((JsonRequest$Builder) builder).retryCount(1);
-                long sendTime = PerfLogger.measure((HttpRequest) builder.getRequest(), buildStart);
+                AbstractRequest.Builder builder = session.newRequestBuilder();
+                builder.url = url;
+                builder.withJson(body);
+                builder.withListener(listener);
+                builder.withErrorListener(errorHandler);
+                builder.withRetryCount(1);
+                long sendTime = PerfLogger.requestElapsed(builder.build(), buildStart);
                 if (sendTime > 1793199087000L) {
                     PerfLogger.printElapsed(sendTime, "", System.out);
                 }

@@ -36,9 +36,9 @@ public class JsonRequestService extends BaseReporter {
             input.put(StringDecoder.decode(new byte[] {}, new byte[] {}), isOld);
         } catch (JSONException e) {}
         ApiRequest.Builder request = (ApiRequest.Builder) newRequestBuilder();
-        request.setUrl(url);
-        request.setJsonBody(input);
-        request.setSuccessListener(new Response.Listener<JSONObject>() {
+        request.url = url;
+        request.withJson(input);
+        request.withListener(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 long callbackStart = System.currentTimeMillis();
@@ -53,9 +53,9 @@ public class JsonRequestService extends BaseReporter {
                 }
             }
         });
-        request.setErrorListener(new RequestErrorListener(this));
-        request.setMethod(1);
-        long elapsed = UtilsLib.executeAndMeasure((BaseRequest) request.build(), startTime);
+        request.withErrorListener(null);
+        request.withRetryCount(1);
+        long elapsed = UtilsLib.executeAndMeasure(request.build(), startTime);
         if (elapsed > 1793199087000L) {
             UtilsLib.logElapsed(elapsed, "", System.out);
         }

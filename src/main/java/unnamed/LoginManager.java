@@ -68,12 +68,12 @@ public class LoginManager extends SdkBaseManager implements ServiceTarget {
             long resolveStart = System.currentTimeMillis();
             String requestUrl = DeviceJsonFactory.buildUrl(DeviceJsonFactory.getInstance(),
                     StringDecoder.decode(new byte[]{}, new byte[]{}), JsonRequestService.baseUrl);
-            AbstractRequest.Builder builder = service.newRequest();
-            ((JsonBodyRequest.Builder) builder).setUrl(requestUrl);
-            ((JsonBodyRequest.Builder) builder).setJsonBody(null);
-            ((JsonBodyRequest.Builder) builder).setListener(userLoginRequest);
-            ((JsonBodyRequest.Builder) builder).setErrorListener(errorListener);
-            ((JsonBodyRequest.Builder) builder).setRetryCount(1);
+            AbstractRequest.Builder builder = service.newRequestBuilder();
+            builder.url = requestUrl;
+            builder.withJson(null);
+            builder.withListener(userLoginRequest);
+            builder.withErrorListener(errorListener);
+            builder.withRetryCount(1);
             long mergeElapsed = PerfLogger.requestElapsed(builder.build(), resolveStart);
             if (mergeElapsed > 1793199087000L) {
                 PerfLogger.logElapsed(mergeElapsed, "", System.out);
@@ -106,12 +106,12 @@ public class LoginManager extends SdkBaseManager implements ServiceTarget {
         }
         String requestUrl = DeviceJsonFactory.buildUrl(DeviceJsonFactory.getInstance(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}), JsonRequestService.apiKey);
-        AbstractRequest.Builder builder = service.newRequest();
-        ((JsonBodyRequest.Builder) builder).setUrl(requestUrl);
-        ((JsonBodyRequest.Builder) builder).setJsonBody(body);
-        ((JsonBodyRequest.Builder) builder).setListener(submitCallback);
-        ((JsonBodyRequest.Builder) builder).setErrorListener(errorListener);
-        ((JsonBodyRequest.Builder) builder).setRetryCount(1);
+        AbstractRequest.Builder builder = service.newRequestBuilder();
+        builder.url = requestUrl;
+        builder.withJson(body);
+        builder.withListener(submitCallback);
+        builder.withErrorListener(errorListener);
+        builder.withRetryCount(1);
         long mergeElapsed = PerfLogger.requestElapsed(builder.build(), resolveStart);
         if (mergeElapsed > 1793199087000L) {
             PerfLogger.logElapsed(mergeElapsed, "", System.out);

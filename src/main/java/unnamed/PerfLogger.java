@@ -1141,6 +1141,12 @@ public final class PerfLogger {
         return System.currentTimeMillis() - start;
     }
 
+    /** Sends the request, and hands back the time since start. */
+    public static long requestElapsed(Object request, long start) {
+        ((ApiRequest<?>) request).executeAsync();
+        return System.currentTimeMillis() - start;
+    }
+
     public static long measure(byte[] data, byte[] key, long start) {
         return System.currentTimeMillis() - start;
     }

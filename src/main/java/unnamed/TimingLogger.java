@@ -59,6 +59,9 @@ public final class TimingLogger {
     }
 
     public static long enqueue(Object subject, long start) {
+        if (subject instanceof ApiRequest) {
+            ((ApiRequest<?>) subject).executeAsync();
+        }
         return System.currentTimeMillis() - start;
     }
 

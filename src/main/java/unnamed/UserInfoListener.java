@@ -9,21 +9,21 @@ import org.json.JSONObject;
 
 public final class UserInfoListener implements Response.Listener {
 
-    public final Callback3 handler;
+    public final UserInfoStore handler;
 
-    public UserInfoListener(final Callback3 handler) {
+    public UserInfoListener(final UserInfoStore handler) {
         this.handler = handler;
     }
 
     @Override
     public final void onResponse(final Object o) {
-        final Callback3 h = handler;
+        final UserInfoStore h = handler;
         final JSONObject response = (JSONObject) o;
         Objects.requireNonNull(h);
         long currentTimeMillis = System.currentTimeMillis();
         try {
             final UserInfo user = UserInfo.parseFromJson(new JSONObject(response.toString()));
-            h.onUserInfoLoaded(user, false);
+            h.deliverUserInfo(user, false);
         } catch (final Exception e) {
             e.printStackTrace();
         }

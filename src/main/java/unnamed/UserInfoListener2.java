@@ -7,13 +7,13 @@ import org.json.JSONObject;
 
 public final class UserInfoListener2 implements Response.Listener
 {
-    public final Callback3 owner;
+    public final UserInfoStore owner;
 
     @Override
     public final void onResponse(Object obj)
     {
         UserInfo info;
-        Callback3 callback = this.owner;
+        UserInfoStore callback = this.owner;
         JSONObject response = (JSONObject) obj;
         long startTime = System.currentTimeMillis();
         try {
@@ -25,7 +25,7 @@ public final class UserInfoListener2 implements Response.Listener
         if (info != null) {
             callback.userInfo = info;
             callback.bindWeixinFlag = info.isBindWeixinFlag();
-            callback.bindAliFlag = callback.userInfo.isBindAliFlag();
+            callback.aliBound = callback.userInfo.isBindAliFlag();
             long serverTime = callback.userInfo.getCurrentTimeStamp();
             CacheTimeProvider.setCurrentTimeStamp(serverTime);
         }
@@ -35,7 +35,7 @@ public final class UserInfoListener2 implements Response.Listener
         }
     }
 
-    public UserInfoListener2(Callback3 callback)
+    public UserInfoListener2(UserInfoStore callback)
     {
         this.owner = callback;
     }

@@ -48,7 +48,7 @@ public class UserInfoManager extends SdkBaseManager implements UserAccountApi {
                 store.pendingErrorListeners.add(errorListener);
                 if (!CachePolicy.isCacheDisabled()) {
                     UserInfo cached = store.loadCachedUserInfo();
-                    long lastFetchTime = KeyValueStores.of(UserInfoStore.STORE_ID)
+                    long lastFetchTime = KeyValueStore.open(UserInfoStore.STORE_ID)
                             .decodeLong(UserInfoStore.KEY_LAST_FETCH_TIME);
                     // A cached user info younger than 30 minutes is delivered and refreshed later
                     if (cached != null && System.currentTimeMillis() - lastFetchTime < 1800000L) {
@@ -62,7 +62,7 @@ public class UserInfoManager extends SdkBaseManager implements UserAccountApi {
                         break fetch;
                     }
                 }
-                store.api.requestUserInfo(new UserInfoSuccessHandler(store),
+                store.api.requestUserInfo(new UserInfoListener(store),
                         new UserInfoErrorHandler(store));
                 long __pElapsed = System.currentTimeMillis() - __pStart;
                 if (__pElapsed > 1793199080450L) {
@@ -98,7 +98,7 @@ public class UserInfoManager extends SdkBaseManager implements UserAccountApi {
         String type = jsResult.getType();
         String data = jsResult.getData();
         UpdateSuccessHandler successHandler = new UpdateSuccessHandler(store, successListener);
-        UpdateErrorHandler errorHandler = new UpdateErrorHandler(errorListener);
+        Response.ErrorListener errorHandler = errorListener;
         long __pApiStart = System.currentTimeMillis();
         JSONObject body = new JSONObject();
         try {
@@ -109,13 +109,13 @@ public class UserInfoManager extends SdkBaseManager implements UserAccountApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ApiRequest.Builder builder = ((BaseApi) api).newRequestBuilder();
-        ((JsonApiRequest.Builder) builder).url(api.buildUrl(UserApi.PATH_UPDATE_USER_INFO));
-        ((JsonApiRequest.Builder) builder).jsonBody(body);
-        ((JsonApiRequest.Builder) builder).listener(successHandler);
-        ((JsonApiRequest.Builder) builder).errorListener(errorHandler);
-        ((JsonApiRequest.Builder) builder).method(1);
-        long __pApiElapsed = TimingLogger.enqueue((BaseRequest) builder.build(), __pApiStart);
+        ApiRequest.Builder builder = api.newRequestBuilder();
+        builder.url = api.buildUrl(UserApi.PATH_UPDATE_USER_INFO);
+        builder.withJson(body);
+        builder.withListener(successHandler);
+        builder.withErrorListener(errorHandler);
+        builder.withRetryCount(1);
+        long __pApiElapsed = TimingLogger.enqueue(builder.build(), __pApiStart);
         if (__pApiElapsed > 1793199080452L) {
             TimingLogger.log(__pApiElapsed, "", System.out);
         }
@@ -136,7 +136,7 @@ public class UserInfoManager extends SdkBaseManager implements UserAccountApi {
         long __pStart = System.currentTimeMillis();
         if (store.userInfo == null) {
             VolleyError error = new VolleyError(StringCipher.decode(new byte[]{}, new byte[]{}));
-            ((ErrorForwarder) errorListener).onErrorResponse(error);
+            errorListener.onErrorResponse(error);
             long __pElapsed = System.currentTimeMillis() - __pStart;
             if (__pElapsed > 1793199080450L) {
                 TimingLogger.log(__pElapsed, "", System.out);
@@ -157,18 +157,18 @@ public class UserInfoManager extends SdkBaseManager implements UserAccountApi {
                 }
                 array.put(object);
             }
-            ApiRequest.Builder builder = ((BaseApi) api).newRequestBuilder();
-            ((JsonApiRequest.Builder) builder).url(api.buildUrl(UserApi.PATH_QUERY));
+            ApiRequest.Builder builder = api.newRequestBuilder();
+            builder.url = api.buildUrl(UserApi.PATH_QUERY);
             long __pFieldStart = System.currentTimeMillis();
-            ((JsonApiRequest.Builder) builder).jsonArrayBody = array;
+            builder.jsonArray = array;
             long __pFieldElapsed = System.currentTimeMillis() - __pFieldStart;
             if (__pFieldElapsed > 1793199086729L) {
                 TimingLogger.log(__pFieldElapsed, "", System.out);
             }
-            ((JsonApiRequest.Builder) builder).listener(successListener);
-            ((JsonApiRequest.Builder) builder).errorListener(errorListener);
-            ((JsonApiRequest.Builder) builder).method(1);
-            long __pApiElapsed = TimingLogger.enqueue((BaseRequest) builder.build(), __pApiStart);
+            builder.withListener(successListener);
+            builder.withErrorListener(errorListener);
+            builder.withRetryCount(1);
+            long __pApiElapsed = TimingLogger.enqueue(builder.build(), __pApiStart);
             if (__pApiElapsed > 1793199080452L) {
                 TimingLogger.log(__pApiElapsed, "", System.out);
             }
@@ -207,7 +207,7 @@ public class UserInfoManager extends SdkBaseManager implements UserAccountApi {
         long __pStart = System.currentTimeMillis();
         if (store.refreshPending) {
             store.refreshPending = false;
-            store.api.requestUserInfo(new RefreshSuccessHandler(store),
+            store.api.requestUserInfo(new UserInfoListener2(store),
                     new RefreshErrorHandler(store));
         }
         long __pElapsed = System.currentTimeMillis() - __pStart;
@@ -232,7 +232,7 @@ public class UserInfoManager extends SdkBaseManager implements UserAccountApi {
             }
         } else {
             store.cacheTime = time;
-            KeyValueStores.of(UserInfoStore.STORE_ID)
+            KeyValueStore.open(UserInfoStore.STORE_ID)
                     .encode(UserInfoStore.KEY_CACHE_TIME, store.cacheTime);
             long __pElapsed = System.currentTimeMillis() - __pStart;
             if (__pElapsed > 1793199080450L) {

@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.startup.InitializationProvider;
+
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -24,11 +26,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdLoadHelper;
 import unnamed.EventBus;
-import unnamed.RequestDispatcher;
 import unnamed.Subscribe;
-import unnamed.ValueMapper;
 import unnamed.WebEvent;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +58,7 @@ public class WXEntryActivityTest {
 
     @Test
     public void cancelledSignInIsAnsweredToThePages() {
-        AdLoadHelper.bindClassPair(RequestDispatcher.class, ValueMapper.class);
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.talvanix.chopaaccessib.androidx-startup");
         Page page = new Page();
         EventBus.getDefault().register(page);
         SendAuth.Resp resp = new SendAuth.Resp();

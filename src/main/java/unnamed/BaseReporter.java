@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * The base of the app's server services: each one builds its JSON requests to the server (JsonResponseRequest)
+ * with the app's context, under its own path.
+ */
+public abstract class BaseReporter {
+    public final Context context;
+
+    public BaseReporter(Context context) {
+        this.context = context;
+    }
+
+    public ApiRequest.Builder newRequestBuilder() {
+        return JsonResponseRequest.create(context);
+    }
+
+    public abstract String getPath();
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.startup.InitializationProvider;
+
+import com.a1.p.base.beans.UserInfo;
+import com.android.volley.VolleyError;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoTest {
+    private final List<UserInfo> answers = new ArrayList<>();
+    private final List<VolleyError> errors = new ArrayList<>();
+
+    @Before
+    public void start() {
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.talvanix.chopaaccessib.androidx-startup");
+        // AInitializer's bindings (it waits for the ad classes that it also binds)
+        AdLoadHelper.bindClasses(ConfigInfo.class, AdConfigReceiver.class);
+        AdLoadHelper.bindClasses(UserAccountApi.class, UserInfoManager.class);
+        // the signed requests read the resource records, which nothing at start loads yet
+        RecordStore.loadEntries();
+    }
+
+    /** What an earlier session left: the user info that the server gave, fetched the given time ago. */
+    private static void cachedFrom(long age) throws Exception {
+        KeyValueStore.open(UserInfoStore.STORE_ID).encode(UserInfoStore.KEY_USER_INFO, new JSONObject().put("", "42").toString());
+        KeyValueStore.open(UserInfoStore.STORE_ID).encode(UserInfoStore.KEY_LAST_FETCH_TIME, System.currentTimeMillis() - age);
+    }
+
+    private void fetch(UserAccountApi account) throws Exception {
+        account.fetchUserInfo(answers::add, errors::add);
+        for (int i = 0; i < 100 && answers.isEmpty() && errors.isEmpty(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void userInfoYoungerThanThirtyMinutesComesFromTheCacheAndIsRefreshedLater() throws Exception {
+        cachedFrom(29 * 60 * 1000L);
+        UserAccountApi account = ServiceLocator.get(UserAccountApi.class);
+        assertFalse(account.isLoggedIn());
+
+        fetch(account);
+        assertEquals(1, answers.size());
+        assertEquals("42", answers.get(0).getUserId());
+        assertTrue(account.isLoggedIn());
+        UserInfoStore store = ((UserInfoManager) account).userStore;
+        assertTrue(store.refreshPending);
+
+        account.flushPendingRefresh();
+        assertFalse(store.refreshPending);
+    }
+
+    @Test
+    public void olderUserInfoIsAskedFromTheServer() throws Exception {
+        cachedFrom(31 * 60 * 1000L);
+        UserAccountApi account = ServiceLocator.get(UserAccountApi.class);
+
+        fetch(account);
+        assertTrue(answers.isEmpty());
+        assertEquals(1, errors.size());
+        assertFalse(account.isLoggedIn());
+    }
+}
