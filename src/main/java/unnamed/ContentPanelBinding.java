@@ -12,19 +12,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.ui.tabs.widget.TabItemView;
-import com.ui.tabs.TabBar;
+import com.ui.tabs.StatusBarView;
 import com.noober.background.view.BLEditText;
 import com.noober.background.view.BLImageView;
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
+import com.widget.view.text.StyledTextView;
 import com.z.app.search2.video.TextureVideoView;
 
 public final class ContentPanelBinding implements ViewBinding {
     @NonNull
     public final FrameLayout adContainer;
     @NonNull
-    public final TabItemView dialogView;
+    public final StyledTextView dialogView;
     @NonNull
     public final BLLinearLayout bottomBar;
     @NonNull
@@ -40,7 +40,7 @@ public final class ContentPanelBinding implements ViewBinding {
     @NonNull
     public final LinearLayout listLayout;
     @NonNull
-    public final TabItemView statusView;
+    public final StyledTextView statusView;
     @NonNull
     public final BLEditText searchInput;
     @NonNull
@@ -48,7 +48,7 @@ public final class ContentPanelBinding implements ViewBinding {
     public final AppCompatSeekBar seekBar;
 
     @NonNull
-    public final TabItemView progressView;
+    public final StyledTextView progressView;
     @NonNull
     public final BLTextView subtitleText;
     @NonNull
@@ -56,7 +56,7 @@ public final class ContentPanelBinding implements ViewBinding {
     @NonNull
     public final BLImageView sendButton;
     @NonNull
-    public final TabItemView overlayView;
+    public final StyledTextView overlayView;
     @NonNull
     public final AppCompatImageView thumbImage;
     @NonNull
@@ -70,12 +70,22 @@ public final class ContentPanelBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final TabItemView secondaryView;
+    public final StyledTextView secondaryView;
+    @NonNull
+    public final BLImageView refreshButton;
+    @NonNull
+    public final BLTextView confirmButton;
+    @NonNull
+    public final ConstraintLayout audioFormat;
+    @NonNull
+    public final ImageView checkPermission;
+    @NonNull
+    public final StyledTextView footerView;
 
-    public ContentPanelBinding(@NonNull ConstraintLayout rootView, @NonNull BLTextView titleText, @NonNull ConstraintLayout contentLayout, @NonNull TabItemView progressView, @NonNull BLEditText searchInput, @NonNull TabBar tabBar,
+    public ContentPanelBinding(@NonNull ConstraintLayout rootView, @NonNull BLTextView titleText, @NonNull ConstraintLayout contentLayout, @NonNull StyledTextView progressView, @NonNull BLEditText searchInput, @NonNull StatusBarView tabBar,
                                 @NonNull BLLinearLayout bottomBar, @NonNull BLImageView sendButton, @NonNull AppCompatImageView loadingIcon, @NonNull BLImageView closeButton, @NonNull ConstraintLayout headerLayout, @NonNull LinearLayout listLayout,
                                 @NonNull ConstraintLayout footerLayout, @NonNull ConstraintLayout emptyLayout, @NonNull RecyclerView recyclerView, @NonNull BLLinearLayout toolbar, @NonNull AppCompatSeekBar seekBar, @NonNull AppCompatImageView thumbImage, @NonNull ImageView imageView,
-                                @NonNull TabItemView headerView, @NonNull TabItemView secondaryView, @NonNull BLTextView subtitleText, @NonNull TabItemView footerView, @NonNull BLTextView actionText, @NonNull TabItemView overlayView, @NonNull TabItemView dialogView, @NonNull TabItemView statusView, @NonNull FrameLayout adContainer, @NonNull TextureVideoView nativeAdView) {
+                                @NonNull StyledTextView headerView, @NonNull StyledTextView secondaryView, @NonNull BLTextView subtitleText, @NonNull StyledTextView footerView, @NonNull BLTextView actionText, @NonNull StyledTextView overlayView, @NonNull StyledTextView dialogView, @NonNull StyledTextView statusView, @NonNull FrameLayout adContainer, @NonNull TextureVideoView nativeAdView) {
         this.rootLayout = rootView;
         this.titleText = titleText;
         this.contentLayout = contentLayout;
@@ -101,6 +111,11 @@ public final class ContentPanelBinding implements ViewBinding {
         this.statusView = statusView;
         this.adContainer = adContainer;
         this.nativeAdView = nativeAdView;
+        this.refreshButton = sendButton;
+        this.confirmButton = titleText;
+        this.audioFormat = emptyLayout;
+        this.checkPermission = imageView;
+        this.footerView = footerView;
     }
 
     @Override

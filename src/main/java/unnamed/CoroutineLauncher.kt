@@ -21,7 +21,7 @@ object CoroutineLauncher {
         scope: CoroutineScope,
         context: CoroutineContext?,
         start: CoroutineStart?,
-        block: Function2<*, *, *>,
+        block: Any,
         mask: Int,
         unused: Any?
     ): BaseMarker = LaunchedJob(

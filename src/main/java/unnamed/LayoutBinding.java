@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
-import com.ui.tabs.content.ContentBinding;
+import com.ui.tabs.widget.DetailTextView;
 import com.noober.background.view.BLConstraintLayout;
 
 public final class LayoutBinding implements ViewBinding {
@@ -24,13 +24,13 @@ public final class LayoutBinding implements ViewBinding {
     public final TextView titleView;
 
     @NonNull
-    public final ContentBinding contentView;
+    public final DetailTextView contentView;
 
     public LayoutBinding(@NonNull BLConstraintLayout rootLayout,
                          @NonNull AppCompatImageView closeButton,
                          @NonNull AppCompatImageView iconView,
                          @NonNull TextView titleView,
-                         @NonNull ContentBinding contentView) {
+                         @NonNull DetailTextView contentView) {
         this.rootLayout = rootLayout;
         this.closeButton = closeButton;
         this.iconView = iconView;

@@ -10,13 +10,13 @@ import com.ui.tabs.widget.DetailTextView
 import java.util.Locale
 
 class MediaListAdapter(
-    val onClick: (ListItem) -> Unit
+    val onClick: (ListItem2) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val items = mutableListOf<ListItem>()
+    val items = mutableListOf<ListItem2>()
     var selectedId: String? = null
 
-    fun submitList(list: List<ListItem>) {
+    fun submitList(list: List<ListItem2>) {
         items.clear()
         items.addAll(list)
         if (selectedId != null && items.none { it.id == selectedId }) {
@@ -25,7 +25,7 @@ class MediaListAdapter(
         notifyDataSetChanged()
     }
 
-    fun getSelectedItem(): ListItem? = items.find { it.id == selectedId }
+    fun getSelectedItem(): ListItem2? = items.find { it.id == selectedId }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.layout, parent, false)

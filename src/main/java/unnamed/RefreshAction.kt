@@ -5,6 +5,6 @@ import com.z.a3.search2.ExtractActivity
 class RefreshAction(private val activity: ExtractActivity) : () -> Unit {
     override fun invoke() { refresh() }
     fun refresh() {
-        activity.refreshContent()
+        activity.handleBack()
     }
 }

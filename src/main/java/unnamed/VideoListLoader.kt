@@ -3,6 +3,8 @@ package unnamed
 import android.provider.MediaStore
 import com.z.a3.search2.ExtractActivity
 import java.io.File
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 /**
@@ -13,7 +15,11 @@ import kotlinx.coroutines.withContext
  *
  * 设计: 在后台调度器上执行查询；自动跳过路径为空或文件不存在的记录
  */
-class VideoListLoader(private val activity: ExtractActivity) {
+class VideoListLoader(private val activity: ExtractActivity, continuation: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = ContextHolder { scope.coroutineContext }.load()
+
     /**
      * 异步加载设备上的视频文件列表
      *

@@ -20,6 +20,8 @@ public interface IMediaPlayer {
 
     void release();
 
+    void reset();
+
     void seekTo(long msec);
 
     boolean isPlaying();
@@ -42,6 +44,8 @@ public interface IMediaPlayer {
 
     void setOnInfoListener(OnInfoListener listener);
 
+    void setOnVideoSizeChangedListener(OnVideoSizeChangedListener listener);
+
     interface OnPreparedListener {
         void onPrepared(IMediaPlayer mp);
     }
@@ -52,6 +56,10 @@ public interface IMediaPlayer {
 
     interface OnErrorListener {
         boolean onError(IMediaPlayer mp, int what, int extra);
+    }
+
+    interface OnVideoSizeChangedListener {
+        void onVideoSizeChanged(IMediaPlayer mp, int width, int height, int sarNum, int sarDen);
     }
 
     interface OnInfoListener {

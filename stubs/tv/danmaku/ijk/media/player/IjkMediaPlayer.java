@@ -49,6 +49,11 @@ public class IjkMediaPlayer implements IMediaPlayer {
     }
 
     @Override
+    public void reset() {
+        player.reset();
+    }
+
+    @Override
     public void seekTo(long msec) {
         player.seekTo((int) msec);
     }
@@ -101,5 +106,11 @@ public class IjkMediaPlayer implements IMediaPlayer {
     @Override
     public void setOnInfoListener(OnInfoListener listener) {
         player.setOnInfoListener(listener == null ? null : (mp, what, extra) -> listener.onInfo(this, what, extra));
+    }
+
+    @Override
+    public void setOnVideoSizeChangedListener(OnVideoSizeChangedListener listener) {
+        player.setOnVideoSizeChangedListener(listener == null ? null
+                : (mp, width, height) -> listener.onVideoSizeChanged(this, width, height, 1, 1));
     }
 }

@@ -1,5 +1,6 @@
 package com.app.main.search2
 
+import com.z.a3.search2.ExtractActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import unnamed.DispatcherHolder

@@ -1,7 +1,9 @@
 package com.base.ui.activity
 
 import android.os.Bundle
+import android.app.Dialog
 import android.view.LayoutInflater
+import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 
@@ -12,6 +14,8 @@ import androidx.viewbinding.ViewBinding
 abstract class BaseActivity2<T : ViewBinding> : AppCompatActivity() {
 
     lateinit var binding: T
+
+    private var loading: Dialog? = null
 
     @Suppress("UNCHECKED_CAST")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -47,4 +51,19 @@ abstract class BaseActivity2<T : ViewBinding> : AppCompatActivity() {
     open fun loadData() {}
 
     open fun requestData() {}
+
+    /** Shows a spinner over the screen while work runs. */
+    fun showLoading() {
+        if (loading?.isShowing == true || isFinishing) return
+        loading = Dialog(this).apply {
+            setContentView(ProgressBar(this@BaseActivity2))
+            setCancelable(false)
+            show()
+        }
+    }
+
+    fun hideLoading() {
+        loading?.dismiss()
+        loading = null
+    }
 }

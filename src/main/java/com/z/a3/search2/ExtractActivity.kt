@@ -1,5 +1,6 @@
 package com.z.a3.search2
 
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.media.MediaMetadataRetriever
@@ -25,7 +26,7 @@ import com.talvanix.chopaaccessib.R
 import com.dfz.ffmpeg.FFmpegCmd
 import com.base.ui.activity.BaseActivity2
 import com.widget.view.text.StyledTextView
-import com.widget.view.StatusBarView
+import com.ui.tabs.StatusBarView
 import com.noober.background.view.BLEditText
 import com.noober.background.view.BLImageView
 import com.noober.background.view.BLLinearLayout
@@ -41,11 +42,9 @@ import unnamed.AudioFormat
 import unnamed.BaseMarker
 import unnamed.ClearHandler
 import unnamed.CloseHandler
-import unnamed.CompletionListener
 import unnamed.ComposeType
 import unnamed.ContentPanelBinding
 import unnamed.CoroutineLauncher
-import unnamed.ErrorListener
 import unnamed.ExtractWorker
 import unnamed.FooterHandler
 import unnamed.FormatClickListener
@@ -55,15 +54,16 @@ import unnamed.MediaListAdapter
 import unnamed.OutputFiles
 import unnamed.PerfLogger
 import unnamed.PermissionResultCallback
+import unnamed.PlayerCompletionListener
+import unnamed.ErrorHandler2
 import unnamed.PreparedListener
 import unnamed.RefreshAction
-import unnamed.RxHub
+import unnamed.RequestFactory
 import unnamed.SearchClearHandler
 import unnamed.SearchTextWatcher
 import unnamed.SeekListener
 import unnamed.StoragePermissionCallback
 import unnamed.StringDecoder
-import unnamed.ToggleHandler
 import unnamed.ToggleSelectLambda
 import unnamed.VideoListLoader
 
@@ -146,7 +146,7 @@ class ExtractActivity : BaseActivity2<ContentPanelBinding>() {
     }
 
     override fun initViews() {
-        RxHub.refresh(this, false)
+        RequestFactory.setStatusBarMode(this, false)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
 
         val formatValues = listOf(AudioFormat.MP3, AudioFormat.WAV, AudioFormat.FLAC, AudioFormat.AAC, AudioFormat.M4A)
@@ -182,8 +182,8 @@ class ExtractActivity : BaseActivity2<ContentPanelBinding>() {
         scheduleRefresh()
 
         binding.nativeAdView.setOnPreparedListener(PreparedListener(this))
-        binding.nativeAdView.setOnCompletionListener(CompletionListener(this))
-        binding.nativeAdView.setOnErrorListener(ErrorListener(this))
+        binding.nativeAdView.setOnCompletionListener(PlayerCompletionListener(this))
+        binding.nativeAdView.setOnErrorListener(ErrorHandler2(this))
         binding.seekBar.setOnSeekBarChangeListener(SeekListener(this))
         showPicker()
 
@@ -227,7 +227,7 @@ class ExtractActivity : BaseActivity2<ContentPanelBinding>() {
     val progressRunnable = object : Runnable {
         override fun run() {
             if (binding.nativeAdView.isPlaying()) {
-                val pos = binding.nativeAdView.currentPosition.toInt()
+                val pos = binding.nativeAdView.getCurrentPosition().toInt()
                 binding.seekBar.progress = pos
                 binding.secondaryView.text = binding.nativeAdView.formatTime(pos)
                 binding.rootLayout.postDelayed(this, 1_000L)
@@ -436,7 +436,7 @@ class ExtractActivity : BaseActivity2<ContentPanelBinding>() {
     }
 
     fun refreshSelection() {
-        binding.confirmButton.isSelected = itemAdapter.selectedItem() != null
+        binding.confirmButton.isSelected = itemAdapter.getSelectedItem() != null
     }
 
     fun showPicker() {
@@ -467,10 +467,19 @@ class ExtractActivity : BaseActivity2<ContentPanelBinding>() {
         }
     }
 
+    /** The steps of the screen, in the order that back goes through them. */
+    enum class PickerMode {
+        VIDEO_SELECT, EDITOR, AUDIO_SELECT
+    }
+
     companion object {
         @JvmField
         val EXTRA_MODE: String =
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+        @JvmStatic
+        fun createIntent(context: Context, mode: ComposeType): Intent =
+            Intent(context, ExtractActivity::class.java).putExtra(EXTRA_MODE, mode)
 
         @JvmStatic
         fun finishExtract(activity: ExtractActivity, success: Boolean, outputFile: File, message: String) {

@@ -1,0 +1,7 @@
+package unnamed
+
+/** What the extract screen makes: the audio of a video, or a video with another audio. */
+enum class ComposeType {
+    AUDIO_EXTRACT,
+    AUDIO_VIDEO_COMPOSE
+}
