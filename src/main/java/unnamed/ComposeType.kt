@@ -1,7 +1,7 @@
 package unnamed
 
-/** What the extract screen makes: the audio of a video, or a video with another audio. */
+/** What the extract screen makes: the audio of a video, or a video with new audio. */
 enum class ComposeType {
     AUDIO_EXTRACT,
-    AUDIO_VIDEO_COMPOSE
+    AUDIO_VIDEO_COMPOSE,
 }
