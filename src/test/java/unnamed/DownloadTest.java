@@ -10,6 +10,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.a1.p.x3.webbridge.LGSdkWebInterface;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,11 +25,13 @@ import org.robolectric.RuntimeEnvironment;
 public class DownloadTest {
 
     @Test
-    public void anApkGoesToTheSystemDownloadManagerAndItsCompletionStartsTheInstall() {
+    public void anApkGoesToTheSystemDownloadManagerAndItsCompletionStartsTheInstall() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        DownloadTaskManager manager = DownloadTaskManager.getInstance(app);
         String url = "https://downloads.invalid/app.apk";
-        long id = manager.download(url, "app.apk");
+        List<String> answers = new ArrayList<>();
+        new LGSdkWebInterface(app, null, null).downloadApk(new JSONObject().put("url", url).put("name", "app.apk"), answers::add);
+        DownloadTaskManager manager = DownloadTaskManager.instance;
+        long id = Long.parseLong(answers.get(0));
         assertEquals(Uri.parse(url), shadowOf(shadowOf(manager.downloadManager).getRequest(id)).getUri());
         assertEquals(1, manager.queuedIds.size());
 

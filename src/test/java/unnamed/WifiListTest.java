@@ -14,6 +14,8 @@ import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 
+import com.a1.p.x3.webbridge.LGSdkWebInterface;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -62,7 +64,7 @@ public class WifiListTest {
         wifi.addNetwork(saved);
         List<String> answers = new ArrayList<>();
 
-        new SensorsBridge(new JsonCallback(answers::add), new WifiInfoHolder(app)).startScan();
+        new LGSdkWebInterface(app, null, null).getWifiList(null, answers::add);
         app.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
         for (int i = 0; i < 200 && answers.isEmpty(); i++) {
             Thread.sleep(10);

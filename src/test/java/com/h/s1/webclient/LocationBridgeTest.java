@@ -14,6 +14,8 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.a1.p.x3.webbridge.LGSdkWebInterface;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +35,7 @@ public class LocationBridgeTest {
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         List<String> answers = new ArrayList<>();
 
-        LocationBridge.updateLocation(app, answers::add);
+        new LGSdkWebInterface(app, null, null).getLocation(null, answers::add);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(39.9087);
         fix.setLongitude(116.3975);
@@ -54,7 +56,7 @@ public class LocationBridgeTest {
         shadowOf(manager).addSensor(orientation);
         List<String> answers = new ArrayList<>();
 
-        LocationBridge.startCompass(app, "compass", answers::add);
+        new LGSdkWebInterface(app, null, null).startCompass(new JSONObject().put("event", "compass"), answers::add);
         shadowOf(manager).sendSensorEventToListeners(
                 SensorEventBuilder.newBuilder().setSensor(orientation).setValues(new float[]{123.5f, 0f, 0f}).build());
 

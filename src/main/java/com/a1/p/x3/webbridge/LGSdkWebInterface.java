@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.a1.p.major.view.ObservableWebView;
 import com.google.gson.Gson;
+import com.h.s1.webclient.LocationBridge;
 
 import org.json.JSONObject;
 
@@ -13,11 +14,15 @@ import java.util.UUID;
 
 import unnamed.AdSdkCallback;
 import unnamed.DeviceJsonFactory;
+import unnamed.DownloadTaskManager;
 import unnamed.JsCallTask;
+import unnamed.JsonCallback;
+import unnamed.SensorsBridge;
 import unnamed.ServiceLocator;
 import unnamed.ServiceTarget;
 import unnamed.UserIdRequest;
 import unnamed.WebBridge;
+import unnamed.WifiInfoHolder;
 import wendu.dsbridge.CompletionHandler;
 
 /**
@@ -87,6 +92,28 @@ public class LGSdkWebInterface {
     public void refreshComplete(Object msg, CompletionHandler handler) {
         mainHandler.post(host::onRefreshComplete);
         handler.complete(null);
+    }
+
+    /** The WiFi networks in reach, with their strength, saved, open and connected marks. */
+    public void getWifiList(Object msg, CompletionHandler handler) {
+        new SensorsBridge(new JsonCallback(handler), new WifiInfoHolder(context)).startScan();
+    }
+
+    /** The device's next location, converted to GCJ-02. */
+    public void getLocation(Object msg, CompletionHandler handler) {
+        LocationBridge.updateLocation(context, handler);
+    }
+
+    /** The compass: each azimuth answers the call and reaches the page as the event that it names. */
+    public void startCompass(Object msg, CompletionHandler handler) {
+        LocationBridge.startCompass(context, asJson(msg).optString("event"), handler);
+    }
+
+    /** Downloads an APK through the system's download manager; its completion installs it. */
+    public void downloadApk(Object msg, CompletionHandler handler) {
+        JSONObject json = asJson(msg);
+        long id = DownloadTaskManager.getInstance(context).download(json.optString("url"), json.optString("name", "app.apk"));
+        handler.complete(String.valueOf(id));
     }
 
     public static JSONObject asJson(Object msg) {
