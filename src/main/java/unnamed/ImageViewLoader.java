@@ -169,7 +169,7 @@ public class ImageViewLoader extends BaseImageHolder {
             final ImageLoader2 imageLoader = ImageLoader2.getInstance();
             final String imageUrl = url;
             final DisplayOptions opt = ImageLoaderInitializer.getConfig();
-            final ImageLoaderConfig config = imageLoader.config;
+            final ImageLoaderConfiguration config = imageLoader.configuration;
             if (config == null) {
                 throw new IllegalStateException("ImageLoader must be init with configuration before using");
             }
