@@ -1,20 +1,23 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-
-import com.a1.p.base.services.function.OrderStatus;
-import com.a1.p.major.bean.AppWXPayBean;
+import android.view.ViewGroup;
 
 import androidx.startup.InitializationProvider;
 
+import com.a1.p.base.services.function.OrderStatus;
+import com.a1.p.x3.webbridge.LGSdkWebInterface;
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,25 +26,30 @@ import java.util.List;
 public class PayTest {
 
     @Test
-    public void aProductBoughtWithoutWeChatStaysUnpaid() {
+    public void aProductThatAPageBuysWithoutWeChatStaysUnpaid() throws Exception {
         Robolectric.setupContentProvider(InitializationProvider.class, "com.talvanix.chopaaccessib.androidx-startup");
-        BuyFunctionRef buy = ServiceLocator.get(BuyFunctionRef.class);
-        assertTrue(buy instanceof BaseHolder);
-        AppWXPayBean bean = new AppWXPayBean();
-        bean.appid = "wx0123456789abcdef";
-        bean.partnerId = "1900000109";
-        bean.prepayId = "wx201410272009395522657a690389285100";
-        bean.nonceStr = "5K8264ILTKCH16CQ2502SI8ZNMTM67VS";
-        bean.timestamp = "1412000000";
-        bean.replacePackage = "Sign=WXPay";
-        bean.sign = "C380BEC2BFD727A4B6845133519F3AD6";
-        List<OrderStatus> answers = new ArrayList<>();
         Activity activity = Robolectric.buildActivity(Activity.class).create().get();
+        AdSdkCallback page = new AdSdkCallback() {
+            public Activity getActivity() { return activity; }
+            public ViewGroup getBannerContainer() { return null; }
+            public void onRefreshComplete() { }
+            public void close() { }
+            public void setTitleVisible(boolean visible) { }
+            public void setBackIntercept(boolean intercept) { }
+        };
+        JSONObject payRequest = new JSONObject().put("appid", "wx0123456789abcdef").put("partnerId", "1900000109")
+                .put("prepayId", "wx201410272009395522657a690389285100").put("nonceStr", "5K8264ILTKCH16CQ2502SI8ZNMTM67VS")
+                .put("timestamp", "1412000000").put("replacePackage", "Sign=WXPay").put("sign", "C380BEC2BFD727A4B6845133519F3AD6");
+        List<String> answers = new ArrayList<>();
 
-        buy.pay(activity, bean, answers::add);
+        new LGSdkWebInterface(activity, null, page).pay(payRequest, answers::add);
+        ShadowLooper.idleMainLooper();
 
         assertEquals(1, answers.size());
-        assertEquals(BaseHolder.STATUS_UNPAID, answers.get(0).getStatus());
-        assertSame(answers.get(0), buy.getOrderStatus(bean.prepayId));
+        OrderStatus status = new Gson().fromJson(answers.get(0), OrderStatus.class);
+        assertEquals(BaseHolder.STATUS_UNPAID, status.getStatus());
+        BuyFunctionRef buy = ServiceLocator.get(BuyFunctionRef.class);
+        assertTrue(buy instanceof BaseHolder);
+        assertEquals(BaseHolder.STATUS_UNPAID, buy.getOrderStatus("wx201410272009395522657a690389285100").getStatus());
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.a1.p.major.bean.AppWXPayBean;
 import com.a1.p.major.view.ObservableWebView;
 import com.google.gson.Gson;
 import com.h.s1.webclient.LocationBridge;
@@ -13,6 +14,7 @@ import org.json.JSONObject;
 import java.util.UUID;
 
 import unnamed.AdSdkCallback;
+import unnamed.BuyFunctionRef;
 import unnamed.DeviceJsonFactory;
 import unnamed.DownloadTaskManager;
 import unnamed.JsCallTask;
@@ -87,6 +89,17 @@ public class LGSdkWebInterface {
             return;
         }
         mainHandler.post(() -> login.startLogin(host.getActivity(), forceRefresh, new PageCallback(handler)));
+    }
+
+    /** Buys a product with the pay request that the server prepared (AppWXPayBean); the answer is the order's status. */
+    public void pay(Object msg, CompletionHandler handler) {
+        AppWXPayBean payBean = new Gson().fromJson(asJson(msg).toString(), AppWXPayBean.class);
+        BuyFunctionRef buy = ServiceLocator.get(BuyFunctionRef.class);
+        if (buy == null) {
+            handler.complete(null);
+            return;
+        }
+        mainHandler.post(() -> buy.pay(host.getActivity(), payBean, status -> handler.complete(new Gson().toJson(status))));
     }
 
     public void refreshComplete(Object msg, CompletionHandler handler) {
