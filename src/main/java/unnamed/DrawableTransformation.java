@@ -38,16 +38,16 @@ public class DrawableTransformation implements Transformation<Drawable> {
 
   @Override
   @SuppressWarnings("unchecked")
-  public Resource<Drawable> transform(Context context, Resource<Drawable> resource, int outWidth,
+  public DecodeResult<Drawable> transform(Context context, DecodeResult<Drawable> resource, int outWidth,
       int outHeight) {
     BitmapPool bitmapPool = ImageLoader.get(context).bitmapPool;
     Drawable drawable = resource.get();
-    Resource<Bitmap> bitmapResource = DrawableToBitmapConverter.convert(
+    DecodeResult<Bitmap> bitmapResource = DrawableToBitmapConverter.convert(
         bitmapPool, drawable, outWidth, outHeight);
     if (bitmapResource != null) {
-      Resource<Bitmap> transformed = wrapped.transform(context, bitmapResource, outWidth, outHeight);
+      DecodeResult<Bitmap> transformed = wrapped.transform(context, bitmapResource, outWidth, outHeight);
       if (!transformed.equals(bitmapResource)) {
-        return (Resource<Drawable>) (Resource<?>) LazyBitmapDrawableResource.obtain(context.getResources(), transformed);
+        return (DecodeResult<Drawable>) (DecodeResult<?>) LazyBitmapDrawableResource.obtain(context.getResources(), transformed);
       } else {
         transformed.recycle();
         return resource;

@@ -7,6 +7,11 @@ public interface FileLoader {
     public interface Callback {
     }
 
+    /** Makes the disk cache. */
+    public interface Builder {
+        FileLoader build();
+    }
+
     File getFile(CacheKey cacheKey);
 
     void load(CacheKey cacheKey, Callback callback);

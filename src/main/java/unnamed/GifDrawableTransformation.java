@@ -54,7 +54,7 @@ public class GifDrawableTransformation implements Transformation<GifDrawable> {
   }
 
   @Override
-  public void updateDiskCacheKey(MessageDigest messageDigest) {
-    transformation.updateDiskCacheKey(messageDigest);
+  public void updateDigest(MessageDigest messageDigest) {
+    transformation.updateDigest(messageDigest);
   }
 }

@@ -6,7 +6,7 @@ import java.io.InputStream;
 public final class MarkableStream implements Resource<InputStream> {
   public final BufferedStream markStream;
 
-  public MarkableStream(InputStream inputStream, BufferPool bufferPool) {
+  public MarkableStream(InputStream inputStream, ArrayPool bufferPool) {
     markStream = new BufferedStream(inputStream, bufferPool);
     // 最多可回退 5MB
     markStream.mark(5242880);

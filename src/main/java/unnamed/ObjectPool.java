@@ -28,4 +28,9 @@ public abstract class ObjectPool<T extends Poolable> {
     }
 
     public abstract T create();
+
+    /** Gives the disk cache, made when first asked for. */
+    public interface FactorySpec {
+        FileLoader getInstance();
+    }
 }

@@ -10,15 +10,15 @@ import java.io.IOException;
 
 public class RewindingImageTypeParser implements ImageTypeParser {
     public final ParcelFileDescriptorRewinder rewinder;
-    public final BufferPool byteArrayPool;
+    public final ArrayPool byteArrayPool;
 
-    public RewindingImageTypeParser(ParcelFileDescriptorRewinder rewinder, BufferPool byteArrayPool) {
+    public RewindingImageTypeParser(ParcelFileDescriptorRewinder rewinder, ArrayPool byteArrayPool) {
         this.rewinder = rewinder;
         this.byteArrayPool = byteArrayPool;
     }
 
     @Override
-    public ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
+    public ImageHeaderParser.ImageType getImageType(ImageHeaderParser parser) throws IOException {
         BufferedStream bufferedStream = null;
         try {
             final ParcelFileDescriptor pfd = rewinder.rewindAndGet();

@@ -2,11 +2,11 @@ package unnamed;
 
 public class ValueHolder<DataType> implements FileLoader.Callback {
 
-    public final Reference<DataType> reference;
+    public final Encoder<DataType> reference;
     public final DataType value;
     public final Options handler;
 
-    public ValueHolder(Reference<DataType> reference, DataType value, Options handler) {
+    public ValueHolder(Encoder<DataType> reference, DataType value, Options handler) {
         this.reference = reference;
         this.value = value;
         this.handler = handler;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An object that an {@link ObjectPool} lends out and takes back. */
+public interface Poolable {
+}
