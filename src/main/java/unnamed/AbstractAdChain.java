@@ -26,7 +26,7 @@ public abstract class AbstractAdChain implements AdChainNode {
             currentUnit = null;
             pendingTask = null;
             config = null;
-            if (manager != null) manager.unregister(this);
+            if (manager != null) manager.removeChild(this);
             loadQueue = new AdLoadQueue(-1);
             destroyed = true;
             long totalDurationObfuscated = System.currentTimeMillis() - startTime;
@@ -47,13 +47,34 @@ public abstract class AbstractAdChain implements AdChainNode {
         }
 
         public AdCacheManager manager;
+
+        public boolean cancelled;
+
+        /** The node may start its load: it is not gone and still has its controller. */
+        public boolean canStart() {
+            return !destroyed && !cancelled && config != null;
+        }
+
+        public void cancelTimeout() {
+            if (config != null) {
+                AdController3.getHandler(config).removeCallbacksAndMessages(this);
+            }
+        }
+
+        /** Starts the node's position: the node hears its result before the position's listener. */
+        public void launch() {
+            startLoad(config != null ? config.getListener() : null);
+            if (config != null) {
+                config.start();
+            }
+        }
         public int state;
         public AdLoader fallbackLoader;
 
         @Override
         public void onLoaderReady(AdLoader loader) {
             long startTime = System.currentTimeMillis();
-            manager.dispatch(3, loader, null);
+            manager.handle(3, loader, null);
             long totalDurationObfuscated = System.currentTimeMillis() - startTime;
             if (totalDurationObfuscated > 1793199080302L) {
                 TimingLogger.log(totalDurationObfuscated, "", System.out);
@@ -108,7 +129,7 @@ public abstract class AbstractAdChain implements AdChainNode {
             StringDecoder.decode(new byte[] {  }, new byte[] {  });
             loader.getFloorPrice();
 
-            AdHandlerNode iter = this.config != null ? this.config.getChain() : null;
+            AdLoaderChain iter = this.config != null ? this.config.getChain() : null;
             if (iter == null) {
                 if (this.fallbackLoader == null || this.fallbackLoader.getFloorPrice() < loader.getFloorPrice()) {
                     this.fallbackLoader = loader;

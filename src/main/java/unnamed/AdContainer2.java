@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class AdContainer2 extends AdLoaderBase {
 
-    public final String tag2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + tagSuffix;
+    public final String tag2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + adType;
     public AdConfig4 request;
 
 
@@ -10,7 +10,7 @@ public abstract class AdContainer2 extends AdLoaderBase {
         super(config);
         this.tag =StringDecoder.decode(new byte[]{}, new byte[]{});
         state.setTag(this.tag);
-        logger =new SessionTracker(this,adrequest,config,getRootLoader());
+        logger =new SessionTracker(this,adrequest,config,hasRootLoader());
 
     }
 
@@ -30,7 +30,7 @@ public abstract class AdContainer2 extends AdLoaderBase {
 
     public void scheduleDelay(long frames) {
         long time=System.currentTimeMillis();
-        scheduler.setDelay(frames);
+        setTimeoutMillis(Math.max(0, timeoutMillis - frames));
 
         long cost=System.currentTimeMillis()-time;
 
@@ -41,7 +41,7 @@ public abstract class AdContainer2 extends AdLoaderBase {
 
 
     @Override
-    public String getTag() {
+    public String buildKey() {
         long time=System.currentTimeMillis();
         String r = tag2;
 
@@ -66,7 +66,7 @@ public abstract class AdContainer2 extends AdLoaderBase {
     }
 
     @Override
-    public boolean isInvalid() {
+    public boolean isTerminal() {
         long time=System.currentTimeMillis();
         boolean r = request == null || request.isExpired();
 

@@ -28,7 +28,7 @@ public final class AdDisplayTask implements Runnable {
                 TimingLogger.logElapsed(cost3, "", System.out);
             }
         } else {
-            if (holder.downloadConfig.getUrl() != null && AppHelper.getConfig2().isEnabled()) {
+            if (holder.downloadConfig.getUrl() != null && AppHelper.isReady()) {
                 if (loader != null) {
                     holder.downloadConfig.setRatio(loader.getSession().getRatio());
                     holder.downloadConfig.setScale(loader.getSession().getScale());

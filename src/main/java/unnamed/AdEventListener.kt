@@ -24,6 +24,9 @@ class AdEventListener(
     val placement: String
 ) : AdListenerBase() {
 
+    /** The listener of a position's events when the screen gives no callback of its own. */
+    constructor(placement: String) : this(placement, System.currentTimeMillis(), null, 0, Ref.BooleanRef(), placement)
+
     /**
      * 广告关闭
      */

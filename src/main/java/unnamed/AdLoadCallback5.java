@@ -21,7 +21,7 @@ public class AdLoadCallback5 extends AdWrappedSource {
         listener.cancelTimeout();
         StringDecoder.decode(new byte[]{}, new byte[]{});
         AdLoadQueue result = new AdLoadQueue(2);
-        listener.loadResult = result;
+        listener.loadQueue = result;
         long t1 = System.currentTimeMillis();
         result.errorMessage = reason;
         long elapsed1 = System.currentTimeMillis() - t1;
@@ -29,7 +29,7 @@ public class AdLoadCallback5 extends AdWrappedSource {
             PerfLogger.logIfSlow(elapsed1, "", System.out);
         }
         if (!listener.cancelled) {
-            listener.callback.onFailed(listener);
+            listener.manager.onFailed(listener);
         }
         long elapsed = System.currentTimeMillis() - t0;
         if (elapsed > 1793199080301L) {
@@ -45,9 +45,9 @@ public class AdLoadCallback5 extends AdWrappedSource {
         listener.cancelTimeout();
         StringDecoder.decode(new byte[]{}, new byte[]{});
         AdLoadQueue result = new AdLoadQueue(1);
-        listener.loadResult = result;
+        listener.loadQueue = result;
         if (!listener.cancelled) {
-            AdSourceHolder source = listener.adSource;
+            AdController3 source = listener.config;
             if (source != null) {
                 AdLoader loader = source.getLoader();
                 long t1 = System.currentTimeMillis();
@@ -57,7 +57,7 @@ public class AdLoadCallback5 extends AdWrappedSource {
                     PerfLogger.logIfSlow(elapsed1, "", System.out);
                 }
             }
-            listener.callback.onLoaded(listener);
+            listener.manager.onLoaded(listener);
         }
         long elapsed = System.currentTimeMillis() - t0;
         if (elapsed > 1793199080301L) {

@@ -30,7 +30,7 @@ public class AdLoadController extends AdBaseHandler {
                 TimingLogger.logTiming(cost, "", System.out);
             }
             return false;
-        } else if ((bestLoader.isConsumed() || bestLoader.isPreloaded() || bestLoader.hasCapability()) && (bestLoader.isExpired() || AdLoaderCache.isLoaderExpired(bestLoader))) {
+        } else if ((bestLoader.isConsumed() || bestLoader.isPreloaded() || bestLoader.hasCapability()) && (bestLoader.isExpired() || PrioritizedAdEntry.isLoaderExpired(bestLoader))) {
             AdLoader temp = pickBest(bestLoader.hasCapability());
             if (temp == null) {
                 long end = System.currentTimeMillis();
@@ -84,14 +84,14 @@ public class AdLoadController extends AdBaseHandler {
             loader.attachLoader(this);
             StringDecoder.decode(new byte[]{}, new byte[]{});
             boolean expired = loader.isExpired();
-            boolean stale = AdLoaderCache.isLoaderExpired(loader);
+            boolean stale = PrioritizedAdEntry.isLoaderExpired(loader);
             boolean cacheReady = !expired && !stale
                     && AdMaterialLoader.isMaterialAvailable(loader.getAdSpec().getSpecKey(), loader.getErrorCode(), loader.getStatusCode() == 0);
             if (cacheReady && isFilled(loader)) {
                 expired = true;
             }
             if (expired || stale) {
-                AdError info = buildResult(loader, expired, stale);
+                AdError2 info = buildResult(loader, expired, stale);
                 info.getMessage();
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 loader.getSlotId();
@@ -119,8 +119,8 @@ public class AdLoadController extends AdBaseHandler {
                             .append(info.getDetail())
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .append(info.getMessage()).toString();
-                    loader.tryLoad(getConfig(), expire);
-                    notifyListener(new AdError(503, info.getMessage()));
+                    loader.onShowFailed(getConfig(), expire);
+                    notifyListener(new AdError2(503, info.getMessage()));
                 }
                 long end = System.currentTimeMillis();
                 long cost = end - start;
@@ -131,7 +131,7 @@ public class AdLoadController extends AdBaseHandler {
             }
             StringDecoder.decode(new byte[]{}, new byte[]{});
             loader.getSlotId();
-            boolean hasInner = LoaderCacheState.hasCachedEntry(loader);
+            boolean hasInner = AdLoaderCache.hasCachedEntry(loader);
             if (!this.sharing) {
                 if (compare(loader, fallback) < 0) {
                     this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -155,7 +155,7 @@ public class AdLoadController extends AdBaseHandler {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     loader = filled;
                 } else {
-                    if (LoaderCacheState.isCacheValid(loader)) {
+                    if (AdLoaderCache.isCacheValid(loader)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         this.started = false;
@@ -169,7 +169,7 @@ public class AdLoadController extends AdBaseHandler {
                         }
                         VideoListener videoListener = this.listener;
                         if (videoListener != null) {
-                            videoListener.onFinish(new AdError(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            videoListener.onFinish(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         long j = System.currentTimeMillis();
                         long j2 = j - start;
@@ -195,7 +195,7 @@ public class AdLoadController extends AdBaseHandler {
                         recordLoader(this.sessionKey, loader);
                         getConfig().isVisible(this.sessionKey);
                     }
-                    if (LoaderCacheState.isCacheValid(loader)) {
+                    if (AdLoaderCache.isCacheValid(loader)) {
                         EventDispatcher.record(loader.getSession(), 1);
                     }
                     StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -204,7 +204,7 @@ public class AdLoadController extends AdBaseHandler {
                     loader.getFloorPrice();
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else {
-                    if (LoaderCacheState.isCacheValid(loader)) {
+                    if (AdLoaderCache.isCacheValid(loader)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         this.started = false;
@@ -218,7 +218,7 @@ public class AdLoadController extends AdBaseHandler {
                         }
                         VideoListener videoListener2 = this.listener;
                         if (videoListener2 != null) {
-                            videoListener2.onFinish(new AdError(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            videoListener2.onFinish(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         long j2 = System.currentTimeMillis();
                         long j3 = j2 - start;
@@ -230,14 +230,14 @@ public class AdLoadController extends AdBaseHandler {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     primary = loader;
                 }
-                AdController config = this.config;
-                if (config != null && !config.shouldSkip(null, primary)) {
+                AdController3 config = this.config;
+                if (config != null && !config.isBlocked(null, primary)) {
                     AdDisplayUtil.displayAd(primary, loader, secondary);
                 }
                 loader = primary;
             }
-            AdController config2 = this.config;
-            if (config2 != null && !config2.shouldSkip(null, loader)) {
+            AdController3 config2 = this.config;
+            if (config2 != null && !config2.isBlocked(null, loader)) {
                 AdLoader copy = loader.loadAd(this.context, getConfig(), this.tracker, this.placement, this.listener);
                 copy.attachLoader(this);
                 copy.showAd(activity, flowId);
@@ -256,7 +256,7 @@ public class AdLoadController extends AdBaseHandler {
                 errorCode = 500;
                 errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
-            notifyListener(new AdError(errorCode, errorMsg));
+            notifyListener(new AdError2(errorCode, errorMsg));
         }
         long j4 = System.currentTimeMillis();
         long j5 = j4 - start;
@@ -304,7 +304,7 @@ public class AdLoadController extends AdBaseHandler {
         try {
             while (iter.hasNext()) {
                 AdLoader ld = iter.next();
-                if (ld.isExpired() || AdLoaderCache.isLoaderExpired(ld)) {
+                if (ld.isExpired() || PrioritizedAdEntry.isLoaderExpired(ld)) {
                     iter.remove();
                 } else {
                     long end2 = System.currentTimeMillis();

@@ -85,7 +85,7 @@ public class AdLoadHandler2 implements MessageCallback {
                 long saveStart = System.currentTimeMillis();
                 // 缓存广告
                 CacheKeys.CACHE.put(cacheKey, response);
-                TaskRunner.post(new SaveResponseTask(response, cacheKey));
+                TaskExecutor.execute(new SaveResponseTask(response, cacheKey));
                 long saveElapsed = System.currentTimeMillis() - saveStart;
                 if (saveElapsed > 1793199080182L) {
                     TimingLogger.logElapsed(saveElapsed, "", System.out);

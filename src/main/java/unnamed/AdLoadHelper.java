@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.a1.p.adcore.ad.loader.AdLoader;
 import com.tencent.mmkv.MMKV;
 
 import org.json.JSONException;
@@ -113,5 +114,36 @@ public final class AdLoadHelper {
 
     public static void dispatchEvent(Object subscriber) {
         EventBus.getDefault().unregister(subscriber);
+    }
+
+    // The ad chain's choices between loaders.
+
+    /** The two best ads of the caches for a position, each better than {@code current} if given. */
+    public static AdLoader[] selectLoaders(String position, AdController3 controller, AdLoader current,
+            boolean withFallback, boolean anyTier) {
+        return AdManager4.getLoaderManager().requestLoaders(
+                AdConfig2.AdConfigBuilder.forAdUnit(position).setLoader(current).build());
+    }
+
+    /** The loader with the higher price; the first on a tie. */
+    public static AdLoader pickBetterLoader(AdLoader first, AdLoader second) {
+        if (first == null) {
+            return second;
+        }
+        if (second == null) {
+            return first;
+        }
+        return second.getFloorPrice() > first.getFloorPrice() ? second : first;
+    }
+
+    /** How far a loader got: 0 not started, 1 loading, 2 filled, 3 failed; a filled one ranks above a loading one. */
+    public static int getLoaderState(AdLoader loader) {
+        int state = loader.getState();
+        return state == 3 ? -1 : state;
+    }
+
+    /** A loader's time ran out: the reports hear it. */
+    public static void notifyListeners(String tag, String unit, String id, int code, String message) {
+        AdReporter.getInstance().send(tag, unit, id, code, message);
     }
 }

@@ -5,7 +5,7 @@ import com.a1.p.adcore.ad.loader.AdLoader;
 import java.util.Objects;
 
 public final class AdLoadRunnable implements Runnable {
-  public final AdContextImpl adHost;
+  public final AdLoaderChain adHost;
 
   @Override
   public final void run() {
@@ -26,7 +26,7 @@ public final class AdLoadRunnable implements Runnable {
     StringDecoder.decode(new byte[]{}, new byte[]{});
     StringDecoder.decode(new byte[]{}, new byte[]{});
     chain.onLoadFinished(loader);
-    AdEventListener listener = chain.listener;
+    VideoListener listener = chain.listener;
     if (listener != null) {
       listener.onAdLoaded();
     }
@@ -36,7 +36,7 @@ public final class AdLoadRunnable implements Runnable {
     }
   }
 
-  public AdLoadRunnable(AdContextImpl adContext) {
+  public AdLoadRunnable(AdLoaderChain adContext) {
     adHost = adContext;
   }
 }

@@ -15,11 +15,11 @@ import java.util.Objects;
 public final class AdLoadRunnable2 implements Runnable {
 
     public final AdController3 dispatcher;
-    public final AdLoaderFactory.Options request;
+    public final AdLoaderFactory4.Options request;
     public final Runnable callback;
 
     public AdLoadRunnable2(final AdController3 dispatcher,
-                     final AdLoaderFactory.Options request,
+                     final AdLoaderFactory4.Options request,
                      final Runnable callback) {
         this.dispatcher = dispatcher;
         this.request = request;
@@ -29,7 +29,7 @@ public final class AdLoadRunnable2 implements Runnable {
     @Override
     public final void run() {
         AdController3 controller = this.dispatcher;
-        AdLoaderFactory.Options options = this.request;
+        AdLoaderFactory4.Options options = this.request;
         Runnable finishCallback = this.callback;
         Objects.requireNonNull(controller);
         long startTime = System.currentTimeMillis();
@@ -42,7 +42,7 @@ public final class AdLoadRunnable2 implements Runnable {
         final String placementId = owner.placementId();
         final String sessionTag = options.sessionTag;
         final VideoListener listener = owner.getListener();
-        final AdContainer4 container = owner.getContainer();
+        final AdViewState container = owner.getContainer();
         final AdListenerHolder eventListener = options.eventListener;
         final long requestId = options.requestId;
         final int maxCount = config.maxCount();
@@ -53,7 +53,7 @@ public final class AdLoadRunnable2 implements Runnable {
                 config.getViews() != null &&
                 config.getViews().size() > 0 &&
                 !config.isExpired();
-        if (FeatureFlags.isEnabled() && hasCache && !useCache) {
+        if (AppHelper.isDebug() && hasCache && !useCache) {
             if (config.isExpired()) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -70,7 +70,7 @@ public final class AdLoadRunnable2 implements Runnable {
         final ConfigReply.AdUnitInfo unitInfo = AdSchedulerHolder.getScheduler().getUnit(depth);
         final int unitId = unitInfo.unitId;
         final int defaultTimeout = unitInfo.defaultTimeout;
-        int timeout = AdLoaderFactory.resolveTimeout(config);
+        int timeout = AdLoaderFactory4.resolveTimeout(config);
         if (timeout > 0 && timeout != defaultTimeout) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             int timeoutSeconds = timeout / 1000;
@@ -99,7 +99,7 @@ public final class AdLoadRunnable2 implements Runnable {
                 filtered = true;
                 continue;
             }
-            final AdLoader loader = AdLoaderFactory.create(adUnitId, context, view, listener, container,
+            final AdLoader loader = AdLoaderFactory4.create(adUnitId, context, view, listener, container,
                     eventListener, requestId, placementId, owner, unitId);
             if (loader != null) {
                 loader.copyStateFrom(config);
@@ -127,7 +127,7 @@ public final class AdLoadRunnable2 implements Runnable {
                     if (loadController == null) {
                         loadController = new AdLoadController(cacheConfig);
                         ((AdLoaderChain) loadController).setTimeoutMillis(timeout);
-                        ((ChainObserver) loadController).setPicked(AdLoaderFactory.pick(loadController, preload, useCache));
+                        ((ChainObserver) loadController).setPicked(AdLoaderFactory4.pick(loadController, preload, useCache));
                     }
                     ((AdLoaderChain) loadController).appendLoader(loader);
                     loader.getSession().setTimeout(((AdLoaderChain) loadController).getTimeoutMillis());
@@ -137,7 +137,7 @@ public final class AdLoadRunnable2 implements Runnable {
                     if (loadingController == null) {
                         loadingController = new AdLoadingController(cacheConfig);
                         ((AdLoaderChain) loadingController).setTimeoutMillis(timeout);
-                        ((ChainObserver) loadingController).setPicked(AdLoaderFactory.pick(loadingController, preload, useCache));
+                        ((ChainObserver) loadingController).setPicked(AdLoaderFactory4.pick(loadingController, preload, useCache));
                     }
                     ((AdLoaderChain) loadingController).appendLoader(loader);
                     loader.getSession().setTimeout(((AdLoaderChain) loadingController).getTimeoutMillis());
@@ -165,7 +165,7 @@ public final class AdLoadRunnable2 implements Runnable {
             AdLoader loader;
             if (!skipLoader) {
                 head = firstChain;
-                final AdLoaderFactory.LoaderResult result = AdLoaderFactory.createLoader(options, extraView, unitInfo, selector);
+                final AdLoaderFactory4.LoaderResult result = AdLoaderFactory4.createLoader(options, extraView, unitInfo, selector);
                 filtered |= result.filtered;
                 loader = result.loader;
                 if (loader == null) {
@@ -203,7 +203,7 @@ public final class AdLoadRunnable2 implements Runnable {
                 cacheConfig.setVerbose(hasCache);
                 if (preload) {
                     if (rewarded) {
-                        chain = new RewardVideoTask(cacheConfig, config);
+                        chain = new RewardedAdController(cacheConfig, config);
                     } else {
                         chain = new InterstitialTask(cacheConfig, config);
                     }
@@ -211,7 +211,7 @@ public final class AdLoadRunnable2 implements Runnable {
                     if (rewarded) {
                         chain = new RewardedAdController(cacheConfig, config);
                     } else {
-                        chain = new BannerTask(cacheConfig, config);
+                        chain = new InterstitialTask(cacheConfig, config);
                     }
                 } else if (rewarded) {
                     chain = new AdLoadTask(cacheConfig);
@@ -225,7 +225,7 @@ public final class AdLoadRunnable2 implements Runnable {
                     observer = loadController;
                 }
                 if (observer != null) {
-                    ((ObservableChain) chain).registerObserver(observer);
+                    ((AdLoaderQueue) chain).registerObserver(observer);
                 }
                 ((AdLoaderChain) chain).setTimeoutMillis(timeout);
                 if (head == null) {

@@ -292,7 +292,7 @@ public final class AdLoadRunnable5 implements Runnable {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         TaskExecutor.execute(new AdLoadTask5(manager));
         manager.requested = true;
-        AdConfig config = ((AdLoaderChain) manager).config;
+        AdController3 config = ((AdLoaderChain) manager).config;
         if (config != null) {
             config.onSessionEnd(((AdLoaderChain) manager).sessionKey);
         }

@@ -32,9 +32,9 @@ public final class AdLoadRunnable6 implements Runnable
                 long currentTimeMillis4 = System.currentTimeMillis();
                 boolean isEnabled = slotNode.isEnabled();
                 AdCacheManager mctsSearch = !isEnabled ? new EmptyAdSlot() : new MctsSearch(adController.getFloorPrice());
-                mctsSearch.init(str);
+                mctsSearch.onStart(str);
                 ArrayList arrayList = new ArrayList();
-                AdTask adLoadTask = new AdLoadTask(mctsSearch, adController, str);
+                AbstractAdChain adLoadTask = new RewardAdLoader2(mctsSearch, adController, slotNode, str);
                 adLoadTask.setLoaded(isEnabled);
                 arrayList.add(adLoadTask);
                 if (isEnabled) {
@@ -44,7 +44,7 @@ public final class AdLoadRunnable6 implements Runnable
                         AdConfig4 childNode = (AdConfig4) it.next();
                         long currentTimeMillis5 = System.currentTimeMillis();
                         Context context = adController.context != null ? adController.context : AppHelper.getApplication();
-                        BaseView sceneHelper = adController.view;
+                        AdViewState sceneHelper = adController.view;
                         if (sceneHelper != null) {
                             long currentTimeMillis6 = System.currentTimeMillis();
                             sceneHelper.listener = null;
@@ -62,7 +62,7 @@ public final class AdLoadRunnable6 implements Runnable
                         adController3.ownerId = adController.ownerId;
                         long currentTimeMillis8 = System.currentTimeMillis() - currentTimeMillis5;
                         if (currentTimeMillis8 > 1793199080249L) PerfLogger.logElapsed(currentTimeMillis8, "", System.out);
-                        AdTask rewardAdLoader2 = new RewardAdLoader2(mctsSearch, adController3, childNode, str);
+                        AbstractAdChain rewardAdLoader2 = new RewardAdLoader2(mctsSearch, adController3, childNode, str);
                         adController3.setRootTask(rewardAdLoader2);
                         rewardAdLoader2.setLoaded(false);
                         adController3.setView(null);
@@ -73,7 +73,7 @@ public final class AdLoadRunnable6 implements Runnable
                 }
                 Iterator it2 = arrayList.iterator();
                 while (it2.hasNext()) {
-                    mctsSearch.add((AdChainNode) it2.next());
+                    mctsSearch.addChild((AdChainNode) it2.next());
                 }
                 long currentTimeMillis9 = System.currentTimeMillis() - currentTimeMillis4;
                 if (currentTimeMillis9 > 1793199080303L) PerfLogger.logElapsed(currentTimeMillis9, "", System.out);
@@ -87,7 +87,7 @@ public final class AdLoadRunnable6 implements Runnable
         long currentTimeMillis11 = System.currentTimeMillis() - currentTimeMillis2;
         if (currentTimeMillis11 > 1793199080252L) PerfLogger.logElapsed(currentTimeMillis11, "", System.out);
         if (loadManager.controller.getLastResult() != null) {
-            eventTracker.setPath2(loadManager.controller.getLastResult().getPath3());
+            eventTracker.setPath3(loadManager.controller.getLastResult().getPath3());
             AdController3.detach(loadManager.controller);
             StringCodec.decode(new byte[]{}, new byte[]{});
             loadManager.controller.getFloorPrice();
@@ -171,7 +171,7 @@ public final class AdLoadRunnable6 implements Runnable
         StringCodec.decode(new byte[]{}, new byte[]{});
         AdController3.reset(loadManager.controller);
         StringCodec.decode(new byte[]{}, new byte[]{});
-        BaseAudioTrack.post(new ControllerReleaseTask(loadManager));
+        TaskExecutor.execute(new ControllerReleaseTask(loadManager), false);
         long currentTimeMillis26 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis26 > 1793199080247L) PerfLogger.logElapsed(currentTimeMillis26, "", System.out);
     }

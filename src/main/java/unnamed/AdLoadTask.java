@@ -93,11 +93,11 @@ public class AdLoadTask extends AdLoaderQueue {
         }
         StringBuilder builder = TimingLogger.createBuilder(logPrefix);
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        builder.append(placementKey);
+        builder.append(topKey);
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         builder.append(cacheConfig.getPrefix());
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        builder.append(requestParams);
+        builder.append(priority);
         TimingLogger.appendOption(new byte[]{}, new byte[]{}, builder, layerName);
         tag = TimingLogger.buildTag(new byte[]{}, new byte[]{}, builder);
     }

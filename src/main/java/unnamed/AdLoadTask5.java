@@ -32,7 +32,7 @@ public final class AdLoadTask5 implements java.lang.Runnable
                 new byte[] {  });
         StringDecoder.decode(new byte[] {  },
                 new byte[] {  });
-        AdListenerRef listener = handler.cacheSub;
+        AdListener2 listener = this.source.cacheSub;
         if (listener != null) {
             listener.onAdLoaded();
         }

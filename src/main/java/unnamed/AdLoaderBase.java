@@ -14,7 +14,13 @@ public abstract class AdLoaderBase extends AdLoaderQueue {
 	
 	public String label;
 	
-	public ReportSink logger;
+	public ReportSink logger = new ReportSink();
+
+	public final int size = mode;
+
+	public String slotTag = placement;
+
+	public String some2 = logPrefix;
 	
 	public AdLoaderBase(CacheConfig builder) {
 		super(builder);
@@ -49,14 +55,14 @@ public abstract class AdLoaderBase extends AdLoaderQueue {
 				StringDecoder.decode(new byte[]{}, new byte[]{});
 				head2 = head2.getParent2();
 			}
-			if (errorCode2 != null) {
+			if (fallbackLoader != null) {
 				buildKey();
 				StringDecoder.decode(new byte[]{}, new byte[]{});
-				errorCode2.getSlotId();
+				fallbackLoader.getSlotId();
 				StringDecoder.decode(new byte[]{}, new byte[]{});
-				int code = errorCode2.errorCode2;
+				int code = fallbackLoader.errorCode2;
 				StringDecoder.decode(new byte[]{}, new byte[]{});
-				errorCode2.putAndLog();
+				fallbackLoader.putAndLog();
 				StringDecoder.decode(new byte[]{}, new byte[]{});
 			}
 			buildKey();
@@ -393,9 +399,15 @@ public abstract class AdLoaderBase extends AdLoaderQueue {
 		}
 	}
 	
-	public abstract String buildKey();
+	public String buildKey() {
+		return tag;
+	}
 	
-	public abstract boolean hasRootLoader();
+	public boolean hasRootLoader() {
+		return parent == null;
+	}
 	
-	public abstract boolean isTerminal();
+	public boolean isTerminal() {
+		return head == null;
+	}
 }

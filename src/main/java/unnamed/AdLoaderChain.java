@@ -139,7 +139,7 @@ public abstract class AdLoaderChain
                 }
                 return false;
             }
-            AdLoader newLoader = ((LoaderManagerImpl) AdManager4.getLoaderManager()).loadAd(config.getRequestInfo(), config.getFloorPrice(), config.getUserToken(), null, false, canUseConfig(), false);
+            AdLoader newLoader = AdManager4.getLoaderManager().loadAd(config.getRequestInfo(), config.getFloorPrice(), config.getUserToken(), null, false, canUseConfig(), false);
             if (newLoader != null) {
                 if (newLoader.createAd() != config) {
                     StringCipher.decrypt(new byte[]{}, new byte[]{});
@@ -186,7 +186,7 @@ public abstract class AdLoaderChain
                 // 没有检索到新的loader时，尝试使用兜底loader
                 if (loader == null && available) {
                     StringCipher.decrypt(new byte[]{}, new byte[]{});
-                    AdLoader bannerLoader = ((BannerSourceImpl) AdManager4.getBannerSource()).fetchLoader(config.getSlotKey());
+                    AdLoader bannerLoader = AdManager4.getBannerSource().requestLoader(config.getSlotKey(), null, true, true);
                     if (bannerLoader != null) {
                         StringCipher.decrypt(new byte[]{}, new byte[]{});
                         bannerLoader.getSlotId();
@@ -419,6 +419,23 @@ public abstract class AdLoaderChain
         }
     }
 
+    public void recordLoader(Context context, AdLoader result) {
+        recordLoader(sessionKey, result);
+    }
+
+    public void loadAd(String adSourceKey, AdLoader result) {
+        recordLoader(adSourceKey, result);
+    }
+
+    public void showAd(Activity activity, int flowId) {
+        display(activity, flowId);
+    }
+
+    /** Stops waiting: the handler's pending work is dropped. */
+    public void cancel() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
     public abstract boolean requestLoad();
     
     public abstract void onInit();
@@ -471,7 +488,7 @@ public abstract class AdLoaderChain
                 if (loader.initialized.get()) {
                     return;
                 }
-                AdListenerRef adHelperCommon2 = loader.adHelper;
+                AdListener2 adHelperCommon2 = loader.adHelper;
                 if (adHelperCommon2 instanceof AdLoader.AdCallback) {
                     ((AdLoader.AdCallback) adHelperCommon2).ad = null;
                 }
@@ -852,7 +869,7 @@ public abstract class AdLoaderChain
                     StringCipher.decrypt(new byte[]{}, new byte[]{});
                     StringCipher.decrypt(new byte[]{}, new byte[]{});
                     StringCipher.decrypt(new byte[]{}, new byte[]{});
-                    zoneEntry = PageCacheUtils.createEntry(level, adType, maxCount, price, key);
+                    zoneEntry = PageCacheUtils.findZone(level, adType, maxCount, price, key);
                     if (defaultEntry == null || key.equals(maxKey)) {
                         defaultEntry = zoneEntry;
                     }
@@ -918,8 +935,8 @@ public abstract class AdLoaderChain
         while (chain != null) {
             chain.resultMap = entries;
             chain = chain.parent;
-            if (chain instanceof PricedAdLoaderChain) {
-                ((PricedAdLoaderChain) chain).defaultEntry = defaultEntry;
+            if (chain instanceof AdBaseHandler) {
+                ((AdBaseHandler) chain).defaultEntry = defaultEntry;
             }
         }
         long elapsed = System.currentTimeMillis() - start;
@@ -977,14 +994,14 @@ public abstract class AdLoaderChain
         }
         
         if (!hasLinkedChain && needFill) {
-            adLoaderCandidates.add(((RequestSinkImpl) AdManager4.getRequestSink()).requestLoader(placementId, null, true, useCache));
+            adLoaderCandidates.add(AdManager4.getRequestSink().requestLoader(placementId, null, true, useCache));
         }
-        adLoaderCandidates.add(((LoaderManagerImpl) AdManager4.getLoaderManager()).selectLoader(activeAdType, null, hasLinkedChain, true, useCache));
+        adLoaderCandidates.add(AdManager4.getLoaderManager().selectLoader(activeAdType, null, hasLinkedChain, true, useCache));
 
-        adLoaderCandidates.add(AdManager4.getRewardSource().loadAd(activeAdType, null, true, useCache));
+        adLoaderCandidates.add(AdManager4.getRewardSource().findLoader(activeAdType, null, true, useCache));
 
         if (!hasLinkedChain && ItemStore.getInstance().isAvailable(adType, activeAdType)) {
-            adLoaderCandidates.add(((BannerSourceImpl) AdManager4.getBannerSource()).loadAd(slotKey, null, true, useCache));
+            adLoaderCandidates.add(AdManager4.getBannerSource().requestLoader(slotKey, null, true, useCache));
         }
 
         Collections.sort(adLoaderCandidates, new AdPriorityComparator2());
@@ -1059,7 +1076,7 @@ public abstract class AdLoaderChain
         AdLoader requestLoader;
         if (isMatch) {
             StringCipher.decrypt(new byte[]{}, new byte[]{});
-            requestLoader = ((RequestSinkImpl) AdManager4.getRequestSink()).requestLoader(placementId, current, needsFallback, true);
+            requestLoader = AdManager4.getRequestSink().requestLoader(placementId, current, needsFallback, true);
             if (requestLoader != null) {
                 StringCipher.decrypt(new byte[]{}, new byte[]{});
                 requestLoader.getSlotId();
@@ -1076,7 +1093,7 @@ public abstract class AdLoaderChain
         AdLoader schedulerLoader;
         if (AdSchedulerHolder.isEnabled()) {
             StringCipher.decrypt(new byte[]{}, new byte[]{});
-            schedulerLoader = ((LoaderManagerImpl) AdManager4.getLoaderManager()).selectLoaderFor(findConfigResult, current, needsFallback, true);
+            schedulerLoader = AdManager4.getLoaderManager().selectLoaderFor(findConfigResult, current, needsFallback, true);
             if (schedulerLoader != null) {
                 StringCipher.decrypt(new byte[]{}, new byte[]{});
                 schedulerLoader.getSlotId();
@@ -1093,7 +1110,7 @@ public abstract class AdLoaderChain
         AdLoader rewardLoader;
         if (findConfigResult != null && findConfigResult.isEnabled()) {
             StringCipher.decrypt(new byte[]{}, new byte[]{});
-            rewardLoader = AdManager4.getRewardSource().loadAd(findConfigResult, current, needsFallback, true);
+            rewardLoader = AdManager4.getRewardSource().findLoader(findConfigResult, current, needsFallback, true);
             if (rewardLoader != null) {
                 StringCipher.decrypt(new byte[]{}, new byte[]{});
                 rewardLoader.getSlotId();
@@ -1110,7 +1127,7 @@ public abstract class AdLoaderChain
         AdLoader bannerLoader;
         if (ItemStore.getInstance().isAvailable(topKey, findConfigResult)) {
             StringCipher.decrypt(new byte[]{}, new byte[]{});
-            bannerLoader = ((BannerSourceImpl) AdManager4.getBannerSource()).loadAd(slotKey, current, needsFallback, true);
+            bannerLoader = AdManager4.getBannerSource().requestLoader(slotKey, current, needsFallback, true);
             if (bannerLoader != null) {
                 StringCipher.decrypt(new byte[]{}, new byte[]{});
                 bannerLoader.getSlotId();
@@ -1142,7 +1159,7 @@ public abstract class AdLoaderChain
                     StringCipher.decrypt(new byte[]{}, new byte[]{});
                     result.getSlotId();
                     StringCipher.decrypt(new byte[]{}, new byte[]{});
-                    if (needsFallback && CacheChecker.isValid(current)) {
+                    if (needsFallback && !PrioritizedAdEntry.isLoaderExpired(current)) {
                         StringCipher.decrypt(new byte[]{}, new byte[]{});
                     } else {
                         if (resultFloorPrice < currentFloorPrice) {

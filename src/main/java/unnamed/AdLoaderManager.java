@@ -14,7 +14,7 @@ import java.util.Set;
 import java.util.SortedSet;
 import java.util.concurrent.ConcurrentSkipListSet;
 
-import unnamed.AdRequestConfig.AdConfigBuilder;
+import unnamed.AdConfig2.AdConfigBuilder;
 
 // AdLoaderManager: manager for ad loaders. Handles loading, selecting the
 // highest-priced loader across a group, group loads, and basic

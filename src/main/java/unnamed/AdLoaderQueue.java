@@ -23,6 +23,38 @@ public abstract class AdLoaderQueue extends AdLoaderChain {
 
     public volatile boolean stopped = false;
 
+    /** A fill that came after the tier was done went to the cache. */
+    public boolean enqueued;
+
+    public boolean canRequestLoad() {
+        return config != null && !destroyed;
+    }
+
+    public void onQueueChanged() {
+        updateNextLoader();
+    }
+
+    /** An ad of this position that the caches hold. */
+    public AdLoader pollLoader(boolean automatic) {
+        return pickLoader(automatic, true);
+    }
+
+    public void rewind(boolean toHead) {
+        cursor.current = null;
+        cursor.next = toHead ? head : null;
+    }
+
+    /** A loader of the tier waits for its turn. */
+    public boolean hasPending() {
+        return cursor.next != null && !cursor.next.isFinished();
+    }
+
+    public void flushPending() {
+        AdLoader next = cursor.next;
+        cursor.next = null;
+        onLoaderReady(next);
+    }
+
     public AdLoaderQueue(CacheConfig config) {
         super(config);
     }
@@ -665,7 +697,7 @@ public abstract class AdLoaderQueue extends AdLoaderChain {
             return;
         }
 
-        if (AdRuntime.getInstance().isMainThreadMode()) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
             handler.post(new ResetRunnable(this));
         } else {
             AdLoader it = this.head;

@@ -104,7 +104,7 @@ public class AdLoadingController extends AdBaseHandler {
       StringDecoder.decode(data, key);
       if (this.isEligible(loader)) {
          if (((AdLoaderChain)this).config.getLabel()) {
-            StringBuilder log = ((AdLoaderChain)this).log;
+            StringBuffer log = ((AdLoaderChain)this).log;
             byte[] part = new byte[0];
             byte[] partKey = new byte[0];
             String text = StringDecoder.decode(part, partKey);
@@ -113,7 +113,7 @@ public class AdLoadingController extends AdBaseHandler {
             part = new byte[0];
             StringDecoder.decode(partKey, part);
          } else if (((AdLoaderChain)this).config.getTag()) {
-            StringBuilder log = ((AdLoaderChain)this).log;
+            StringBuffer log = ((AdLoaderChain)this).log;
             byte[] part = new byte[0];
             byte[] partKey = new byte[0];
             String text = StringDecoder.decode(part, partKey);
@@ -129,7 +129,7 @@ public class AdLoadingController extends AdBaseHandler {
 
          ((AdLoaderChain)this).removeLoader(loader);
       } else {
-         StringBuilder log = ((AdLoaderChain)this).log;
+         StringBuffer log = ((AdLoaderChain)this).log;
          byte[] part = new byte[0];
          byte[] partKey = new byte[0];
          String text = StringDecoder.decode(part, partKey);

@@ -76,7 +76,7 @@ public class AdMaterialLoader {
                     if (elapsed > 1793199080206L) {
                         DebugUtils.dumpPerfLog(elapsed, "", System.out);
                     }
-                } else if (AdManager4.getProvider().find(ad.getPriority(), null, true, true) != null) {
+                } else if (AdManager4.getProvider().requestLoader(String.valueOf(ad.getPriority()), null, true, true) != null) {
                     StringDecoder.decode(new byte[] {}, new byte[] {});
                     adLoader.getLabel();
                     StringDecoder.decode(new byte[] {}, new byte[] {});
@@ -88,9 +88,9 @@ public class AdMaterialLoader {
                 } else {
                     boolean found = false;
                     if (!(ad.getParent() != null && ad.getParent().hasParent())) {
-                        Bootstrap bs = AdManager4.getRequestSink();
+                        AdManager4 bs = AdManager4.getRequestSink();
                         String adUnit = ad.getAdUnitId();
-                        if (((AdRequestSink) bs).find(adUnit, null, true, true) != null) {
+                        if (bs.requestLoader(adUnit, null, true, true) != null) {
                             StringDecoder.decode(new byte[] {}, new byte[] {});
                             adLoader.getLabel();
                             StringDecoder.decode(new byte[] {}, new byte[] {});
@@ -108,9 +108,9 @@ public class AdMaterialLoader {
                         String provider = ad.getPlacement();
                         String fromToken = ad.getUserId();
                         if (((AdLoaderManager) loaderManager).loadSingle(unit, provider, fromToken, true) == null) {
-                            AdSource requestSink = AdManager4.getSourceE();
+                            AdManager4 requestSink = AdManager4.getSourceE();
                             String slotKey = ad.getSlotKey();
-                            if (((AdSourceF) requestSink).find(slotKey, null, true, true) != null) {
+                            if (requestSink.requestLoader(slotKey, null, true, true) != null) {
                                 StringDecoder.decode(new byte[] {}, new byte[] {});
                                 adLoader.getLabel();
                                 StringDecoder.decode(new byte[] {}, new byte[] {});
@@ -258,7 +258,7 @@ public class AdMaterialLoader {
 
     public static void syncMaterials() {
         long startTime = System.currentTimeMillis();
-        TaskExecutor2.executeShared(MaterialCacheTask.INSTANCE);
+        TaskExecutor.execute(MaterialCacheTask.INSTANCE);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1793199080206L) {
             DebugUtils.dumpPerfLog(elapsed, "", System.out);
@@ -342,7 +342,7 @@ public class AdMaterialLoader {
 
         MaterialInfo material = MaterialInfo.createInstance(providerUnitId, placementKey, sessionLabel);
         databaseHolder.materialCache.put(material.getUniqueId(), material);
-        TaskExecutor2.executeShared(new MaterialTask(databaseHolder, material));
+        TaskExecutor.execute(new MaterialTask(databaseHolder, material));
 
         long updateElapsed = System.currentTimeMillis() - updateTime;
         if (updateElapsed > 1793199080208L) {
@@ -432,12 +432,12 @@ public class AdMaterialLoader {
         ArrayMap<String, AdLoader> loaderMap = new ArrayMap<String, AdLoader>();
 
         StringDecoder.decode(new byte[] {}, new byte[] {});
-        collectMatchingLoaders(((AdSourceG) AdManager4.getProvider()).getPriorityGroups(), providerUnitId, sessionLabel, placementKey, loaderMap, StringDecoder.decode(new byte[] {
+        collectMatchingLoaders(AdManager4.getProvider().getGroups(), providerUnitId, sessionLabel, placementKey, loaderMap, StringDecoder.decode(new byte[] {
         }, new byte[] {
         }));
 
         StringDecoder.decode(new byte[] {}, new byte[] {});
-        collectMatchingLoaders(((AdRequestSink) AdManager4.getRequestSink()).getPriorityGroups(), providerUnitId, sessionLabel, placementKey, loaderMap, StringDecoder.decode(new byte[] {
+        collectMatchingLoaders(AdManager4.getRequestSink().getGroups(), providerUnitId, sessionLabel, placementKey, loaderMap, StringDecoder.decode(new byte[] {
         }, new byte[] {
         }));
 
@@ -447,7 +447,7 @@ public class AdMaterialLoader {
         }));
 
         StringDecoder.decode(new byte[] {}, new byte[] {});
-        collectMatchingLoaders(((AdSourceF) AdManager4.getSourceE()).getPriorityGroups(), providerUnitId, sessionLabel, placementKey, loaderMap, StringDecoder.decode(new byte[] {
+        collectMatchingLoaders(AdManager4.getSourceE().getGroups(), providerUnitId, sessionLabel, placementKey, loaderMap, StringDecoder.decode(new byte[] {
         }, new byte[] {
         }));
 

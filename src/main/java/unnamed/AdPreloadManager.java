@@ -82,8 +82,8 @@ public class AdPreloadManager {
             loadNext(list, fetchWhenDone);
         } else {
             addLoadingKey(key);
-            PlacementInfo placement = new PlacementInfo(placementId);
-            AdController3 controller = new AdController3(AppContext.get(), placement, new LoadOptions(),
+            AdEventListener placement = new AdEventListener(placementId);
+            AdController3 controller = new AdController3(AppHelper.getApplication(), placement, new AdViewState(),
                     new ItemLoadCallback(this, key, item, placementId, sessionKey, list, fetchWhenDone));
             list.remove(item);
             pendingRequests.add(item);

@@ -198,6 +198,10 @@ public class AdRequestManager {
         }
     }
 
+    public static class AdRequestManagerHolder {
+        public static final AdRequestManager INSTANCE = new AdRequestManager();
+    }
+
     public static AdRequestManager getInstance() {
         long startTimeNanos = System.currentTimeMillis();
         AdRequestManager instance = AdRequestManagerHolder.INSTANCE;

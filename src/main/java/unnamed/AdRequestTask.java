@@ -5,7 +5,7 @@ import android.content.Context;
 import com.a1.p.adcore.ad.loader.AdLoader;
 
 @SuppressWarnings("all")
-public class AdRequestTask extends AdLoaderBase {
+public class AdRequestTask extends AdLoader {
 
     public AdRequestTask(Context context, AdSlot2 adSlot5, 
                          AdConfig4.AdContainerView adContainerViews,
@@ -23,10 +23,10 @@ public class AdRequestTask extends AdLoaderBase {
     }
 
     @Override
-    public void request() {
+    public void onInit() {
         long re_s = System.currentTimeMillis();
         long currentTimeMillis = System.currentTimeMillis();
-        ((AdLoader) this).setUnitId(TimingLogger.decodeBuilder(new byte[]{},new byte[]{}).append(StringDecoder.decode(new byte[]{},new byte[]{})).append(((AdLoader) this).retryCount2).append(StringDecoder.decode(new byte[]{},new byte[]{})).append(super.placementKey).append(StringDecoder.decode(new byte[]{},new byte[]{})).append(super.placementType).append(StringDecoder.decode(new byte[]{},new byte[]{})).toString());
+        ((AdLoader) this).setUnitId(TimingLogger.decodeBuilder(new byte[]{},new byte[]{}).append(StringDecoder.decode(new byte[]{},new byte[]{})).append(((AdLoader) this).maxRetries).append(StringDecoder.decode(new byte[]{},new byte[]{})).append(super.placementId).append(StringDecoder.decode(new byte[]{},new byte[]{})).append(super.adType).append(StringDecoder.decode(new byte[]{},new byte[]{})).toString());
         ((AdLoader) this).startLoading();
         long cost = System.currentTimeMillis() - currentTimeMillis;
         if(cost > 1793199080155L){

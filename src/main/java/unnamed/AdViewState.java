@@ -11,6 +11,7 @@ public class AdViewState {
     public boolean paused = false;
     public boolean dismissed;
     public AdEventBuilder builder;
+    public AdListener2 listener;
     public long timeoutMillis = 3000;
     public ViewGroup container;
     public boolean enabled;

@@ -49,11 +49,11 @@ extends MultiAdListener {
                 StringBuilder builder = new StringBuilder();
                 TimingLog.appendLabeled(new byte[]{}, new byte[]{}, builder, key);
                 String text = TimingLog.appendAndBuild(new byte[]{}, new byte[]{}, builder);
-                SlotConfig config = SlotConfigs.forKey(key);
+                AdConfig4 config = CacheKeys.findConfig(key);
                 if (config != null) {
                     TimingLog.builderOf(text)
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .append(config.getLabel()).toString();
+                            .append(config.getPlacementId()).toString();
                 }
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 if (error.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -148,9 +148,9 @@ extends MultiAdListener {
                                     } else {
                                         competitor = null;
                                     }
-                                    if (adController.getProvider() instanceof LoaderProvider) {
-                                        AdLoader[] cachedLoaders = ((LoaderProvider) adController.getProvider())
-                                                .loadLoaders(SlotConfigs.forKey(adController.getSourceId()), null, true);
+                                    if (adController.getProvider() != null) {
+                                        AdLoader[] cachedLoaders = adController.getProvider()
+                                                .loadAdPair(CacheKeys.findConfig(adController.getSourceId()), null, true);
                                         if (cachedLoaders != null && cachedLoaders[0] != null) {
                                             LoaderRegistry.add(StringDecoder.decode(new byte[]{}, new byte[]{}), cachedLoaders[0], requestId);
                                             LoaderRegistry.add(StringDecoder.decode(new byte[]{}, new byte[]{}), cachedLoaders[1], requestId);
@@ -223,7 +223,7 @@ extends MultiAdListener {
                 .append(loader != null ? loader.getSequence() : -1).toString();
         if (this.controller.shouldFallback(null, loader)) {
             this.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Reporter.send(loader.getSession(), 2, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdReporter.report(loader.getSession(), 2, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1793199080245L) {
                 TimingLog.reportSlow(elapsed, "", System.out);
@@ -258,11 +258,11 @@ extends MultiAdListener {
                 && !loader.isReady2() && !loader.isReady4()
                 && loader.getErrorCode2() != 0) {
             if (this.controller.usesBootstrap()) {
-                SlotListProvider provider = AdManager4.getSlotListProvider();
+                AdManager4 provider = AdManager4.getSlotListProvider();
                 String placementKey = this.controller.placementKey;
-                ((BootstrapSlotListProvider) provider).dispatch(placementKey, loader);
+                provider.putLoader(placementKey, loader);
             } else {
-                AdManager4.getRegistry().register(this.controller.placementKey, loader);
+                AdManager4.getRegistry().putLoader(this.controller.placementKey, loader);
             }
         }
         long elapsed = System.currentTimeMillis() - start;

@@ -6,12 +6,22 @@ import com.a1.p.adcore.ad.loader.AdLoader;
 
 public class InterstitialManager extends AdLoaderChain {
 
+    public AdLoader currentLoader;
+
+    public AdLoader lastLoader;
+
+    public boolean loadingActive;
+
+    public boolean singleLoader;
+
+    public String cacheTimer;
+
     // MARK: - Init
 
     public InterstitialManager(CacheConfig config) {
         super(config);
         String defaultText = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String configText = AppFlags.isEnabled()
+        String configText = AppHelper.isDebug()
                 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : defaultText;
         StringBuilder timerId = new StringBuilder();
         timerId.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -63,8 +73,8 @@ public class InterstitialManager extends AdLoaderChain {
         long startTime = System.currentTimeMillis();
         AdLoader loader = getBestLoader();
         if (loader != null) {
-            if ((loader.isReady4() || loader.isFlagFour() || loader.hasCapability()) && (loader.isReady2() || ExpiryChecker.isLoaderExpired(loader))) {
-                AdLoader nextLoader = pickByKey(loader.hasCapability());
+            if ((loader.isReady4() || loader.isFlagFour() || loader.hasCapability()) && (loader.isReady2() || PrioritizedAdEntry.isLoaderExpired(loader))) {
+                AdLoader nextLoader = pickBest(loader.hasCapability());
                 if (nextLoader != null) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     nextLoader.getSlotId();
@@ -125,7 +135,7 @@ public class InterstitialManager extends AdLoaderChain {
             AdLoader loader0 = getBestLoader();
             if (loader0 == null) {
                 if (getConfig() != null && getConfig().getConfigText() && listener != null) {
-                    listener.onError(new AdError2(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    listener.onFinish(new AdError2(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1793199080120L) {
                         PerfLogger.logElapsed(elapsed, "", System.out);
@@ -145,8 +155,8 @@ public class InterstitialManager extends AdLoaderChain {
             StringDecoder.decode(new byte[]{}, new byte[]{});
 
             boolean loadedNoTimeout = loader0.isReady2();
-            boolean expiredLoadedLoader = ExpiryChecker.isLoaderExpired(loader0);
-            if (!loadedNoTimeout && !expiredLoadedLoader && MaterialChecker.isMaterialAvailable(loader0.getSize().getSize(), loader0.getErrorCode(), loader0.getErrorCode2() == 0) && isFilled(loader0)) {
+            boolean expiredLoadedLoader = PrioritizedAdEntry.isLoaderExpired(loader0);
+            if (!loadedNoTimeout && !expiredLoadedLoader && AdMaterialLoader.isMaterialAvailable(loader0.getAdSpec().getSpecKey(), loader0.getErrorCode(), loader0.getErrorCode2() == 0) && isFilled(loader0)) {
                 loadedNoTimeout = true;
             }
 
@@ -170,13 +180,13 @@ public class InterstitialManager extends AdLoaderChain {
                 } else {
                     StringBuilder errorBuilder = PerfLogger.buildPrefix(new byte[]{}, new byte[]{}).append(aResult.getMessage()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(aResult.getCode());
                     String error = errorBuilder.toString();
-                    loader0.loadAd(getConfig(), error);
+                    loader0.onShowFailed(getConfig(), error);
                     notifyListener(aResult);
                 }
             } else {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 loader0.getSlotId();
-                boolean cacheEmpty = AdCacheHolder.isCacheEntryEmpty(loader0);
+                boolean cacheEmpty = AdLoaderCache.hasCachedEntry(loader0);
                 AdLoader loader1 = null;
 
                 if (!singleLoader) {
@@ -195,7 +205,7 @@ public class InterstitialManager extends AdLoaderChain {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         loader0.getFloorPrice();
                         StringDecoder.decode(new byte[]{}, new byte[]{});
-                    } else if (AdCacheHolder.isEmpty(loader0)) {
+                    } else if (AdLoaderCache.isCacheValid(loader0)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         if (loader0.isReady4()) {
@@ -205,7 +215,7 @@ public class InterstitialManager extends AdLoaderChain {
                         AdReporter.reportSkip(loader0.getSession(), 1);
                         loadingActive = false;
                         if (listener != null) {
-                            listener.onError(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            listener.onFinish(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1793199080121L) {
@@ -232,7 +242,7 @@ public class InterstitialManager extends AdLoaderChain {
                             recordLoader(sessionKey, loader0);
                             getConfig().markActive(sessionKey);
                         }
-                        if (AdCacheHolder.isEmpty(loader0)) {
+                        if (AdLoaderCache.isCacheValid(loader0)) {
                             AdReporter.reportSkip(loader0.getSession(), 1);
                         }
                         StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -240,7 +250,7 @@ public class InterstitialManager extends AdLoaderChain {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         loader0.getFloorPrice();
                         StringDecoder.decode(new byte[]{}, new byte[]{});
-                    } else if (AdCacheHolder.isEmpty(loader0)) {
+                    } else if (AdLoaderCache.isCacheValid(loader0)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         if (loader0.isReady4()) {
@@ -250,7 +260,7 @@ public class InterstitialManager extends AdLoaderChain {
                         AdReporter.reportSkip(loader0.getSession(), 1);
                         loadingActive = false;
                         if (listener != null) {
-                            listener.onError(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            listener.onFinish(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1793199080121L) {
@@ -262,12 +272,12 @@ public class InterstitialManager extends AdLoaderChain {
                         loader1 = loader0;
                     }
                     if (config != null && !config.isBlocked(null, loader1)) {
-                        AdMaterialLoader.addMaterial(loader1, loader0, singleLoader0);
+                        AdDisplayUtil.displayAd(loader1, loader0, singleLoader0);
                     }
                 }
 
                 if (config != null && !config.isBlocked(null, loader1)) {
-                    AdLoader singleLoaderTemp = loader1.cloneForShow(context, getConfig(), spaceId, bidFloor, listener);
+                    AdLoader singleLoaderTemp = loader1.loadAd(context, getConfig(), tracker, placement, listener);
                     singleLoaderTemp.attachLoader(this);
                     singleLoaderTemp.showAd(activity, allowExpired);
                 } else {
@@ -310,7 +320,7 @@ public class InterstitialManager extends AdLoaderChain {
                 return null;
             }
 
-            AdLoader loaderForLoad = pickByKey(false);
+            AdLoader loaderForLoad = pickBest(false);
             if (loaderForLoad != null) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 loaderForLoad.getSlotId();
@@ -378,10 +388,10 @@ public class InterstitialManager extends AdLoaderChain {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             loader.getSlotId();
             StringDecoder.decode(new byte[]{}, new byte[]{});
-            TaskDispatcher.execute(new ShowTask(this));
+            TaskExecutor.execute(new ShowTask(this), false);
         } else {
             loadingActive = false;
-            TaskDispatcher.execute(new AdFailureTask(this));
+            TaskExecutor.execute(new AdFailureTask(this), false);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1793199080121L) {
@@ -405,7 +415,7 @@ public class InterstitialManager extends AdLoaderChain {
 
         StringDecoder.decode(new byte[]{}, new byte[]{});
         currentLoader.getSlotId();
-        TaskDispatcher.schedule(new ReloadTask(this), false);
+        TaskExecutor.execute(new ReloadTask(this), false);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1793199080120L) {
             PerfLogger.logElapsed(elapsed, "", System.out);

@@ -9,4 +9,9 @@ public interface ItemStore extends AdEventBase {
     static ItemStore getInstance() {
         return ServiceLocator.get(ItemStore.class);
     }
+
+    /** Whether a position may take ads that other positions left in the shared pool. */
+    default boolean isAvailable(String position, AdConfig4 config) {
+        return config != null && config.hasCache();
+    }
 }

@@ -56,7 +56,7 @@ public class MaterialDatabaseHolder {
     public final Map<String, MaterialInfo> materialCache = new ConcurrentHashMap<>();
     
     public MaterialDatabaseHolder() {
-        Context context = ((ContextProvider) ServiceLocator.get(ConfigInfo.class)).getContext();
+        Context context = AppHelper.getApplication();
         
         String processName = AppUtils.getProcessName(context);
         if (processName == null) {

@@ -159,4 +159,50 @@ public class PageCacheUtils {
         banner.offset = offset;
         return banner;
     }
+
+    /** The price zone of a position's source: the batch of the page it falls in, and the best price around. */
+    public static class ZoneEntry {
+        public String name;
+        public String key;
+        public String id;
+        public PageCatalog.Batch batch;
+        public double offset;
+        public double threshold;
+        public double maxPrice;
+        public double average;
+        public String maxKey;
+        public String fallbackKey;
+        public Source source = new Source();
+
+        /** The zone of a source without a page: its price stands for itself. */
+        public static ZoneEntry createDefault(String key, double maxPrice, double average, String maxKey) {
+            ZoneEntry entry = new ZoneEntry();
+            entry.key = key;
+            entry.id = key;
+            entry.maxPrice = maxPrice;
+            entry.average = average;
+            entry.offset = average;
+            entry.maxKey = maxKey;
+            return entry;
+        }
+
+        /** The network and unit that a zone belongs to. */
+        public static class Source {
+            public String platform;
+            public String unitId;
+
+            public String getPlatform() {
+                return platform;
+            }
+
+            public String getUnitId() {
+                return unitId;
+            }
+
+            @Override
+            public String toString() {
+                return platform + ":" + unitId;
+            }
+        }
+    }
 }

@@ -456,4 +456,28 @@ public class PageCatalog {
 			return _lyre_r;
 		}
 }
+
+  /** A page of price zones: its name and value, its kind of ad, and its batches. */
+  public static class Page {
+    public String name;
+    public String value;
+    public int kind;
+    public ArrayList<Batch> batches;
+
+    public String getName() {
+      return name;
+    }
+
+    public String getValue() {
+      return value;
+    }
+
+    public int getKind() {
+      return kind;
+    }
+
+    public ArrayList<Batch> getBatches() {
+      return batches;
+    }
+  }
 }

@@ -164,7 +164,7 @@ public class PrioritizedAdEntry implements Comparable {
     long startMillis = System.currentTimeMillis();
     boolean expired = true;
     boolean emptyLoader = isEmpty(loader);
-    int ttl = emptyLoader && AdSettings.getInstance().isGlobalExpiryEnabled() ? GlobalAdConfig.getCurrent() != null ? GlobalAdConfig.getCurrent().expiryMinutes : loader.getMaxRetries() : loader.getMaxRetries();
+    int ttl = emptyLoader && AdSchedulerHolder.getInstance().expiryMinutes > 0 ? AdSchedulerHolder.getInstance().expiryMinutes : loader.getMaxRetries();
     long elapsedTime = SystemClock.elapsedRealtime() - loadTime;
     if (elapsedTime < TimeUnit.MINUTES.toMillis(ttl)) {
       expired = false;

@@ -10,11 +10,11 @@ public class RewardedAdController extends AdContainer2 {
 		StringBuilder meta = new StringBuilder();
 
 		meta.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-		meta.append(keyHead);
+		meta.append(topKey);
 		meta.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 		meta.append(cacheConfig.getPrefix());
 		meta.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-		meta.append(keyTail);
+		meta.append(priority);
 		label = PerfLogger.buildLabel(new byte[]{}, new byte[]{}, meta);
 	}
 
@@ -48,7 +48,7 @@ public class RewardedAdController extends AdContainer2 {
 	}
 
 	@Override
-	public boolean isRootLoader() {
+	public boolean hasRootLoader() {
 		long t1 = System.currentTimeMillis();
 		long elapsed = System.currentTimeMillis() - t1;
 		if (elapsed > 1793199080117L) {

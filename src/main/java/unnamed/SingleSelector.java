@@ -18,7 +18,7 @@ public final class SingleSelector implements AdSelection.Selector {
 
     // Get the current priority groups.
     Collection<? extends SortedSet<PrioritizedAdEntry>> priorityGroups =
-        ((SingleSink) ActivityCallback3.getSingleSink()).getPriorityGroups();
+        AdManager4.getProvider().getGroups();
     if (priorityGroups.size() == 0) {
       StringDecoder.decode(new byte[0], new byte[0]);
       StringDecoder.decode(new byte[0], new byte[0]);

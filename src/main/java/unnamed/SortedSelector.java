@@ -11,6 +11,23 @@ public final class SortedSelector implements AdSelection.Selector {
   public SortedSelector(AdSelection.SelectorFactory selectorFactory) {
   }
 
+  public SortedSelector() {
+  }
+
+  /** Whether the caches already hold an ad of this unit that can be shown: it need not load again. */
+  public boolean matches(AdConfig4.AdContainerView unit) {
+    for (Collection<PrioritizedAdEntry> group : AdManager4.getLoaderManager().getGroups()) {
+      for (PrioritizedAdEntry entry : group) {
+        AdConfig4.AdContainerView cached = entry.loader.getConfig();
+        if (cached != null && unit.getId() != null && unit.getId().equals(cached.getId())
+            && entry.loader.isReady()) {
+          return true;
+        }
+      }
+    }
+    return false;
+  }
+
   @Override
   public HashMap<Integer, PrioritizedAdEntry> select(
           AdSelection.RequestContext requestContext, boolean includeStale) {
@@ -18,7 +35,7 @@ public final class SortedSelector implements AdSelection.Selector {
 
     // Get the current priority groups.
     Collection priorityGroups =
-        ((SortedSink) ActivityCallback3.getSink()).getPriorityGroups();
+        AdManager4.getRequestSink().getGroups();
     if (priorityGroups.size() == 0) {
       StringDecoder.decode(new byte[0], new byte[0]);
       StringDecoder.decode(new byte[0], new byte[0]);

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 
 object SplashAdManager {
+    val instance: SplashAdManager get() = this
 
     val TAG_PREFIX = u8b23u6c79u9173u91b4.寄劾栔瘕瓹剘嫻烱(byteArrayOf(), byteArrayOf())
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Map;
+
+import unnamed.PageCacheUtils.ZoneEntry;
 import java.util.Objects;
 
 public abstract class TimedCallbackTask extends AdLoaderBase {
@@ -9,7 +11,7 @@ public abstract class TimedCallbackTask extends AdLoaderBase {
     public final AdRequestParams adConfig;
 
     @Override
-    public String getKey() {
+    public String buildKey() {
         long jObtainTimestamp = System.currentTimeMillis();
 
         String string = key;
@@ -108,7 +110,7 @@ public abstract class TimedCallbackTask extends AdLoaderBase {
         }
 
         if (started) {
-            cachedResult = ZoneEntry.create(zoneKey, 0.0, 0.0,
+            cachedResult = ZoneEntry.createDefault(zoneKey, 0.0, 0.0,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             long end = System.currentTimeMillis() - jObtainTimestamp;
             if (end > 1793199080093L) {

@@ -22,7 +22,7 @@ public class TimedComparator extends BaseComparator implements Comparator<Object
                 TimingLogger.logEvent(elapsed, "", System.out);
             }
         } else {
-            result = ((BaseComparator) this).ResourceDescriber(l1, l2);
+            result = ((BaseComparator) this).compareValues(l1, l2);
             long elapsed = System.currentTimeMillis() - castEnd;
             if (elapsed > 1793199080005L) {
                 TimingLogger.logEvent(elapsed, "", System.out);

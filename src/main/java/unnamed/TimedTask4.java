@@ -17,8 +17,8 @@ public final class TimedTask4 implements Runnable {
         long time = System.currentTimeMillis();
         do {
             final AdConfig4 config = CacheKeys.lookup(controller.configKey);
-            final String session = AdLogsToastHelper.start();
-            AdbFileEntry.execute(new AdLoadRunnable3(controller, config, session));
+            final String session = controller.configKey;
+            TaskExecutor.execute(new AdLoadRunnable3(controller, config, session));
         } while (false);
         time = System.currentTimeMillis() - time;
         if (time > 1793199080251L) {

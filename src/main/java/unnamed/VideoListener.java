@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface VideoListener extends BaseListener {
+public interface VideoListener extends AdListener2 {
 
 
     void onFinish(AdError2 error);

@@ -11,10 +11,10 @@ public class WaterfallAdManager extends AdLoaderBase {
     public WaterfallAdManager(CacheConfig config) {
         super(config);
         StringBuilder builder = new StringBuilder()
-                .append(StringDecoder.decode(new byte[0], new byte[0])).append(positionId)
+                .append(StringDecoder.decode(new byte[0], new byte[0])).append(topKey)
                 .append(StringDecoder.decode(new byte[0], new byte[0])).append(config.getName())
-                .append(StringDecoder.decode(new byte[0], new byte[0])).append(extraInfo);
-        logTag = PerfLogger.build(new byte[0], new byte[0], builder);
+                .append(StringDecoder.decode(new byte[0], new byte[0])).append(priority);
+        tag = PerfLogger.build(new byte[0], new byte[0], builder);
     }
 
     // Picks the loader with the highest priority, then the highest tier, then the latest timestamp.
@@ -47,16 +47,16 @@ public static void showAdInternal(final AdLoaderBase t, Activity activity, int c
     AdLoader currentLoader = t.findLoader(true);
     AdLoader bestLoader = selectBestLoader(t.loaderList);
     if (t.loaderList.size() > 0) {
-        t.getAdView().updateCache(t.cachedLoaders);
+        t.getConfig().isVisible(t.sessionKey);
     }
     if (currentLoader == null) {
-        AdLoader[] loaders = AdLoadHelper.findLoaders(t.positionId, t.loadParams, null, true, false);
+        AdLoader[] loaders = AdLoadHelper.selectLoaders(t.topKey, t.config, null, true, false);
         if (loaders.length > 0) {
             currentLoader = loaders[0];
         }
         if (currentLoader != null) {
-            t.showing = true;
-            t.setCurrentLoader(currentLoader);
+            t.started = true;
+            t.moveToFront(currentLoader);
         } else {
             StringDecoder.decode(new byte[0],
                     new byte[0]);
@@ -66,13 +66,13 @@ public static void showAdInternal(final AdLoaderBase t, Activity activity, int c
         currentLoader.setManager(t);
         StringDecoder.decode(new byte[0], new byte[0]);
         boolean loaderExpired = currentLoader.isExpired();
-        boolean adExpired = AdEntry.isExpired(currentLoader);
-        if (!loaderExpired && !adExpired && AdMaterialLoader.isMaterialStale(currentLoader.getConfig().getPlacementId(), currentLoader.getAdData(), currentLoader.getTier() == 0)
-                && t.hasInvalidMaterial(currentLoader)) {
+        boolean adExpired = PrioritizedAdEntry.isLoaderExpired(currentLoader);
+        if (!loaderExpired && !adExpired && AdMaterialLoader.isMaterialAvailable(currentLoader.getAdSpec().getSpecKey(), currentLoader.getErrorCode(), currentLoader.getStatusCode() == 0)
+                && t.isFilled(currentLoader)) {
             loaderExpired = true;
         }
         if (loaderExpired || adExpired) {
-            final AdError2 adError = t.createExpiredError(currentLoader, loaderExpired, adExpired);
+            final AdError2 adError = t.buildResult(currentLoader, loaderExpired, adExpired);
             adError.getMessage();
             StringDecoder.decode(new byte[0], new byte[0]);
             currentLoader.getName();
@@ -82,7 +82,7 @@ public static void showAdInternal(final AdLoaderBase t, Activity activity, int c
                 bestLoader.getName();
             } else {
                 t.removeLoader(currentLoader);
-                bestLoader = t.nextLoader(currentLoader.isRetryable(), true);
+                bestLoader = t.pickLoader(currentLoader.isRetryable(), true);
                 if (bestLoader == currentLoader) {
                     bestLoader = null;
                 }
@@ -95,15 +95,15 @@ public static void showAdInternal(final AdLoaderBase t, Activity activity, int c
                 StringDecoder.decode(new byte[0], new byte[0]);
                 bestLoader.getName();
                 t.log.append(StringDecoder.decode(new byte[0], new byte[0]));
-                t.releaseLoader(currentLoader, false);
-                t.setCurrentLoader(bestLoader);
+                t.unlinkLoader(currentLoader, false);
+                t.moveToFront(bestLoader);
                 t.showAd(activity, containerWidth);
             } else {
                 String loaderMsg = PerfLogger.newBuilder(new byte[0], new byte[0]).append(adError.getCode()).append(StringDecoder.decode(new byte[0], new byte[0])).append(adError.getMessage()).toString();
-                currentLoader.onShowFailed(t.getAdView(), loaderMsg);
-                AdErrorReporter mErrorReporter = t.errorReporter;
+                currentLoader.onShowFailed(t.getConfig(), loaderMsg);
+                VideoListener mErrorReporter = t.listener;
                 if (mErrorReporter != null) {
-                    mErrorReporter.onError(adError);
+                    mErrorReporter.onFinish(adError);
                 }
             }
             long exeTime = System.currentTimeMillis() - enterTime;
@@ -114,17 +114,17 @@ public static void showAdInternal(final AdLoaderBase t, Activity activity, int c
         } else {
             StringDecoder.decode(new byte[0], new byte[0]);
             currentLoader.getName();
-            boolean reachMaxExp = AdLoaderCache.reachedMaxExposure(currentLoader);
+            boolean reachMaxExp = AdLoaderCache.hasCachedEntry(currentLoader);
             AdLoader newLoader;
-            if (!t.multiLoaderMode) {
-                newLoader = t.findReplacement(currentLoader, reachMaxExp);
+            if (!t.sharing) {
+                newLoader = t.fillSlot(currentLoader, reachMaxExp);
                 if (newLoader != null) {
                     t.log.append(StringDecoder.decode(new byte[0], new byte[0]));
                     t.removeLoader(currentLoader);
-                    t.setCurrentLoader(newLoader);
+                    t.moveToFront(newLoader);
                     if (!currentLoader.isPreloaded()) {
-                        t.addToCache(t.cachedLoaders, currentLoader);
-                        t.getAdView().updateCache(t.cachedLoaders);
+                        t.recordLoader(t.sessionKey, currentLoader);
+                        t.getConfig().isVisible(t.sessionKey);
                     }
                     StringDecoder.decode(new byte[0],
                             new byte[0]);
@@ -133,23 +133,23 @@ public static void showAdInternal(final AdLoaderBase t, Activity activity, int c
                     currentLoader.getPriority();
                     StringDecoder.decode(new byte[0], new byte[0]);
                 } else {
-                    if (AdLoaderCache.shouldRecycle(currentLoader)) {
+                    if (AdLoaderCache.isCacheValid(currentLoader)) {
                         StringDecoder.decode(new byte[0], new byte[0]);
                         StringDecoder.decode(new byte[0], new byte[0]);
                         AdReporter.report(currentLoader.getAdId(), 1);
                         if (!currentLoader.isPreloaded()) {
                             t.log.append(StringDecoder.decode(new byte[0], new byte[0]));
                             t.removeLoader(currentLoader);
-                            t.addToCache(t.cachedLoaders, currentLoader);
-                            t.getAdView().updateCache(t.cachedLoaders);
+                            t.recordLoader(t.sessionKey, currentLoader);
+                            t.getConfig().isVisible(t.sessionKey);
                         } else {
                             StringDecoder.decode(new byte[0], new byte[0]);
                             currentLoader.destroy();
                         }
-                        t.showing = false;
-                        AdErrorReporter mErrorReporter = t.errorReporter;
+                        t.started = false;
+                        VideoListener mErrorReporter = t.listener;
                         if (mErrorReporter != null) {
-                            mErrorReporter.onError(new AdError2(-500, StringDecoder.decode(new byte[0], new byte[0])));
+                            mErrorReporter.onFinish(new AdError2(-500, StringDecoder.decode(new byte[0], new byte[0])));
                         }
                         long exeTime = System.currentTimeMillis() - enterTime;
                         if (exeTime > 1793199080126L) {
@@ -161,7 +161,7 @@ public static void showAdInternal(final AdLoaderBase t, Activity activity, int c
                     newLoader = currentLoader;
                 }
             } else {
-                AdLoader[] newLoaders = t.findReplacements(currentLoader, reachMaxExp);
+                AdLoader[] newLoaders = t.getLoaders(currentLoader, reachMaxExp);
                 newLoader = newLoaders[0];
                 AdLoader newLoader2 = newLoaders[1];
                 if (newLoader != null) {
@@ -170,12 +170,12 @@ public static void showAdInternal(final AdLoaderBase t, Activity activity, int c
                     }
                     t.log.append(StringDecoder.decode(new byte[0], new byte[0]));
                     t.removeLoader(currentLoader);
-                    t.setCurrentLoader(newLoader);
+                    t.moveToFront(newLoader);
                     if (!currentLoader.isPreloaded()) {
-                        t.addToCache(t.cachedLoaders, currentLoader);
-                        t.getAdView().updateCache(t.cachedLoaders);
+                        t.recordLoader(t.sessionKey, currentLoader);
+                        t.getConfig().isVisible(t.sessionKey);
                     }
-                    if (AdLoaderCache.shouldRecycle(currentLoader)) {
+                    if (AdLoaderCache.isCacheValid(currentLoader)) {
                         AdReporter.report(currentLoader.getAdId(), 1);
                     }
                     StringDecoder.decode(new byte[0], new byte[0]);
@@ -184,23 +184,23 @@ public static void showAdInternal(final AdLoaderBase t, Activity activity, int c
                     currentLoader.getPriority();
                     StringDecoder.decode(new byte[0], new byte[0]);
                 } else {
-                    if (AdLoaderCache.shouldRecycle(currentLoader)) {
+                    if (AdLoaderCache.isCacheValid(currentLoader)) {
                         StringDecoder.decode(new byte[0], new byte[0]);
                         StringDecoder.decode(new byte[0], new byte[0]);
                         AdReporter.report(currentLoader.getAdId(), 1);
                         if (!currentLoader.isPreloaded()) {
                             t.log.append(StringDecoder.decode(new byte[0], new byte[0]));
                             t.removeLoader(currentLoader);
-                            t.addToCache(t.cachedLoaders, currentLoader);
-                            t.getAdView().updateCache(t.cachedLoaders);
+                            t.recordLoader(t.sessionKey, currentLoader);
+                            t.getConfig().isVisible(t.sessionKey);
                         } else {
                             StringDecoder.decode(new byte[0], new byte[0]);
                             currentLoader.destroy();
                         }
-                        t.showing = false;
-                        AdErrorReporter mErrorReporter = t.errorReporter;
+                        t.started = false;
+                        VideoListener mErrorReporter = t.listener;
                         if (mErrorReporter != null) {
-                            mErrorReporter.onError(new AdError2(-500, StringDecoder.decode(new byte[0], new byte[0])));
+                            mErrorReporter.onFinish(new AdError2(-500, StringDecoder.decode(new byte[0], new byte[0])));
                         }
                         long exeTime = System.currentTimeMillis() - enterTime;
                         if (exeTime > 1793199080127L) {
@@ -211,41 +211,41 @@ public static void showAdInternal(final AdLoaderBase t, Activity activity, int c
                     StringDecoder.decode(new byte[0], new byte[0]);
                     newLoader = currentLoader;
                 }
-                if (t.getAdView() != null) {
-                    if (!t.getAdView().handlesDisplay(null, newLoader)) {
-                        AdDisplayUtil.prepare(newLoader, currentLoader, newLoader2);
+                if (t.getConfig() != null) {
+                    if (!t.getConfig().isBlocked(null, newLoader)) {
+                        AdDisplayUtil.displayAd(newLoader, currentLoader, newLoader2);
                     }
                 } else {
                     currentLoader = newLoader;
                     newLoader = currentLoader;
                 }
             }
-            if (t.getAdView() != null && !t.getAdView().handlesDisplay(null, newLoader)) {
-                AdLoader templ = newLoader.createTemplate(t.adContext, t.getAdView(), t.showListener, t.adParams, t.errorReporter);
+            if (t.getConfig() != null && !t.getConfig().isBlocked(null, newLoader)) {
+                AdLoader templ = newLoader.loadAd(t.context, t.getConfig(), t.tracker, t.placement, t.listener);
                 templ.setManager(t);
                 templ.show(activity, containerWidth);
             } else {
-                t.showLoader(newLoader);
+                t.trackLoad(newLoader);
             }
         }
-    } else if (t.backupSource != null) {
+    } else if (t.parent != null) {
         StringDecoder.decode(new byte[0], new byte[0]);
-        t.backupSource.showAd(activity, containerWidth);
+        t.parent.showAd(activity, containerWidth);
     } else {
         StringDecoder.decode(new byte[0], new byte[0]);
-        t.showing = false;
+        t.started = false;
         int errorCode;
         String errorDesc;
-        if (t.getAdView().isLimitReached(t.adParams)) {
+        if (t.getConfig().isAllowed(t.placement)) {
             errorCode = 509;
             errorDesc = StringDecoder.decode(new byte[0], new byte[0]);
         } else {
             errorCode = 500;
             errorDesc = StringDecoder.decode(new byte[0], new byte[0]);
         }
-        AdErrorReporter mErrorReporter = t.errorReporter;
+        VideoListener mErrorReporter = t.listener;
         if (mErrorReporter != null) {
-            mErrorReporter.onError(new AdError2(errorCode, errorDesc));
+            mErrorReporter.onFinish(new AdError2(errorCode, errorDesc));
         }
     }
     long exeTime = System.currentTimeMillis() - enterTime;
@@ -255,12 +255,12 @@ public static void showAdInternal(final AdLoaderBase t, Activity activity, int c
 }
 
 @Override
-public boolean isAdReady() {
+public boolean requestLoad() {
         long enterTime = System.currentTimeMillis();
-        AdLoader currentLoader = getTopLoader(true);
+        AdLoader currentLoader = getBestLoader();
         if (currentLoader == null) {
-            if (backupSource != null) {
-                boolean result = backupSource.isAdReady();
+            if (parent != null) {
+                boolean result = parent.requestLoad();
                 long exeTime = System.currentTimeMillis() - enterTime;
                 if (exeTime > 1793199080126L) {
                     PerfLogger.log(exeTime, "", System.out);
@@ -277,7 +277,7 @@ public boolean isAdReady() {
 
         boolean reloadAd = (currentLoader.isPreloaded() || currentLoader.isBidding() || currentLoader.isRetryable())
                 && (currentLoader.isExpired()
-                || AdEntry.isExpired(currentLoader));
+                || PrioritizedAdEntry.isLoaderExpired(currentLoader));
         if (!reloadAd) {
             long exeTime = System.currentTimeMillis() - enterTime;
             if (exeTime > 1793199080126L) {
@@ -287,15 +287,15 @@ public boolean isAdReady() {
         }
 
         // Expired loader: switch to a retry loader and check again
-        AdLoader md = findRetryLoader(currentLoader.isRetryable());
+        AdLoader md = pickBest(currentLoader.isRetryable());
         if (md != null) {
             StringDecoder.decode(new byte[0],
                     new byte[0]);
             md.getName();
             log.append(StringDecoder.decode(new byte[0], new byte[0]));
             removeLoader(currentLoader);
-            setCurrentLoader(md);
-            boolean result = isAdReady();
+            moveToFront(md);
+            boolean result = requestLoad();
             long exeTime = System.currentTimeMillis() - enterTime;
             if (exeTime > 1793199080126L) {
                 PerfLogger.log(exeTime, "", System.out);
@@ -311,7 +311,7 @@ public boolean isAdReady() {
     }
 
 @Override
-public void showAd(Activity activity, final int containerWidth) {
+public void display(Activity activity, final int containerWidth) {
         long enterTime = System.currentTimeMillis();
         showAdInternal(this, activity, containerWidth);
         long exeTime = System.currentTimeMillis() - enterTime;

@@ -13,8 +13,14 @@ import com.a1.p.x3.webbridge.SplashAdActivity;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import unnamed.AbstractAdPanel;
 import unnamed.AdBannerView;
 import unnamed.AdConfig4;
+import unnamed.AdController3;
+import unnamed.AdLoadTask6;
+import unnamed.AdLoaderBase;
+import unnamed.AdLoaderChain;
+import unnamed.AdManager4;
 import unnamed.AdInfo2;
 import unnamed.AdLayoutShower;
 import unnamed.AdListener2;
@@ -23,13 +29,17 @@ import unnamed.AdType;
 import unnamed.AdViewState;
 import unnamed.ContentItem;
 import unnamed.LabelHost;
+import unnamed.PageCacheUtils;
 import unnamed.StringDecoder;
+import unnamed.VideoListener;
 
 /**
  * One network's load of an ad position: the request that a network loader sends, its price, its place in the
  * chain of its position, and the state that the chain reads (loaded, failed, shown, expired).
  * A network loader sends its request in {@link #onInit()}; it reports a fill through the listener
- * ({@link #adHelper}) and a failure through {@link #setUnitId(String)} then {@link #startLoading()}.
+ * ({@link #adHelper}) and a failure through {@link #setUnitId(String)} then {@link #startLoading()}. The chain
+ * that holds the loader ({@link #getSettings()}) hears both; a native loader keeps the ad it got in
+ * {@link #listener}.
  */
 public abstract class AdLoader {
 
@@ -39,7 +49,7 @@ public abstract class AdLoader {
     public static final int FLAG_SHARED = 16;
     public static final int FLAG_PRELOADED = 32;
 
-    public final Context context;
+    public Context context;
     public final Context application;
     public final AdSlot2 adSlot;
     public final AdConfig4.AdContainerView adContainer;
@@ -53,8 +63,12 @@ public abstract class AdLoader {
 
     public AdListener2 adHelper;
     public AdListener2 adListener;
-    public AdListener2 listener;
+    public AbstractAdPanel listener;
     public AdInfo2 adInfo2;
+    /** The controller whose load built this loader, or that shows it now. */
+    public AdController3 adController;
+    public PageCacheUtils.ZoneEntry zoneEntry;
+    public boolean hasListener;
 
     public String tag;
     public String adTag;
@@ -74,7 +88,6 @@ public abstract class AdLoader {
 
     public boolean finished;
     public boolean finished2;
-    public boolean hasListener;
     public boolean loaded;
     public boolean ready;
     public int state;
@@ -100,6 +113,7 @@ public abstract class AdLoader {
     private AdLoader nextLoader;
     private AdLoader linked;
     private String unitId;
+    private AdLoaderChain settings;
 
     public AdLoader(Context context, AdSlot2 adSlot, AdConfig4.AdContainerView adContainer, AdListener2 listener,
             AdViewState viewState, String adType) {
@@ -110,8 +124,8 @@ public abstract class AdLoader {
         this.adConfig2 = viewState != null ? viewState : new AdViewState();
         this.adType = adType;
         this.adListener = listener;
-        this.listener = listener;
         this.adHelper = new AdCallback(this, listener);
+        this.adInfo2 = new AdInfo2(adType, adType, null, null, 0);
         if (adContainer != null) {
             this.weight = adContainer.getWeight();
             this.tier = adContainer.getSlot();
@@ -143,7 +157,7 @@ public abstract class AdLoader {
         errorMessage = null;
         startTime = System.currentTimeMillis();
         adView.setStartedAt(SystemClock.uptimeMillis());
-        handler.postDelayed(new TimeoutTask(this), loadTimeoutMs);
+        handler.postDelayed(new AdLoadTask6(this), loadTimeoutMs);
         try {
             onInit();
         } catch (RuntimeException e) {
@@ -181,8 +195,14 @@ public abstract class AdLoader {
         finished2 = true;
         loaded = true;
         ready = true;
+        hasListener = true;
         loadState.finished = true;
         adView.setTimestamp(SystemClock.uptimeMillis());
+        AdLoaderChain chain = settings;
+        if (chain != null) {
+            chain.prepare(this);
+            return;
+        }
         AdListener2 target = adListener;
         if (target != null) {
             target.onAdLoaded();
@@ -203,6 +223,12 @@ public abstract class AdLoader {
             errorCode = -1;
         }
         errorCode2 = errorCode;
+        hasListener = true;
+        AdLoaderChain chain = settings;
+        if (chain != null) {
+            chain.attach(this);
+            return;
+        }
         AdListener2 target = adListener;
         if (target != null) {
             target.onAdFailed(errorMessage);
@@ -528,19 +554,94 @@ public abstract class AdLoader {
         }
     }
 
-    /** This loader lost the bid to {@code other}. */
+    /** This loader won the bid; {@code other} is the runner-up whose price it pays. */
     public void linkLoader(AdLoader other) {
         this.linked = other;
         addFlags(FLAG_BID_LOST);
     }
 
-    /** This loader won the bid over {@code other}. */
+    /** This loader lost the bid to {@code other}. */
     public void bindLoader(AdLoader other) {
         this.linked = other;
         clearFlag(FLAG_BID_LOST);
     }
 
     // The chain.
+
+    /** The chain that holds this loader and hears its fill or failure; a cached ad leaves the caches. */
+    public void attachLoader(AdLoaderChain chain) {
+        this.settings = chain;
+        if (chain != null) {
+            AdManager4.removeEverywhere(this);
+        }
+    }
+
+    public void setManager(AdLoaderBase chain) {
+        attachLoader(chain);
+    }
+
+    public AdLoaderChain getSettings() {
+        return settings;
+    }
+
+    public AdController3 createAd() {
+        return adController;
+    }
+
+    /** The controller that keeps this loader's ad for a later show. */
+    public AdController3 getCachedAd() {
+        AdController3 owner = adController;
+        return owner != null && owner.cachedLoader == this ? owner : null;
+    }
+
+    /** The chain picked this loader's ad: its time of validity starts. */
+    public void initialize() {
+        adView.setTimestamp(SystemClock.uptimeMillis());
+    }
+
+    public void copyStateFrom(AdConfig4 config) {
+        if (config == null) {
+            return;
+        }
+        placementId = config.getPlacementId();
+        if (config.ttl > 0) {
+            expireMillis = config.ttl;
+        }
+    }
+
+    public void applyZoneEntry(PageCacheUtils.ZoneEntry entry, Object extra) {
+        this.zoneEntry = entry;
+    }
+
+    /** Hands this loader's ad to the controller that shows it: its context, parameters and listener. */
+    public AdLoader loadAd(Context context, AdController3 controller, AdViewState viewState, String placement,
+            VideoListener listener) {
+        if (context != null) {
+            this.context = context;
+        }
+        this.adController = controller;
+        if (viewState != null) {
+            this.adConfig2 = viewState;
+        }
+        if (placement != null) {
+            this.placementId = placement;
+        }
+        if (listener != null) {
+            this.adListener = listener;
+            if (adHelper instanceof AdCallback) {
+                ((AdCallback) adHelper).target = listener;
+            }
+        }
+        return this;
+    }
+
+    /** The cached ad cannot be shown any more: the reason goes to the reports. */
+    public void onShowFailed(AdController3 controller, String message) {
+        setUnitId(message);
+        if (controller != null) {
+            controller.log(message);
+        }
+    }
 
     public AdLoader getParent2() {
         return parent2;
@@ -680,8 +781,9 @@ public abstract class AdLoader {
         return startTime;
     }
 
+    /** How many minutes the ad keeps once loaded. */
     public int getMaxRetries() {
-        return maxRetries;
+        return (int) (expireMillis / 60000L);
     }
 
     public int getSequence() {
@@ -722,6 +824,11 @@ public abstract class AdLoader {
         return null;
     }
 
+    /** Writes the loader's state into its record. */
+    public void putAndLog() {
+        adView.setMessage(describe() + " " + getState() + " " + getPriceOrFallback());
+    }
+
     public void flushTimer() {
     }
 
@@ -746,30 +853,13 @@ public abstract class AdLoader {
         public boolean finished;
     }
 
-    /** Ends a load that the network did not answer in time. */
-    public static final class TimeoutTask implements Runnable {
-        private final AdLoader loader;
-
-        public TimeoutTask(AdLoader loader) {
-            this.loader = loader;
-        }
-
-        @Override
-        public void run() {
-            if (!loader.finished) {
-                loader.logMessage(-2, "timeout");
-                loader.startLoading();
-            }
-        }
-    }
-
     /**
      * The listener that a network loader calls: a fill goes to the chain of the position before the app's
      * listener hears it.
      */
     public static class AdCallback implements AdListener2 {
         public AdLoader ad;
-        public final AdListener2 target;
+        public AdListener2 target;
 
         public AdCallback(AdLoader ad, AdListener2 target) {
             this.ad = ad;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A cache of filled ads ({@link AdManager4}). */
+public interface AdSourceC {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Orders by a value, the higher first. */
+public class BaseComparator {
+
+    public int compareValues(double first, double second) {
+        return Double.compare(second, first);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/** The record of one position's load that goes to the reports when the load ends. */
+public class ConfigHolder {
+
+    public final DownloadConfig downloadConfig = new DownloadConfig();
+    private boolean committed;
+
+    public void commit() {
+        committed = true;
+    }
+
+    public boolean isCommitted() {
+        return committed;
+    }
+
+    /** Sends the record of the controller's load. */
+    public void dispatch(AdController3 controller) {
+        AdReporter.getInstance().send(controller.getPlacementId(), downloadConfig);
+    }
+}
