@@ -16,6 +16,8 @@ public final class AdSchedulerHolder {
     public BigDecimal factor;
     public volatile boolean sharing;
     public volatile boolean enabled;
+    /** The ad configuration is to be fetched again before the next ad. */
+    public volatile boolean reloadPending;
     /** How long an ad of a position without an error keeps, when the server sets it; 0: each loader's own. */
     public volatile int expiryMinutes;
     public final Map<Integer, ConfigReply.AdUnitInfo> units = new ConcurrentHashMap<>();
@@ -56,6 +58,10 @@ public final class AdSchedulerHolder {
             unit = new ConfigReply.AdUnitInfo(depth, DEFAULT_TIMEOUT);
         }
         return unit;
+    }
+
+    public void scheduleNext() {
+        reloadPending = true;
     }
 
     /** A source of a position had no price zone: counted for the reports. */

@@ -108,6 +108,12 @@ public final class AppHelper {
         return params;
     }
 
+    /** Whether the app is in the background: work that needs a screen waits until it comes back. */
+    public static boolean isSupported2() {
+        return !androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState()
+                .isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED);
+    }
+
     /** Opens a link that a message carries: the screen that handles it, in a new task without an activity. */
     public static void setup(Context context, String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
