@@ -65,7 +65,7 @@ public abstract class AbstractAdChain implements AdChainNode {
         public void launch() {
             startLoad(config != null ? config.getListener() : null);
             if (config != null) {
-                config.start();
+                config.buildChain();
             }
         }
         public int state;

@@ -102,7 +102,7 @@ public class AdController3 {
         this.ownerKey = configKey;
         this.slotType = configKey;
         this.handlerListener = new ControllerListener(this, listener, listeners);
-        this.listener = handlerListener;
+        this.listener = new StateListener(this, handlerListener);
     }
 
     /** A copy that loads the same position for the same listener, as the preloads do. */
@@ -133,8 +133,11 @@ public class AdController3 {
         isLoading = true;
         started.set(false);
         busy.set(false);
-        handlerListener.onAdRequested();
-        TaskExecutor.execute(new TimedTask4(this));
+        pending = null;
+        rootTask = null;
+        chain = null;
+        listener.onAdRequested();
+        TaskExecutor.execute(new TimedTask4(this), true);
     }
 
     public void init() {
@@ -146,11 +149,17 @@ public class AdController3 {
         started.set(false);
     }
 
-    /** Builds the chain of this position from its configuration and starts it. */
+    /** The load of this position is ready to go: its node waits to be launched. */
     public void start() {
+        startUptime = SystemClock.uptimeMillis();
+        isLoading = true;
+    }
+
+    /** Builds the chain of this position from its configuration and starts it. */
+    public void buildChain() {
         AdConfig4 config = pendingRequest != null ? pendingRequest : CacheKeys.lookup(configKey);
         if (config == null) {
-            handlerListener.onAdFailed(configKey);
+            listener.onAdFailed(configKey);
             return;
         }
         AdLoaderFactory4.Options options = new AdLoaderFactory4.Options(this, config);
@@ -173,9 +182,8 @@ public class AdController3 {
         }
     }
 
+    /** The chain of the position has answered. */
     public void notifyReady(String placement) {
-        loaded = true;
-        isLoading = false;
         if (readyListener != null) {
             readyListener.onReady(this);
         }
@@ -292,11 +300,12 @@ public class AdController3 {
         }
         if (chain == null && cachedLoader != null) {
             shown = true;
-            cachedLoader.show(activity, flowId);
+            AdManager4.removeEverywhere(cachedLoader);
+            cachedLoader.loadAd(activity, this, view, placementName, listener).show(activity, flowId);
             return;
         }
         if (chain == null) {
-            handlerListener.onAdFailed(configKey);
+            listener.onAdFailed(configKey);
             return;
         }
         shown = true;
@@ -675,6 +684,7 @@ public class AdController3 {
 
     public void setRootTask(AbstractAdChain task) {
         this.rootTask = task;
+        this.pending = task;
     }
 
     public void setFrames(Object frames) {
@@ -744,10 +754,25 @@ public class AdController3 {
         controller.isLoading = false;
     }
 
+    /** The ad is there: the app's listener gets what it is. */
     public void onLoaded() {
         loaded = true;
         failed = false;
         isLoading = false;
+        giveAdInfo();
+    }
+
+    /** The app's listener gets what the ad that filled is. */
+    private void giveAdInfo() {
+        AdLoader loader = currentLoader();
+        if (loader != null && loader.adInfo2 != null) {
+            adInfo = loader.adInfo2;
+            adInfo.price = loader.getPriceOrFallback();
+        }
+        AdListener2 app = handlerListener.getPrimaryListener();
+        if (adInfo != null && app instanceof AdListenerBase) {
+            ((AdListenerBase) app).adInfo = adInfo;
+        }
     }
 
     public void onFailed(AdError2 error) {
@@ -762,6 +787,7 @@ public class AdController3 {
     public void onShown() {
         shown = true;
         consumed = true;
+        giveAdInfo();
     }
 
     public void onClicked() {
@@ -781,6 +807,46 @@ public class AdController3 {
     @Override
     public String toString() {
         return touch();
+    }
+
+    /** Keeps the controller's state in step with what its chain tells the listeners. */
+    static final class StateListener extends MultiAdListener {
+        private final AdController3 controller;
+
+        StateListener(AdController3 controller, ControllerListener target) {
+            super(target, null);
+            this.controller = controller;
+        }
+
+        @Override
+        public void onAdLoaded() {
+            controller.onLoaded();
+            super.onAdLoaded();
+        }
+
+        @Override
+        public void onAdFailed(String message) {
+            controller.onFailed(new AdError2(500, message));
+            super.onAdFailed(message);
+        }
+
+        @Override
+        public void onAdExposed() {
+            controller.onShown();
+            super.onAdExposed();
+        }
+
+        @Override
+        public void onAdClicked() {
+            controller.onClicked();
+            super.onAdClicked();
+        }
+
+        @Override
+        public void onAdClosed() {
+            controller.onDismissed();
+            super.onAdClosed();
+        }
     }
 
     /** The record of one load: its configuration, slot and times, read by the reports. */
@@ -844,7 +910,7 @@ public class AdController3 {
             this.config = config;
             controller.pendingRequest = config;
             ContentItem item = controller.getTracker(key);
-            TaskExecutor.execute(new AdLoadRunnable6(this, config, item));
+            TaskExecutor.execute(new AdLoadRunnable6(this, config, item), false);
         }
     }
 

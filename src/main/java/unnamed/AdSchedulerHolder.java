@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class AdSchedulerHolder {
 
     private static final AdSchedulerHolder instance = new AdSchedulerHolder();
-    public static final int DEFAULT_TIMEOUT = 5000;
+    public static final int DEFAULT_TIMEOUT = 10000;
 
     public BigDecimal factor;
     public volatile boolean sharing;

@@ -14,6 +14,9 @@ public final class LoadRunnable implements Runnable {
     public LoadRunnable(AdController3 controller, AdLoaderChain chain, Runnable callback) {
         this.controller = controller;
         this.chain = chain;
+        if (controller != null) {
+            controller.chain = chain;
+        }
         this.callback = callback;
         this.tier = null;
     }
@@ -34,9 +37,6 @@ public final class LoadRunnable implements Runnable {
         if (tier != null) {
             ((LogSink) tier.state).requestLoad(tier.placement);
             return;
-        }
-        if (controller != null) {
-            controller.chain = chain;
         }
         if (chain != null) {
             chain.reset();

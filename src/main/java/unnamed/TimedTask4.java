@@ -18,7 +18,7 @@ public final class TimedTask4 implements Runnable {
         do {
             final AdConfig4 config = CacheKeys.lookup(controller.configKey);
             final String session = controller.configKey;
-            TaskExecutor.execute(new AdLoadRunnable3(controller, config, session));
+            TaskExecutor.execute(new AdLoadRunnable3(controller, config, session), true);
         } while (false);
         time = System.currentTimeMillis() - time;
         if (time > 1793199080251L) {

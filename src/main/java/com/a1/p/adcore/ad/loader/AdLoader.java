@@ -155,7 +155,7 @@ public abstract class AdLoader {
         finished = false;
         finished2 = false;
         errorMessage = null;
-        startTime = System.currentTimeMillis();
+        startTime = SystemClock.elapsedRealtime();
         adView.setStartedAt(SystemClock.uptimeMillis());
         handler.postDelayed(new AdLoadTask6(this), loadTimeoutMs);
         try {
@@ -467,7 +467,7 @@ public abstract class AdLoader {
         if (!finished2 || startTime == 0) {
             return false;
         }
-        return expireMillis > 0 && System.currentTimeMillis() - startTime > expireMillis;
+        return expireMillis > 0 && SystemClock.elapsedRealtime() - startTime > expireMillis;
     }
 
     public boolean isSupported() {

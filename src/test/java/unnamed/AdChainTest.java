@@ -1,0 +1,185 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+
+import com.a1.p.adcore.ad.loader.AdLoader;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** An ad position loads through its chain of network loaders, with a network that answers as its unit says. */
+@RunWith(RobolectricTestRunner.class)
+public class AdChainTest {
+
+    static final List<TestNetwork.Loader> built = new ArrayList<>();
+    private PluginInfo network;
+
+    @Before
+    public void registerNetwork() {
+        network = new PluginInfo();
+        network.configClass = TestNetwork.Source.class;
+        network.factoryClass = TestNetwork.Factory.class;
+        PluginLoader.load(network);
+        AdLoadHelper.bindClassPair(ItemStore.class, SettingsItem.class);
+        built.clear();
+    }
+
+    @After
+    public void unregisterNetwork() {
+        PluginLoader.registry.remove(network.getKey());
+    }
+
+    @Test
+    public void thePositionTakesTheFirstUnitThatFillsAfterFailuresAndTimeoutsAndCachesTheRest() {
+        AdConfig4 config = new AdConfig4("9001");
+        config.extraViews.add(unit("silent", 1, 9));
+        config.extraViews.add(unit("fail", 1, 8));
+        config.extraViews.add(unit("fillA", 1, 5));
+        config.extraViews.add(unit("fillC", 1, 4));
+        CacheKeys.save("9001", config);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        Recorder first = new Recorder();
+        AdController3 controller = new AdController3(activity, new AdEventListener("9001"), new AdViewState(), first);
+        controller.load();
+        runUntil(() -> built.size() == 4 && built.get(1).isFinished() && built.get(3).finished2);
+        assertFalse("the silent unit holds the chain until its timeout", first.loaded);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        runUntil(() -> first.loaded);
+        assertEquals("fillA", controller.currentLoader().getConfig().getId());
+
+        controller.show(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(first.shown);
+        assertEquals(5.0, first.shown.price, 0.0);
+
+        Recorder second = new Recorder();
+        AdController3 next = new AdController3(activity, new AdEventListener("9001"), new AdViewState(), second);
+        next.load();
+        runUntil(() -> second.loaded);
+        assertEquals("fillC", next.currentLoader().getConfig().getId());
+        assertEquals("the next load takes the cached ad", 4, built.size());
+    }
+
+    static AdConfig4.AdContainerView unit(String id, int slot, double price) {
+        AdConfig4.AdContainerView unit = new AdConfig4.AdContainerView(id, 1, price);
+        unit.slot = slot;
+        return unit;
+    }
+
+    static void runUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean() || System.currentTimeMillis() > end) {
+                break;
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("timed out waiting", condition.getAsBoolean());
+    }
+
+    static final class Recorder extends AdListenerBase {
+        boolean loaded;
+        String failed;
+        AdInfo2 shown;
+
+        @Override
+        public void onAdLoaded() {
+            loaded = true;
+        }
+
+        @Override
+        public void onAdFailed(String errMsg) {
+            failed = String.valueOf(errMsg);
+        }
+
+        @Override
+        public void onAdShow(AdInfo2 adInfo) {
+            shown = adInfo;
+        }
+    }
+
+    /** A network for the tests: a unit fills, fails or stays silent as its id says. */
+    public static final class TestNetwork {
+
+        public static final class Source extends AdSlot2 {
+            @Override
+            public String getSdkName() {
+                return "test";
+            }
+
+            @Override
+            public String getVersion() {
+                return "1";
+            }
+
+            @Override
+            public int getVersionCode() {
+                return 1;
+            }
+
+            @Override
+            public void initialize(Context context, ConfigHolder4 config, ResultCallback callback) {
+                markLoaded();
+            }
+        }
+
+        public static final class Factory implements AdLoaderFactory4 {
+            @Override
+            public AdLoader createLoader(Context context, AdSlot2 adSlot, AdConfig4.AdContainerView unit,
+                    AdListener2 listener, AdViewState viewState, String codeId) {
+                Loader loader = new Loader(context, adSlot, unit, listener, viewState, codeId);
+                built.add(loader);
+                return loader;
+            }
+        }
+
+        static final class Loader extends AdLoader {
+            Loader(Context context, AdSlot2 slot, AdConfig4.AdContainerView unit, AdListener2 listener,
+                    AdViewState viewState, String codeId) {
+                super(context, slot, unit, listener, viewState, codeId);
+            }
+
+            @Override
+            public void onInit() {
+                String id = getConfig().getId();
+                if (id.startsWith("fill")) {
+                    handler.post(() -> adHelper.onAdLoaded());
+                } else if (id.startsWith("fail")) {
+                    handler.post(() -> {
+                        setUnitId("no fill");
+                        startLoading();
+                    });
+                }
+            }
+
+            @Override
+            public void onActivityAttached(Activity activity) {
+                adHelper.onAdExposed();
+            }
+        }
+    }
+}
