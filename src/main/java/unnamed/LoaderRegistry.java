@@ -6,10 +6,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The loaders that took part in the bid of the ad that a position just got, with the request they answered;
- * the bid's notices go to them. A loader that leaves the bid leaves the registry.
+ * The loaders that took part in the bid of the ad that a position just got, with the request they answered
+ * (the bid's notices go to them; a loader that leaves the bid leaves the registry); and, for the image loaders,
+ * what the registry of model loaders answers when no loader takes a model.
  */
-public final class LoaderRegistry {
+public class LoaderRegistry {
+
+    public static class NoModelLoaderException extends RuntimeException {
+        public NoModelLoaderException(Class<?> modelClass, Class<?> dataClass) {
+            super("Failed to find any ModelLoaders for model: " + modelClass + " and data: " + dataClass);
+        }
+    }
 
     public static final String normalCacheKey = "";
 
