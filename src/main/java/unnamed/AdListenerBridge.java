@@ -28,7 +28,7 @@ public class AdListenerBridge implements ExpressInterstitialListener {
                 new byte[]{});
         AdLoader loader1 = container;
         long currentTimeMillis2 = System.currentTimeMillis();
-        AdEventCallback callback = loader1.adHelper;
+        AdListener2 callback = loader1.adHelper;
         long l1 = System.currentTimeMillis() - currentTimeMillis2;
         if (l1 > 1793199086970L) {
             PerfLogger.log(l1, "", System.out);
@@ -36,7 +36,7 @@ public class AdListenerBridge implements ExpressInterstitialListener {
         if (callback != null) {
             AdLoader loader2 = container;
             long currentTimeMillis3 = System.currentTimeMillis();
-            AdEventCallback callback2 = loader2.adHelper;
+            AdListener2 callback2 = loader2.adHelper;
             long l2 = System.currentTimeMillis() - currentTimeMillis3;
             if (l2 > 1793199086970L) {
                 PerfLogger.log(l2, "", System.out);
@@ -97,12 +97,12 @@ public class AdListenerBridge implements ExpressInterstitialListener {
     public void onAdCacheSuccess() {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoaderKind10 owner = container;
-        ((BaseAdLoader) owner)
+        ((BaseAdLoader2) owner)
                 .reportEcpm(AdLoaderKind10.resolveLoader(owner).getPECPM(),
                 AdLoaderKind10.resolveLoader(container).getECPMLevel());
         AdLoader loader = container;
         long currentTimeMillis1 = System.currentTimeMillis();
-        AdEventCallback callback = loader.adHelper;
+        AdListener2 callback = loader.adHelper;
         long l = System.currentTimeMillis() - currentTimeMillis1;
         if (l > 1793199086970L) {
             PerfLogger.log(l, "", System.out);
@@ -119,7 +119,7 @@ public class AdListenerBridge implements ExpressInterstitialListener {
                     new byte[]{});
             AdLoader loader2 = container;
             long currentTimeMillis3 = System.currentTimeMillis();
-            AdEventCallback callback2 = loader2.adHelper;
+            AdListener2 callback2 = loader2.adHelper;
             long l2 = System.currentTimeMillis() - currentTimeMillis3;
             if (l2 > 1793199086970L) {
                 PerfLogger.log(l2, "", System.out);
@@ -146,7 +146,7 @@ public class AdListenerBridge implements ExpressInterstitialListener {
                 new byte[]{});
         AdLoader loader1 = container;
         long currentTimeMillis2 = System.currentTimeMillis();
-        AdEventCallback callback = loader1.adHelper;
+        AdListener2 callback = loader1.adHelper;
         long l1 = System.currentTimeMillis() - currentTimeMillis2;
         if (l1 > 1793199086970L) {
             PerfLogger.log(l1, "", System.out);
@@ -154,7 +154,7 @@ public class AdListenerBridge implements ExpressInterstitialListener {
         if (callback != null) {
             AdLoader loader2 = container;
             long currentTimeMillis3 = System.currentTimeMillis();
-            AdEventCallback callback2 = loader2.adHelper;
+            AdListener2 callback2 = loader2.adHelper;
             long l2 = System.currentTimeMillis() - currentTimeMillis3;
             if (l2 > 1793199086970L) {
                 PerfLogger.log(l2, "", System.out);
@@ -181,7 +181,7 @@ public class AdListenerBridge implements ExpressInterstitialListener {
                 new byte[]{});
         AdLoader loader1 = container;
         long currentTimeMillis2 = System.currentTimeMillis();
-        AdEventCallback callback = loader1.adHelper;
+        AdListener2 callback = loader1.adHelper;
         long l1 = System.currentTimeMillis() - currentTimeMillis2;
         if (l1 > 1793199086970L) {
             PerfLogger.log(l1, "", System.out);
@@ -189,7 +189,7 @@ public class AdListenerBridge implements ExpressInterstitialListener {
         if (callback != null) {
             AdLoader loader2 = container;
             long currentTimeMillis3 = System.currentTimeMillis();
-            AdEventCallback callback2 = loader2.adHelper;
+            AdListener2 callback2 = loader2.adHelper;
             long l2 = System.currentTimeMillis() - currentTimeMillis3;
             if (l2 > 1793199086970L) {
                 PerfLogger.log(l2, "", System.out);

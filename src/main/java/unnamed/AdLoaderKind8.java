@@ -27,17 +27,17 @@ public class AdLoaderKind8 extends BaseAdLoader2 {
     }
 
     @Override
-    public void loadAd() {
+    public void requestAd() {
         long start = System.currentTimeMillis();
-        RequestParameters parameters = this.newRequestBuilder().build();
-        this.nativeManager.setAppSid(AppHelper.getConfig().getAppSid());
+        RequestParameters parameters = this.createRequestBuilder().build();
+        this.nativeManager.setAppSid(AppHelper.getConfig().getAppId());
         this.nativeManager.loadFeedAd(parameters, new AdLoaderKind8$FeedLoadListener(this));
         long PerfLogger = System.currentTimeMillis();
         if (PerfLogger - start > 1793199086976L)
             unnamed.PerfLogger.log(PerfLogger - start, "", System.out);
     }
 
-    public Object getNativeResponse() {
+    public Object getAdObject() {
         long start = System.currentTimeMillis();
         Object response = this.nativeResponse;
         long PerfLogger = System.currentTimeMillis();
@@ -77,7 +77,7 @@ public class AdLoaderKind8 extends BaseAdLoader2 {
     }
 
     @Override
-    public void attach(Activity activity) {
+    public void onActivityAttached(Activity activity) {
         long start = System.currentTimeMillis();
         if(this.listener != null) {
             if(this.listener instanceof ActivityAware) {
@@ -96,7 +96,7 @@ public class AdLoaderKind8 extends BaseAdLoader2 {
             });
         }
 
-        this.show2(activity);
+        this.dismissAd();
         long PerfLogger = System.currentTimeMillis();
         if (PerfLogger - start > 1793199086976L)
             unnamed.PerfLogger.log(PerfLogger - start, "", System.out);

@@ -28,7 +28,7 @@ public class BaiduExpressAdLoader extends BaseAdLoader2 {
     }
 
     @Override
-    public AdType getAdStyle() {
+    public AdType getAdType() {
         {
             long startTimeQ6 = System.currentTimeMillis();
             AdType localVar = AdType.FEED;
@@ -39,10 +39,10 @@ public class BaiduExpressAdLoader extends BaseAdLoader2 {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean checkAvailable() {
         {
             long startTimeQ7 = System.currentTimeMillis();
-            super.isReady();
+            super.checkAvailable();
             long elapsedQ7 = (System.currentTimeMillis() - startTimeQ7);
             if (elapsedQ7 > 1793199086979L) PerfLogger.log(elapsedQ7, "", System.out);
             return true;
@@ -50,11 +50,11 @@ public class BaiduExpressAdLoader extends BaseAdLoader2 {
     }
 
     @Override
-    public void loadAd() {
+    public void requestAd() {
         {
             long startTimeQ9 = System.currentTimeMillis();
             RequestParameters requestParametersQ8 = createRequestBuilder().build();
-            nativeManager.setAppSid(AppHelper.getConfig().getSid());
+            nativeManager.setAppSid(AppHelper.getConfig().getAppId());
             nativeManager.loadExpressAd(requestParametersQ8, new BaiduNativeManager.ExpressAdListener() {
                 @Override
                 public void onNoAd(int i, String s, ExpressResponse expressResponse) {
@@ -270,7 +270,7 @@ public class BaiduExpressAdLoader extends BaseAdLoader2 {
                                 }
                             }
                         });
-                        expressResponse.setAdDislikeListener(new DislikeListenerImpl(this));
+                        expressResponse.setAdDislikeListener(new DislikeListenerImpl(BaiduExpressAdLoader.this));
                         expressResponse.setAdCloseListener(new ExpressResponse.ExpressCloseListener() {
                             @Override
                             public void onAdClose(ExpressResponse expressResponse) {
@@ -354,7 +354,7 @@ public class BaiduExpressAdLoader extends BaseAdLoader2 {
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void onActivityAttached(Activity activity) {
         {
             long startTimeQ117 = System.currentTimeMillis();
             if (null == expressResponse || !expressResponse.isAdAvailable()) {
@@ -422,7 +422,7 @@ public class BaiduExpressAdLoader extends BaseAdLoader2 {
         }
     }
 
-    public Object getResponse() {
+    public Object getAdObject() {
         {
             long startTimeQ139 = System.currentTimeMillis();
             {

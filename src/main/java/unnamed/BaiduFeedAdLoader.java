@@ -29,10 +29,10 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
     }
 
     @Override
-    public void loadAd() {
+    public void requestAd() {
         long currentTimeMillis = System.currentTimeMillis();
         RequestParameters build = createRequestBuilder().build();
-        this.nativeManager.setAppSid(AppHelper.getConfig().getAppSid());
+        this.nativeManager.setAppSid(AppHelper.getConfig().getAppId());
         this.nativeManager.loadFeedAd(build, new AdListenerRef(this));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1793199086973L) {
@@ -40,7 +40,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
         }
     }
 
-    public Object getNativeResponse() {
+    public Object getAdObject() {
         long currentTimeMillis = System.currentTimeMillis();
         NativeResponse obj = this.nativeResponse;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -72,9 +72,9 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
     }
 
     @Override
-    public boolean isValid() {
+    public boolean checkAvailable() {
         long currentTimeMillis = System.currentTimeMillis();
-        super.isValid();
+        super.checkAvailable();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1793199086973L) {
             PerfLogger.logElapsed(currentTimeMillis2, "", System.out);
@@ -83,11 +83,11 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void onActivityAttached(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.listener != null) {
             if (this.listener instanceof AdRenderer) {
-                ((AdRenderer) this.listener).attachActivity(activity);
+                ((AdRenderer) this.listener).bindActivity(activity);
             }
             this.listener.setPresenter(new MultiAdListener(this.adHelper, null) {
                 @Override

@@ -30,14 +30,14 @@ public class BaiduFeedLoader extends BaseAdLoader2 {
     }
 
     @Override
-    public boolean isReady() {
-        super.isReady();
+    public boolean checkAvailable() {
+        super.checkAvailable();
         return true;
     }
 
     // 加载广告
     @Override
-    public void loadAd() {
+    public void requestAd() {
         RequestParameters.Builder builder = createRequestBuilder();
         int width = 0;
         if (adConfig2 != null) {
@@ -49,7 +49,7 @@ public class BaiduFeedLoader extends BaseAdLoader2 {
         if (width > 0) {
             builder.setWidth(width);
         }
-        nativeManager.setAppSid(AppHelper.getConfig().getAppSid());
+        nativeManager.setAppSid(AppHelper.getConfig().getAppId());
         nativeManager.loadFeedAd(builder.build(), new BaiduNativeManager.FeedAdListener() {
             public void onNativeLoad(List<NativeResponse> list) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -100,7 +100,7 @@ public class BaiduFeedLoader extends BaseAdLoader2 {
         });
     }
 
-    public Object getResponse() {
+    public Object getAdObject() {
         return nativeResponse;
     }
     
@@ -109,11 +109,11 @@ public class BaiduFeedLoader extends BaseAdLoader2 {
     }
     
     @Override
-    public void onActivityDestroy(Activity activity) {
+    public void onActivityAttached(Activity activity) {
         AbstractAdPanel adPanel = listener;
         if (adPanel != null) {
             if (adPanel instanceof AdRenderer) {
-                ((AdRenderer) adPanel).onActivityAttached(activity);
+                ((AdRenderer) adPanel).bindActivity(activity);
             }
             listener.setPresenter(new AdRefreshTask(this, adHelper, null));
         }

@@ -19,7 +19,7 @@ public final class BiddingResultHandler implements BiddingListener {
       // evaluated only when ready; the results are not used
       if (AppHelper.isReady()) {
          StringDecoder.decode(new byte[0], new byte[0]);
-         adLoader.getAdInfo().getDescription();
+         adLoader.describe();
          StringDecoder.decode(new byte[0], new byte[0]);
          StringDecoder.decode(new byte[0], new byte[0]);
          StringDecoder.decode(new byte[0], new byte[0]);

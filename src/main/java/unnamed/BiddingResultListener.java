@@ -16,7 +16,7 @@ public final class BiddingResultListener
         AdLoader loader = target;
         Objects.requireNonNull(loader);
         long l = System.currentTimeMillis();
-        if (SdkState.isReady())
+        if (AppHelper.isReady())
         {
             StringDecoder.decode(new byte[0], new byte[0]);
             loader.getAdSpec().getFlag();

@@ -91,7 +91,7 @@ public class FeedAdLoader extends BaseAdLoader2{
         });
     }
 
-    public Object getNativeResponse() {
+    public Object getAdObject() {
         return nativeResponse;
     }
 
@@ -101,7 +101,7 @@ public class FeedAdLoader extends BaseAdLoader2{
     }
 
     // Reads an internal field of the response through reflection
-    public Object getAdData() throws Throwable {
+    public Object getAdMeta() throws Throwable {
         return ReflectUtil.wrap(nativeResponse).field(StringCipher.decrypt(new byte[]{}, new byte[]{})).value;
     }
 
@@ -117,7 +117,7 @@ public class FeedAdLoader extends BaseAdLoader2{
     }
 
     @Override
-    public void show(final Activity activity) {
+    public void onActivityAttached(final Activity activity) {
         if (adConfig == null || adConfig.getContainer() == null) {
             String message = StringCipher.decrypt(new byte[]{}, new byte[]{});
             setUnitId(message);
@@ -127,9 +127,9 @@ public class FeedAdLoader extends BaseAdLoader2{
     
         if (listener != null) {
             if (listener instanceof AdRenderer) {
-                ((AdRenderer) listener).render(activity);
+                ((AdRenderer) listener).bindActivity(activity);
             }
-            listener.setPresenter(new ShowTask(this, adHelper, null));
+            listener.setPresenter(new AdRefreshTask(this, adHelper, null));
         }
     
         dismissAd();

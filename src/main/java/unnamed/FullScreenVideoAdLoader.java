@@ -26,12 +26,12 @@ public class FullScreenVideoAdLoader extends BaseAdLoader2 {
     }
 
     @Override
-    public void loadAd() {
+    public void requestAd() {
         long startTime = System.currentTimeMillis();
         fullScreenAd = new FullScreenVideoAd(context, adType, new AdSession(this),false);
-        RequestParameters request = getRequestBuilder().build();
+        RequestParameters request = createRequestBuilder().build();
         fullScreenAd.setRequestParameters(request);
-        fullScreenAd.setAppSid(AppHelper.getConfig().getAppSid());
+        fullScreenAd.setAppSid(AppHelper.getConfig().getAppId());
         fullScreenAd.load();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1793199086975L) {
@@ -75,9 +75,9 @@ public class FullScreenVideoAdLoader extends BaseAdLoader2 {
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean checkAvailable() {
         long startTime = System.currentTimeMillis();
-        super.isAvailable();
+        super.checkAvailable();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1793199086975L) {
             PerfLogger.logDuration(duration, "", System.out);
@@ -86,7 +86,7 @@ public class FullScreenVideoAdLoader extends BaseAdLoader2 {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void onActivityAttached(Activity activity) {
         long startTime = System.currentTimeMillis();
         fullScreenAd.show();
         long duration = System.currentTimeMillis() - startTime;

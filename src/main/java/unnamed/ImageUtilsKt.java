@@ -1,7 +1,10 @@
 package unnamed;
 
 import android.app.Application;
+import android.content.Context;
 import android.net.Uri;
+import android.util.DisplayMetrics;
+import android.view.WindowManager;
 
 /**
  * The app's Application, for the classes that have no Context.
@@ -23,5 +26,13 @@ public final class ImageUtilsKt {
     /** Whether a uri points into the media store. */
     public static boolean isMediaStoreUri(Uri uri) {
         return uri != null && "content".equals(uri.getScheme()) && "media".equals(uri.getAuthority());
+    }
+
+    /** The width of the whole screen, system bars included, in pixels. */
+    public static int getRealScreenWidth() {
+        DisplayMetrics metrics = new DisplayMetrics();
+        WindowManager windowManager = (WindowManager) getApplication().getSystemService(Context.WINDOW_SERVICE);
+        windowManager.getDefaultDisplay().getRealMetrics(metrics);
+        return metrics.widthPixels;
     }
 }

@@ -29,7 +29,7 @@ public class RewardListener implements RewardVideoAd.RewardVideoAdListener {
                 new byte[]{});
         AdLoader loader1 = outer;
         long currentTimeMillis2 = System.currentTimeMillis();
-        AdListener2 listener1 = loader1.listener;
+        AdListener2 listener1 = loader1.adHelper;
         long l1 = System.currentTimeMillis() - currentTimeMillis2;
         if (l1 > 1793199086981L) {
             TimingLog.report(l1, "", System.out);
@@ -37,7 +37,7 @@ public class RewardListener implements RewardVideoAd.RewardVideoAdListener {
         if (listener1 != null) {
             AdLoader loader2 = outer;
             long currentTimeMillis3 = System.currentTimeMillis();
-            AdListener2 listener2 = loader2.listener;
+            AdListener2 listener2 = loader2.adHelper;
             long l2 = System.currentTimeMillis() - currentTimeMillis3;
             if (l2 > 1793199086981L) {
                 TimingLog.report(l2, "", System.out);
@@ -64,7 +64,7 @@ public class RewardListener implements RewardVideoAd.RewardVideoAdListener {
                 new byte[]{});
         AdLoader loader1 = outer;
         long currentTimeMillis2 = System.currentTimeMillis();
-        AdListener2 listener1 = loader1.listener;
+        AdListener2 listener1 = loader1.adHelper;
         long l1 = System.currentTimeMillis() - currentTimeMillis2;
         if (l1 > 1793199086981L) {
             TimingLog.report(l1, "", System.out);
@@ -72,15 +72,14 @@ public class RewardListener implements RewardVideoAd.RewardVideoAdListener {
         if (listener1 != null) {
             AdLoader loader2 = outer;
             long currentTimeMillis3 = System.currentTimeMillis();
-            AdListener2 listener2 = loader2.listener;
+            AdListener2 listener2 = loader2.adHelper;
             long l2 = System.currentTimeMillis() - currentTimeMillis3;
             if (l2 > 1793199086981L) {
                 TimingLog.report(l2, "", System.out);
             }
-            listener2.onClose();
             AdLoader loader3 = outer;
             long currentTimeMillis4 = System.currentTimeMillis();
-            AdListener2 listener3 = loader3.listener;
+            AdListener2 listener3 = loader3.adHelper;
             long l3 = System.currentTimeMillis() - currentTimeMillis4;
             if (l3 > 1793199086981L) {
                 TimingLog.report(l3, "", System.out);
@@ -139,13 +138,13 @@ public class RewardListener implements RewardVideoAd.RewardVideoAdListener {
                 new byte[]{});
         AdLoaderKind6 kind6 = outer;
         ((BaseAdLoader2) kind6)
-                .setEcpm(AdLoaderKind6.getRewardVideoAd(kind6)
+                .reportEcpm(AdLoaderKind6.getRewardVideoAd(kind6)
                 .getPECPM(),
                 AdLoaderKind6.getRewardVideoAd(outer)
                 .getECPMLevel());
         AdLoader loader1 = outer;
         long currentTimeMillis2 = System.currentTimeMillis();
-        AdListener2 listener1 = loader1.listener;
+        AdListener2 listener1 = loader1.adHelper;
         long l1 = System.currentTimeMillis() - currentTimeMillis2;
         if (l1 > 1793199086981L) {
             TimingLog.report(l1, "", System.out);
@@ -153,7 +152,7 @@ public class RewardListener implements RewardVideoAd.RewardVideoAdListener {
         if (listener1 != null) {
             AdLoader loader2 = outer;
             long currentTimeMillis3 = System.currentTimeMillis();
-            AdListener2 listener2 = loader2.listener;
+            AdListener2 listener2 = loader2.adHelper;
             long l2 = System.currentTimeMillis() - currentTimeMillis3;
             if (l2 > 1793199086981L) {
                 TimingLog.report(l2, "", System.out);
@@ -180,7 +179,7 @@ public class RewardListener implements RewardVideoAd.RewardVideoAdListener {
                 new byte[]{});
         AdLoader loader1 = outer;
         long currentTimeMillis2 = System.currentTimeMillis();
-        AdListener2 listener1 = loader1.listener;
+        AdListener2 listener1 = loader1.adHelper;
         long l1 = System.currentTimeMillis() - currentTimeMillis2;
         if (l1 > 1793199086981L) {
             TimingLog.report(l1, "", System.out);
@@ -188,12 +187,12 @@ public class RewardListener implements RewardVideoAd.RewardVideoAdListener {
         if (listener1 != null) {
             AdLoader loader2 = outer;
             long currentTimeMillis3 = System.currentTimeMillis();
-            AdListener2 listener2 = loader2.listener;
+            AdListener2 listener2 = loader2.adHelper;
             long l2 = System.currentTimeMillis() - currentTimeMillis3;
             if (l2 > 1793199086981L) {
                 TimingLog.report(l2, "", System.out);
             }
-            listener2.onAdShow();
+            listener2.onAdExposed();
         }
         long l2 = System.currentTimeMillis() - currentTimeMillis;
         if (l2 > 1793199086981L) {
@@ -215,7 +214,7 @@ public class RewardListener implements RewardVideoAd.RewardVideoAdListener {
                 new byte[]{});
         AdLoader loader1 = outer;
         long currentTimeMillis2 = System.currentTimeMillis();
-        AdListener2 listener1 = loader1.listener;
+        AdListener2 listener1 = loader1.adHelper;
         long l1 = System.currentTimeMillis() - currentTimeMillis2;
         if (l1 > 1793199086981L) {
             TimingLog.report(l1, "", System.out);
@@ -223,7 +222,7 @@ public class RewardListener implements RewardVideoAd.RewardVideoAdListener {
         if (listener1 != null) {
             AdLoader loader2 = outer;
             long currentTimeMillis3 = System.currentTimeMillis();
-            AdListener2 listener2 = loader2.listener;
+            AdListener2 listener2 = loader2.adHelper;
             long l2 = System.currentTimeMillis() - currentTimeMillis3;
             if (l2 > 1793199086981L) {
                 TimingLog.report(l2, "", System.out);
@@ -250,7 +249,7 @@ public class RewardListener implements RewardVideoAd.RewardVideoAdListener {
                 new byte[]{});
         AdLoader loader1 = outer;
         long currentTimeMillis2 = System.currentTimeMillis();
-        AdListener2 listener1 = loader1.listener;
+        AdListener2 listener1 = loader1.adHelper;
         long l1 = System.currentTimeMillis() - currentTimeMillis2;
         if (l1 > 1793199086981L) {
             TimingLog.report(l1, "", System.out);
@@ -268,16 +267,16 @@ public class RewardListener implements RewardVideoAd.RewardVideoAdListener {
                         new byte[]{});
                 AdLoader loader3 = outer;
                 long currentTimeMillis4 = System.currentTimeMillis();
-                AdListener2 listener2 = loader3.listener;
+                AdListener2 listener2 = loader3.adHelper;
                 long l3 = System.currentTimeMillis() - currentTimeMillis4;
                 if (l3 > 1793199086981L) {
                     TimingLog.report(l3, "", System.out);
                 }
-                listener2.onRewardVerify();
+                listener2.onAdRewarded();
             } else {
                 AdLoader loader2 = outer;
                 long currentTimeMillis3 = System.currentTimeMillis();
-                AdListener2 listener2 = loader2.listener;
+                AdListener2 listener2 = loader2.adHelper;
                 long l2 = System.currentTimeMillis() - currentTimeMillis3;
                 if (l2 > 1793199086981L) {
                     TimingLog.report(l2, "", System.out);
@@ -357,7 +356,7 @@ public class RewardListener implements RewardVideoAd.RewardVideoAdListener {
                 new byte[]{});
         AdLoader loader1 = outer;
         long currentTimeMillis2 = System.currentTimeMillis();
-        AdListener2 listener1 = loader1.listener;
+        AdListener2 listener1 = loader1.adHelper;
         long l1 = System.currentTimeMillis() - currentTimeMillis2;
         if (l1 > 1793199086981L) {
             TimingLog.report(l1, "", System.out);
@@ -365,12 +364,12 @@ public class RewardListener implements RewardVideoAd.RewardVideoAdListener {
         if (listener1 != null) {
             AdLoader loader2 = outer;
             long currentTimeMillis3 = System.currentTimeMillis();
-            AdListener2 listener2 = loader2.listener;
+            AdListener2 listener2 = loader2.adHelper;
             long l2 = System.currentTimeMillis() - currentTimeMillis3;
             if (l2 > 1793199086981L) {
                 TimingLog.report(l2, "", System.out);
             }
-            listener2.onVideoComplete();
+            listener2.onAdPlayEnd();
         }
         long l2 = System.currentTimeMillis() - currentTimeMillis;
         if (l2 > 1793199086981L) {

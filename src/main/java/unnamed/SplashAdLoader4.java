@@ -12,7 +12,7 @@ import com.baidu.mobads.sdk.api.SplashInteractionListener;
 public class SplashAdLoader4 extends BaseAdLoader2 {
     public SplashAd splashAd;
 
-    public SplashAdLoader4(Context context, AdSlot2 adSlot2, AdSettings.AdContainerView adContainerView, AdListener2 adListener2, AdViewState adViewState, String str) {
+    public SplashAdLoader4(Context context, AdSlot2 adSlot2, AdConfig4.AdContainerView adContainerView, AdListener2 adListener2, AdViewState adViewState, String str) {
         super(context, adSlot2, adContainerView, adListener2, adViewState, str);
     }
 
@@ -28,9 +28,9 @@ public class SplashAdLoader4 extends BaseAdLoader2 {
     }
 
     @Override
-    public void loadAd() {
+    public void requestAd() {
         long start = System.currentTimeMillis();
-        RequestParameters.Builder createBuilder = createBuilder();
+        RequestParameters.Builder createBuilder = createRequestBuilder();
         Configuration configuration = this.context.getResources().getConfiguration();
         createBuilder.setHeight(configuration.screenHeightDp).setWidth(configuration.screenWidthDp).addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.splashAd = new SplashAd(this.context.getApplicationContext(), this.adType, createBuilder.build(), new SplashInteractionListener() {
@@ -327,7 +327,7 @@ public class SplashAdLoader4 extends BaseAdLoader2 {
                 }
             }
         });
-        this.splashAd.setAppSid(AppHelper.getConfig().getAppSid());
+        this.splashAd.setAppSid(AppHelper.getConfig().getAppId());
         this.splashAd.load();
         long end = System.currentTimeMillis();
         long duration = end - start;
@@ -336,7 +336,7 @@ public class SplashAdLoader4 extends BaseAdLoader2 {
         }
     }
 
-    public Object getSplashAdObject() {
+    public Object getAdObject() {
         long start = System.currentTimeMillis();
         SplashAd ad = this.splashAd;
         long end = System.currentTimeMillis();
@@ -387,9 +387,9 @@ public class SplashAdLoader4 extends BaseAdLoader2 {
     }
 
     @Override
-    public boolean isCacheable() {
+    public boolean checkAvailable() {
         long start = System.currentTimeMillis();
-        super.isCacheable();
+        super.checkAvailable();
         long end = System.currentTimeMillis();
         long duration = end - start;
         if (duration > 1793199086969L) {
@@ -399,7 +399,7 @@ public class SplashAdLoader4 extends BaseAdLoader2 {
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void onActivityAttached(Activity activity) {
         long start = System.currentTimeMillis();
         if (this.adConfig2 == null || this.adConfig2.getContainer() == null) {
             String decode = StringDecoder.decode(new byte[]{}, new byte[]{});

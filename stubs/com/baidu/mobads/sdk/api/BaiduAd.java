@@ -7,6 +7,7 @@ import standin.AdViews;
 
 public abstract class BaiduAd {
     protected final String adPlaceId;
+    protected String appSid;
 
     protected BaiduAd(String adPlaceId) {
         this.adPlaceId = adPlaceId;
@@ -14,6 +15,10 @@ public abstract class BaiduAd {
 
     protected boolean hasId() {
         return AdViews.hasId(adPlaceId) && BDAdConfig.isStarted();
+    }
+
+    public void setAppSid(String appSid) {
+        this.appSid = appSid;
     }
 
     public String getPECPM() {

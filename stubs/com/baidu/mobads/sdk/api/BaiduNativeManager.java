@@ -20,6 +20,9 @@ public class BaiduNativeManager {
         this.adPlaceId = adPlaceId;
     }
 
+    public void setAppSid(String appSid) {
+    }
+
     public void loadFeedAd(RequestParameters params, FeedAdListener listener) {
         if (!AdViews.hasId(adPlaceId) || !BDAdConfig.isStarted()) {
             AdViews.post(() -> listener.onNoAd(ERROR_NO_PLACE_ID, "no ad place id", null));

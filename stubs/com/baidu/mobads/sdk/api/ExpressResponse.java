@@ -10,6 +10,7 @@ public class ExpressResponse extends BaiduAd {
     private final Context context;
     private ExpressInteractionListener interactionListener;
     private ExpressCloseListener closeListener;
+    private ExpressDislikeListener dislikeListener;
     private View view;
 
     ExpressResponse(Context context, String adPlaceId) {
@@ -34,6 +35,10 @@ public class ExpressResponse extends BaiduAd {
 
     public void setAdCloseListener(ExpressCloseListener listener) {
         closeListener = listener;
+    }
+
+    public void setAdDislikeListener(ExpressDislikeListener listener) {
+        dislikeListener = listener;
     }
 
     public View getExpressAdView() {
@@ -74,6 +79,14 @@ public class ExpressResponse extends BaiduAd {
         void onAdRenderSuccess(View view, float width, float height);
 
         void onAdUnionClick();
+    }
+
+    public interface ExpressDislikeListener {
+        void onDislikeWindowShow();
+
+        void onDislikeItemClick(String reason);
+
+        void onDislikeWindowClose();
     }
 
     public interface ExpressCloseListener {

@@ -1,0 +1,63 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.startup.InitializationProvider;
+
+import java.util.Collections;
+import java.util.HashMap;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Baidu, registered at start, starts with the app's configuration and fills the positions whose units it serves. */
+@RunWith(RobolectricTestRunner.class)
+public class BaiduAdsTest {
+
+    private Activity activity;
+
+    @Before
+    public void start() {
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.talvanix.chopaaccessib.androidx-startup");
+        ConfigHolder4 config = AppHelper.getConfig();
+        config.mapValue = new HashMap<>();
+        config.mapValue.put(ConfigText.value, Collections.singletonList("baidu-app"));
+        PluginLoader.create(config).initialize();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private AdChainTest.Recorder load(String position, String unitId, int kind) {
+        AdConfig4 config = new AdConfig4(position);
+        config.extraViews.add(AdChainTest.unit(unitId, 1, 3));
+        config.extraViews.get(0).type = kind;
+        CacheKeys.save(position, config);
+        AdChainTest.Recorder recorder = new AdChainTest.Recorder();
+        new AdController3(activity, new AdEventListener(position), new AdViewState(), recorder).load();
+        AdChainTest.runUntil(() -> recorder.loaded || recorder.failed != null);
+        return recorder;
+    }
+
+    @Test
+    public void eachKindOfBaiduUnitFillsItsPosition() {
+        assertTrue(PluginLoader.sourceOf(PluginLoader.registry.get(AdLoaderFactory3.class.getName())).isLoaded());
+        for (int kind : new int[]{1, 2, 3, 4, 5, 6, 7, 8, 10, 11}) {
+            AdChainTest.Recorder recorder = load("92" + kind, "baidu-" + kind, kind);
+            assertTrue("kind " + kind, recorder.loaded);
+        }
+    }
+
+    @Test
+    public void aUnitWithoutAnIdFailsItsPosition() {
+        AdChainTest.Recorder recorder = load("9300", "", 2);
+        assertFalse(recorder.loaded);
+        assertNotNull(recorder.failed);
+    }
+}
