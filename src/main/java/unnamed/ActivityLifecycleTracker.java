@@ -28,7 +28,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             value = null;
         } else {
             long startTime = System.currentTimeMillis();
-            value = state.value;
+            value = state.valueA;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1793199080269L) {
                 TimingLogger.report(elapsed, "", System.out);

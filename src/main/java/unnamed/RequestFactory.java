@@ -13,6 +13,9 @@ import android.view.Window;
  */
 public final class RequestFactory {
 
+    /** How the app was launched, once a launch handler has started it. */
+    public static LaunchParams launchParams;
+
     private RequestFactory() {
     }
 
