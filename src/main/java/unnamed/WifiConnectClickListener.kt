@@ -1,7 +1,7 @@
 package unnamed
 
 import android.view.View
-import com.h.s1.base.BaseActivity2
+import com.base.ui.activity.BaseActivity2
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.z.a3.search.PulseDialog
 import kotlin.jvm.internal.Ref
@@ -13,16 +13,16 @@ class WifiConnectClickListener(@JvmField val target: PulseDialog) : View.OnClick
 
         if (DeviceInfo2.isSupported()) {
             
-            (target as BaseActivity2).showMessage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            (target as BaseActivity2<*>).showMessage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             
             val isRewardHandled = Ref.BooleanRef()
             
             DialogHelper.showDialog(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 0,
-                PulseDialogShowCallback(this.target),
+                ItemClickLambda(this.target),
                 PulseDialogActionCallback(this.target),
-                RewardCheckCallback(isRewardHandled, this.target),
+                RewardToastLambda(isRewardHandled, this.target),
                 { isRewardHandled.element = true },
                 { isRewardHandled.element = false }
             )

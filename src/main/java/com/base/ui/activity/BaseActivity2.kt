@@ -2,6 +2,7 @@ package com.base.ui.activity
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 
@@ -47,4 +48,9 @@ abstract class BaseActivity2<T : ViewBinding> : AppCompatActivity() {
     open fun loadData() {}
 
     open fun requestData() {}
+
+    /** A short message to the user. */
+    open fun showMessage(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
 }

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import com.shared.ui.base.BaseBindingActivity
-import unnamed.EventTracker
+import unnamed.EventTracker3
 import unnamed.FinishActivityClickListener
 import unnamed.LayoutInflateHelper
 import unnamed.MmkvStore
@@ -43,12 +43,12 @@ class PulseDialog : BaseBindingActivity<PulseDialogBinding>() {
         // The first showing is tracked separately from later ones.
         val only = MmkvStore.getBooleanOr(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
         if (only) {
-            EventTracker.track(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            EventTracker3.track(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
             val key = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             MmkvStore.kv.encode(key, false)
         } else {
-            EventTracker.track(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            EventTracker3.track(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
     }
 
