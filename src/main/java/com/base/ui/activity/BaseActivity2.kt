@@ -1,7 +1,9 @@
 package com.base.ui.activity
 
 import android.os.Bundle
+import android.app.Dialog
 import android.view.LayoutInflater
+import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
@@ -13,6 +15,8 @@ import androidx.viewbinding.ViewBinding
 abstract class BaseActivity2<T : ViewBinding> : AppCompatActivity() {
 
     lateinit var binding: T
+
+    private var loading: Dialog? = null
 
     @Suppress("UNCHECKED_CAST")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -52,5 +56,20 @@ abstract class BaseActivity2<T : ViewBinding> : AppCompatActivity() {
     /** A short message to the user. */
     open fun showMessage(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
+
+    /** Shows a spinner over the screen while work runs. */
+    fun showLoading() {
+        if (loading?.isShowing == true || isFinishing) return
+        loading = Dialog(this).apply {
+            setContentView(ProgressBar(this@BaseActivity2))
+            setCancelable(false)
+            show()
+        }
+    }
+
+    fun hideLoading() {
+        loading?.dismiss()
+        loading = null
     }
 }
