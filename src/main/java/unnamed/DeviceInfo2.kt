@@ -1,5 +1,8 @@
 package unnamed
 
+import android.content.Context
+import android.net.ConnectivityManager
+
 /** Whether the splash of a return may show now: a screen is in front, none is loading, and the last one is old enough. */
 object DeviceInfo2 {
 
@@ -7,5 +10,12 @@ object DeviceInfo2 {
     fun canShow(): Boolean {
         return SplashAdManager.lifecycleCallbacks.current != null && !SplashAdManager.isLoading &&
             System.currentTimeMillis() >= SplashAdManager.lastShownTime
+    }
+
+    /** Whether a reward video can be asked for: the device is online. */
+    @JvmStatic
+    fun isSupported(): Boolean {
+        val connectivity = AppHelper.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+        return connectivity?.activeNetworkInfo?.isConnected == true
     }
 }

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
@@ -67,7 +68,8 @@ public class ScanActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        ActivityController<ScanActivity> screen = Robolectric.buildActivity(ScanActivity.class).setup();
+        ScanActivity scan = screen.get();
 
         scan.analysis.deliver(frame("https://scan.invalid/42", 640, 480));
         for (int i = 0; i < 200 && !scan.isFinishing(); i++) {
@@ -80,6 +82,7 @@ public class ScanActivityTest {
         assertEquals("https://scan.invalid/42", shadowOf(scan).getResultIntent().getStringExtra(ScanActivity.EXTRA_RESULT));
         assertEquals(200, shadowOf(app.getSystemService(Vibrator.class)).getMilliseconds());
         assertTrue(scan.alertPlayer.mediaPlayer.isPlaying());
+        screen.pause().stop().destroy();
     }
 
     @Test
@@ -91,12 +94,14 @@ public class ScanActivityTest {
         Map<String, Object> fetchers = ReflectionHelpers.getStaticField(
                 Class.forName("android.app.SystemServiceRegistry"), "SYSTEM_SERVICE_FETCHERS");
         fetchers.put("", fetchers.get(Context.CAMERA_SERVICE));
-        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        ActivityController<ScanActivity> screen = Robolectric.buildActivity(ScanActivity.class).setup();
+        ScanActivity scan = screen.get();
 
         scan.findViewById(com.talvanix.chopaaccessib.R.id.torch_button).performClick();
         assertTrue(shadowOf(cameras).getTorchMode("0"));
         scan.findViewById(com.talvanix.chopaaccessib.R.id.torch_button).performClick();
         assertFalse(shadowOf(cameras).getTorchMode("0"));
+        screen.pause().stop().destroy();
     }
 
     @After

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.provider.Settings;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -16,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.AdInfo2;
 import unnamed.AdLoader2;
@@ -40,10 +40,14 @@ public class PulseDialogTest {
 
     @Test
     public void theConnectButtonAsksForTheRewardVideoWhoseRewardUnlocksConnecting() {
-        AppCompatActivity adHost = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ActivityController<AppCompatActivity> adHost = Robolectric.buildActivity(AppCompatActivity.class).setup();
         List<DialogHelper.RewardRequest> requests = new ArrayList<>();
         // The ad position's key is a hidden string, which this build reads as empty.
-        AdLoader2.observe("", adHost, value -> requests.add((DialogHelper.RewardRequest) value));
+        AdLoader2.observe("", adHost.get(), value -> {
+            if (value instanceof DialogHelper.RewardRequest) {
+                requests.add((DialogHelper.RewardRequest) value);
+            }
+        });
         PulseDialog sheet = Robolectric.buildActivity(PulseDialog.class).setup().get();
 
         ((PulseDialogBinding) sheet.binding).wifiButton.performClick();
@@ -54,5 +58,6 @@ public class PulseDialogTest {
 
         assertTrue(sheet.isFinishing());
         assertTrue(MmkvStore.kv.decodeBool(""));
+        adHost.pause().stop().destroy();
     }
 }
