@@ -3,6 +3,11 @@ package unnamed;
 import android.app.Application;
 import android.net.Uri;
 
+import com.bumptech.glide.load.ImageHeaderParser;
+
+import java.io.IOException;
+import java.util.List;
+
 /**
  * The app's Application, for the classes that have no Context.
  */
@@ -23,5 +28,28 @@ public final class ImageUtilsKt {
     /** Whether a uri points into the media store. */
     public static boolean isMediaStoreUri(Uri uri) {
         return uri != null && "content".equals(uri.getScheme()) && "media".equals(uri.getAuthority());
+    }
+
+    /** The type that the first parser that knows it reads; UNKNOWN when none does. */
+    public static ImageHeaderParser.ImageType parseImageType(List<ImageHeaderParser> parsers, ImageTypeParser reader)
+            throws IOException {
+        for (ImageHeaderParser parser : parsers) {
+            ImageHeaderParser.ImageType type = reader.getImageType(parser);
+            if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+                return type;
+            }
+        }
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
+    /** The orientation that the first parser that knows it reads; -1 when none does. */
+    public static int getParserIndex(List<ImageHeaderParser> parsers, OrientationReader reader) throws IOException {
+        for (ImageHeaderParser parser : parsers) {
+            int orientation = reader.getOrientation(parser);
+            if (orientation != -1) {
+                return orientation;
+            }
+        }
+        return -1;
     }
 }
