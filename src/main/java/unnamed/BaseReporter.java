@@ -17,5 +17,12 @@ public abstract class BaseReporter {
         return JsonResponseRequest.create(context);
     }
 
-    public abstract String getPath();
+    public RequestHandle createRequest() {
+        return new RequestHandle(context);
+    }
+
+    /** The service's own path; a reporter that sends to full URLs has none. */
+    public String getPath() {
+        return "";
+    }
 }
