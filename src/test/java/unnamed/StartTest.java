@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -71,6 +72,10 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(consent.isShowing());
         assertTrue(ConfigHolder5.getStore().isAgreed());
+        WebPageHandler tabs = (WebPageHandler) main;
+        assertFalse(tabs.getFragmentList().isEmpty());
+        assertEquals(tabs.getFragmentList().size(), tabs.binding.tabLayout.getTabCount());
+        assertTrue(tabs.getFragmentList().get(0).isResumed());
 
         // Agreed once: the next start goes straight to the main screen, and the ads follow its screens.
         Activity next = launch();

@@ -4,9 +4,12 @@ import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
 import com.a1.p.major.dialog.PrivacyPolicyDialog
 import com.base.ui.activity.BaseActivity2
+import com.google.android.material.tabs.TabLayout
+import com.talvanix.chopaaccessib.R
 import unnamed.AdSdkManager
 import unnamed.ConfigHolder5
 import unnamed.FragmentTabAdapter
+import unnamed.ItemSearchFragment
 import unnamed.ListItem
 import unnamed.TabPagerBinding
 
@@ -28,7 +31,14 @@ class WebPageHandler : BaseActivity2<TabPagerBinding>() {
     override fun initViews() {
         adapter = FragmentTabAdapter(supportFragmentManager)
         binding.viewPager.adapter = adapter
-        binding.tabLayout.setupWithViewPager(binding.viewPager)
+        binding.viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout))
+        binding.tabLayout.addOnTabSelectedListener(TabLayout.ViewPagerOnTabSelectedListener(binding.viewPager))
+        val pages = ArrayList<ListItem>()
+        for ((title, page) in TABS) {
+            binding.tabLayout.addTab(binding.tabLayout.newTab().setText(title))
+            pages.add(page())
+        }
+        setFragments(pages)
         attached = true
         if (ConfigHolder5.getStore().isAgreed()) {
             AdSdkManager.start()
@@ -46,5 +56,12 @@ class WebPageHandler : BaseActivity2<TabPagerBinding>() {
         fragmentList = list
         adapter.pages = list
         adapter.notifyDataSetChanged()
+    }
+
+    companion object {
+        /** The tabs, in order: each one's title and page. */
+        private val TABS = listOf<Pair<Int, () -> ListItem>>(
+            R.string.tab_search to { ItemSearchFragment() },
+        )
     }
 }
