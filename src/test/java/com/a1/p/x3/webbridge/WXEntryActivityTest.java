@@ -13,6 +13,7 @@ import androidx.startup.InitializationProvider;
 
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.GetMessageFromWX;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -42,11 +43,9 @@ public class WXEntryActivityTest {
         }
     }
 
-    /** What WeChat does with an answer: opens <package>.wxapi.WXEntryActivity with the answer and its checksum. */
-    private static Intent answerFromWeChat(BaseResp resp) {
+    /** What WeChat does with a message: opens <package>.wxapi.WXEntryActivity with the message and its checksum. */
+    private static Intent fromWeChat(Bundle bundle) {
         Application app = RuntimeEnvironment.getApplication();
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
         bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = app.getPackageName();
@@ -63,7 +62,9 @@ public class WXEntryActivityTest {
         EventBus.getDefault().register(page);
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-        Intent intent = answerFromWeChat(resp);
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        Intent intent = fromWeChat(bundle);
         assertNotNull(intent);
         assertEquals("com.talvanix.chopaaccessib.wxapi.WXEntryActivity", intent.getComponent().getClassName());
 
@@ -74,5 +75,16 @@ public class WXEntryActivityTest {
         assertEquals(2, page.bodies.size());
         assertTrue(page.bodies.get(0), page.bodies.get(0).contains("\"errCode\":-2"));
         EventBus.getDefault().unregister(page);
+    }
+
+    @Test
+    public void aMessageRequestFromWeChatOpensTheApp() {
+        Bundle bundle = new Bundle();
+        new GetMessageFromWX.Req().toBundle(bundle);
+        WXEntryActivity activity = Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(bundle)).create().get();
+
+        assertTrue(activity.isFinishing());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.m1.d.WebPageHandler", started.getComponent().getClassName());
     }
 }
