@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The look of the permission request's screen. */
+public enum DialogTheme {
+    DEFAULT
+}

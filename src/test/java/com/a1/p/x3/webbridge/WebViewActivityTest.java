@@ -1,0 +1,100 @@
+package com.a1.p.x3.webbridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.ValueCallback;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebViewClient;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import unnamed.AppHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebViewActivityTest {
+
+    // The extras' names are hidden strings, handed back empty: every string extra (url, title, colours) is read
+    // from the one key "", so a page opens when that value is also a colour.
+    static final String PAGE = "#3366ff";
+
+    static ActivityController<WebViewActivity> open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("", PAGE);
+        return Robolectric.buildActivity(WebViewActivity.class, intent).setup();
+    }
+
+    @Test
+    public void theExtrasOpenThePageWithTheDeviceHeaders() {
+        WebViewActivity activity = open().get();
+        ShadowWebView web = shadowOf(activity.reset);
+        assertEquals(PAGE, web.getLastLoadedUrl());
+        Map<String, String> headers = web.getLastAdditionalHttpHeaders();
+        assertEquals(AppHelper.buildParams().toString(), headers.get(""));
+        assertEquals(PAGE, activity.titleView.getText().toString());
+        assertEquals(View.VISIBLE, activity.actionBar.getVisibility());
+        assertEquals(View.VISIBLE, activity.pageLoading.getVisibility());
+    }
+
+    @Test
+    public void aFailedPageShowsTheErrorViewAndItsButtonLoadsItAgain() {
+        WebViewActivity activity = open().get();
+        WebViewClient client = shadowOf(activity.reset).getWebViewClient();
+        WebResourceRequest request = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(PAGE); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return null; }
+        };
+        client.onPageStarted(activity.reset, PAGE, null);
+        client.onReceivedError(activity.reset, request, (WebResourceError) null);
+        client.onPageFinished(activity.reset, PAGE);
+        assertEquals(View.VISIBLE, activity.errorView.getVisibility());
+        assertEquals(View.GONE, activity.reset.getVisibility());
+        assertEquals(View.GONE, activity.pageLoading.getVisibility());
+
+        activity.reset.loadUrl("about:blank");
+        ((ViewGroup) activity.errorView).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PAGE, shadowOf(activity.reset).getLastLoadedUrl());
+        assertEquals(View.GONE, activity.errorView.getVisibility());
+    }
+
+    @Test
+    public void theFileChooserHandsThePickedImageToThePage() throws Exception {
+        WebViewActivity activity = open().get();
+        AtomicReference<Uri[]> picked = new AtomicReference<>();
+        ValueCallback<Uri[]> page = picked::set;
+        shadowOf(activity.reset).getWebChromeClient().onShowFileChooser(activity.reset, page, null);
+
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull(pick);
+        assertEquals(10000, pick.requestCode);
+        Uri image = Uri.parse("content://media/external/images/media/7");
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(image));
+        for (int i = 0; i < 50 && picked.get() == null; i++) {
+            Thread.sleep(20);
+        }
+        assertTrue(picked.get() != null && image.equals(picked.get()[0]));
+    }
+}
