@@ -2,6 +2,7 @@ package com.a1.p.x3.webbridge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebViewClient;
 
+import androidx.startup.InitializationProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.Map;
@@ -38,6 +42,8 @@ public class WebViewActivityTest {
     static final String PAGE = "#3366ff";
 
     static ActivityController<WebViewActivity> open() {
+        // The start: the manifest's startup provider runs the Initializers
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.talvanix.chopaaccessib.androidx-startup");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("", PAGE);
         return Robolectric.buildActivity(WebViewActivity.class, intent).setup();
     }
@@ -45,13 +51,19 @@ public class WebViewActivityTest {
     @Test
     public void theExtrasOpenThePageWithTheDeviceHeaders() {
         WebViewActivity activity = open().get();
+        assertEquals(PAGE, activity.titleView.getText().toString());
+        assertEquals(View.VISIBLE, activity.actionBar.getVisibility());
+        assertEquals(View.VISIBLE, activity.pageLoading.getVisibility());
+        assertNotNull(shadowOf(activity.reset).getJavascriptInterface("_dsbridge"));
+        // The extra params (read from the same key) are no JSON object, so that load stops there; without them
+        // the page loads with the device JSON and the app's params as headers.
+        assertNull(shadowOf(activity.reset).getLastLoadedUrl());
+        activity.extraParams = null;
+        activity.reload();
         ShadowWebView web = shadowOf(activity.reset);
         assertEquals(PAGE, web.getLastLoadedUrl());
         Map<String, String> headers = web.getLastAdditionalHttpHeaders();
         assertEquals(AppHelper.buildParams().toString(), headers.get(""));
-        assertEquals(PAGE, activity.titleView.getText().toString());
-        assertEquals(View.VISIBLE, activity.actionBar.getVisibility());
-        assertEquals(View.VISIBLE, activity.pageLoading.getVisibility());
     }
 
     @Test
@@ -67,13 +79,16 @@ public class WebViewActivityTest {
             public Map<String, String> getRequestHeaders() { return null; }
         };
         client.onPageStarted(activity.reset, PAGE, null);
-        client.onReceivedError(activity.reset, request, (WebResourceError) null);
+        client.onReceivedError(activity.reset, request, new WebResourceError() {
+            public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
+            public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
+        });
         client.onPageFinished(activity.reset, PAGE);
         assertEquals(View.VISIBLE, activity.errorView.getVisibility());
         assertEquals(View.GONE, activity.reset.getVisibility());
         assertEquals(View.GONE, activity.pageLoading.getVisibility());
 
-        activity.reset.loadUrl("about:blank");
+        activity.extraParams = null;
         ((ViewGroup) activity.errorView).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(PAGE, shadowOf(activity.reset).getLastLoadedUrl());
@@ -82,6 +97,7 @@ public class WebViewActivityTest {
 
     @Test
     public void theFileChooserHandsThePickedImageToThePage() throws Exception {
+        ShadowEnvironment.addExternalDir("sdcard");
         WebViewActivity activity = open().get();
         AtomicReference<Uri[]> picked = new AtomicReference<>();
         ValueCallback<Uri[]> page = picked::set;

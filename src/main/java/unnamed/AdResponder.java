@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The AdRouter that AInitializer binds.
+ */
+public class AdResponder implements AdRouter {
+}
