@@ -6,7 +6,7 @@ import android.os.Looper;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/** Runs the app's work off the main thread, or later on it. */
+/** Runs the app's work on the main thread (a result that a listener hears), or off it. */
 public final class TaskExecutor {
     private static final ExecutorService background = Executors.newCachedThreadPool();
     private static final Handler main = new Handler(Looper.getMainLooper());
@@ -14,8 +14,18 @@ public final class TaskExecutor {
     private TaskExecutor() {
     }
 
+    /** On the main thread, after what is already queued there. */
     public static void execute(Runnable task) {
-        background.execute(task);
+        main.post(task);
+    }
+
+    /** On a background thread, or (false) on the main thread. */
+    public static void execute(Runnable task, boolean inBackground) {
+        if (inBackground) {
+            background.execute(task);
+        } else {
+            main.post(task);
+        }
     }
 
     public static void postDelayed(Runnable task, long delayMillis) {

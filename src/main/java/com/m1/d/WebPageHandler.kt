@@ -1,0 +1,50 @@
+package com.m1.d
+
+import android.view.LayoutInflater
+import androidx.viewbinding.ViewBinding
+import com.a1.p.major.dialog.PrivacyPolicyDialog
+import com.base.ui.activity.BaseActivity2
+import unnamed.AdSdkManager
+import unnamed.ConfigHolder5
+import unnamed.FragmentTabAdapter
+import unnamed.ListItem
+import unnamed.TabPagerBinding
+
+/**
+ * The main screen: the app's tab pages under the tab bar. At the first start the privacy consent comes first;
+ * the ads start once it is answered.
+ */
+class WebPageHandler : BaseActivity2<TabPagerBinding>() {
+
+    @JvmField
+    var attached = false
+
+    var fragmentList = ArrayList<ListItem>()
+
+    private lateinit var adapter: FragmentTabAdapter
+
+    override fun createBinding(inflater: LayoutInflater): ViewBinding = TabPagerBinding.inflate(inflater)
+
+    override fun initViews() {
+        adapter = FragmentTabAdapter(supportFragmentManager)
+        binding.viewPager.adapter = adapter
+        binding.tabLayout.setupWithViewPager(binding.viewPager)
+        attached = true
+        if (ConfigHolder5.getStore().isAgreed()) {
+            AdSdkManager.start()
+        } else {
+            PrivacyPolicyDialog(this).showWithAction { AdSdkManager.start() }
+        }
+    }
+
+    override fun onDestroy() {
+        attached = false
+        super.onDestroy()
+    }
+
+    fun setFragments(list: ArrayList<ListItem>) {
+        fragmentList = list
+        adapter.pages = list
+        adapter.notifyDataSetChanged()
+    }
+}
