@@ -96,7 +96,7 @@ public class WebViewActivityTest {
     }
 
     @Test
-    public void theFileChooserHandsThePickedImageToThePage() throws Exception {
+    public void theFileChooserHandsThePickedImageToThePage() {
         ShadowEnvironment.addExternalDir("sdcard");
         WebViewActivity activity = open().get();
         AtomicReference<Uri[]> picked = new AtomicReference<>();
@@ -108,9 +108,7 @@ public class WebViewActivityTest {
         assertEquals(10000, pick.requestCode);
         Uri image = Uri.parse("content://media/external/images/media/7");
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(image));
-        for (int i = 0; i < 50 && picked.get() == null; i++) {
-            Thread.sleep(20);
-        }
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(picked.get() != null && image.equals(picked.get()[0]));
     }
 }
