@@ -5,7 +5,7 @@ import java.util.Collections;
 /**
  * Built over an empty keyframe list, so the same value is returned for every progress.
  */
-public class ConstantKeyframe<K, A> extends KeyframeTarget<K, A> {
+public class ConstantKeyframe<K, A> extends BaseKeyframeAnimation<K, A> {
 
     public final A value;
 
@@ -30,7 +30,7 @@ public class ConstantKeyframe<K, A> extends KeyframeTarget<K, A> {
     /**
      * Both arguments are ignored.
      */
-    public A getValueAt(Keyframe2<K> keyframe, float progress) {
+    public A getValue(Keyframe2<K> keyframe, float progress) {
         return getValue();
     }
 

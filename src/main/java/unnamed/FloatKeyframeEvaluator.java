@@ -2,12 +2,12 @@ package unnamed;
 
 import java.util.List;
 
-public class FloatKeyframeEvaluator extends BaseKeyframeAnimation<Float> {
+public class FloatKeyframeEvaluator extends KeyframeAnimation<Float> {
     public FloatKeyframeEvaluator(List<Keyframe2<Float>> keyframes) {
         super(keyframes);
     }
 
-    public Object evaluate(Keyframe2 keyframe, float keyframeProgress) {
+    public Float getValue(Keyframe2<Float> keyframe, float keyframeProgress) {
         return interpolate(keyframe, keyframeProgress);
     }
 
@@ -26,7 +26,7 @@ public class FloatKeyframeEvaluator extends BaseKeyframeAnimation<Float> {
                     keyframe.endValue,
                     keyframeProgress,
                     getLinearProgress(),
-                    linearProgress);
+                    progress);
             if (value != null) {
                 return value;
             }

@@ -9,7 +9,7 @@ public class IntegerSeriesAdapter extends AbstractValueList<Integer, Integer> {
   }
 
   @Override
-  public KeyframeTarget<Integer, Integer> createTransformer() {
+  public BaseKeyframeAnimation<Integer, Integer> createAnimation() {
     return new TransformWrapper(keyframes);
   }
 

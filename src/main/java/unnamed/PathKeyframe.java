@@ -4,12 +4,12 @@ import android.graphics.Path;
 import android.graphics.PathMeasure;
 import android.graphics.PointF;
 
-public class PathKeyframe extends Keyframe<PointF> {
-    public final Keyframe<PointF> pointKeyframe;
+public class PathKeyframe extends Keyframe2<PointF> {
+    public final Keyframe2<PointF> pointKeyframe;
 
     public Path path;
 
-    public PathKeyframe(LottieComposition composition, Keyframe<PointF> pointKeyframe) {
+    public PathKeyframe(Composition composition, Keyframe2<PointF> pointKeyframe) {
         super(composition, pointKeyframe.startValue, pointKeyframe.endValue, pointKeyframe.interpolator,
                 pointKeyframe.startFrame, pointKeyframe.endFrame);
         this.pointKeyframe = pointKeyframe;
@@ -27,7 +27,7 @@ public class PathKeyframe extends Keyframe<PointF> {
         PointF endPoint = endValue;
         PointF inTangent = pointKeyframe.inTangent;
         PointF outTangent = pointKeyframe.outTangent;
-        PathMeasure pathMeasure = PathUtils.pathMeasure;
+        PathMeasure pathMeasure = GraphicsUtil.measure;
 
         Path path = new Path();
         path.moveTo(startPoint.x, startPoint.y);

@@ -22,12 +22,12 @@ public class PointKeyframeAnimation extends KeyframeAnimation<PointF> {
     if (valueCallback != null) {
       //noinspection ConstantConditions
       PointF value = valueCallback.getValueInternal(keyframe.startFrame, keyframe.endFrame,
-          startPoint, endPoint, keyframeProgress, getStartProgress(), endProgress);
+          startPoint, endPoint, keyframeProgress, getLinearProgress(), progress);
       if (value != null) {
         return value;
       }
     }
-    tempPoint.set(Util.interpolate(endPoint.x, startPoint.x, keyframeProgress, startPoint.x),
+    tempPoint.set(MathUtils.lerp(startPoint.x, endPoint.x, keyframeProgress),
         (endPoint.y - startPoint.y) * keyframeProgress + startPoint.y);
     return tempPoint;
   }

@@ -3,7 +3,7 @@ package com.lorradex.keyframe;
 import com.motion.animation.BaseAnimation;
 import com.motion.animation.IntegerKeyframeAnimation;
 import com.motion.value.Keyframe;
-import com.motion.meta.ExtraMeta;
+import com.lorradex.meta.ExtraMeta;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import com.motion.model.ShapeData;
 import com.motion.animation.BaseAnimation;
 import com.motion.animation.PathKeyframeAnimation;
 import com.motion.value.Keyframe;
-import com.motion.meta.ExtraMeta;
+import com.lorradex.meta.ExtraMeta;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import com.motion.model.FloatArrayValue;
 import com.motion.animation.BaseAnimation;
 import com.motion.animation.ShapeKeyframeAnimation;
 import com.motion.value.Keyframe;
-import com.motion.meta.ExtraMeta;
+import com.lorradex.meta.ExtraMeta;
 
 import java.util.Arrays;
 import java.util.List;
