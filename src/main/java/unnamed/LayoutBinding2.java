@@ -9,14 +9,14 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.ui.tabs.item.TabItemBinding;
-import com.ui.tabs.TabsBinding;
+import com.app.ui.popup.StateView;
+import com.ui.tabs.StatusBarView;
+import com.ui.tabs.widget.TopBarView;
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLEditText;
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.widget.base.popup.PopupBinding;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 public final class LayoutBinding2 implements ViewBinding {
@@ -32,8 +32,11 @@ public final class LayoutBinding2 implements ViewBinding {
     public final SmartRefreshLayout refreshLayout;
     public final LinearLayout contentLayout;
     public final BLTextView textView;
+    public final BLConstraintLayout bottomLayout;
+    public final BLLinearLayout emptyLayout;
+    public final LinearLayout linearLayout;
 
-    public LayoutBinding2(ConstraintLayout rootLayout, ConstraintLayout headerLayout, ConstraintLayout bodyLayout, BLConstraintLayout bottomLayout, BLEditText editText, TabsBinding tabs, TagFlowLayout tagLayout, ImageView imageView, ImageView imageView2, LinearLayout historyLayout, BLLinearLayout emptyLayout, PopupBinding popup, RecyclerView recyclerView, RecyclerView historyList, NestedScrollView scrollView, SmartRefreshLayout refreshLayout, LinearLayout contentLayout, TabItemBinding tabItem, BLTextView textView) {
+    public LayoutBinding2(ConstraintLayout rootLayout, ConstraintLayout headerLayout, ConstraintLayout bodyLayout, BLConstraintLayout bottomLayout, BLEditText editText, StatusBarView tabs, TagFlowLayout tagLayout, ImageView imageView, ImageView imageView2, LinearLayout historyLayout, BLLinearLayout emptyLayout, StateView popup, RecyclerView recyclerView, RecyclerView historyList, NestedScrollView scrollView, SmartRefreshLayout refreshLayout, LinearLayout contentLayout, TopBarView tabItem, BLTextView textView) {
         this.rootLayout = rootLayout;
         this.headerLayout = headerLayout;
         this.bodyLayout = bodyLayout;
@@ -46,6 +49,9 @@ public final class LayoutBinding2 implements ViewBinding {
         this.refreshLayout = refreshLayout;
         this.contentLayout = contentLayout;
         this.textView = textView;
+        this.bottomLayout = bottomLayout;
+        this.emptyLayout = emptyLayout;
+        this.linearLayout = historyLayout;
     }
 
     @Override // androidx.viewbinding.ViewBinding

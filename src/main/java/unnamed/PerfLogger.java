@@ -1182,4 +1182,9 @@ public final class PerfLogger {
         map.put(name.toString(), index * factor);
         return next + step;
     }
+
+    /** Sends a request off the main thread. */
+    public static void wrapRequest(Runnable request) {
+        ThreadUtils.execute(request);
+    }
 }

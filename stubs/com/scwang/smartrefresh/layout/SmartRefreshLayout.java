@@ -63,4 +63,8 @@ public class SmartRefreshLayout extends FrameLayout {
         refreshing = false;
         return this;
     }
+
+    public SmartRefreshLayout finishLoadMore() {
+        return this;
+    }
 }

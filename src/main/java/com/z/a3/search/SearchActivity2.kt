@@ -34,7 +34,7 @@ import com.zhy.view.flowlayout.TagFlowLayout
 import org.json.JSONObject
 import unnamed.AdLoader2
 import unnamed.AdState
-import unnamed.AppContext
+import unnamed.AppHelper
 import unnamed.AppFlags
 import unnamed.BusEventCallback
 import unnamed.BusObserver
@@ -47,11 +47,10 @@ import unnamed.HistoryItemClickListener
 import unnamed.HistoryStore
 import unnamed.HistoryTagAdapter
 import unnamed.HotListCallback
-import unnamed.HotListRequestTask
 import unnamed.HotListResponse
 import unnamed.ImageViewClickAction
 import unnamed.LayoutBinding2
-import unnamed.LayoutInflaterHelper
+import unnamed.LayoutInflateHelper
 import unnamed.ListResponse
 import unnamed.LoadStateObserver
 import unnamed.MmkvStore
@@ -59,10 +58,9 @@ import unnamed.PerfLogger
 import unnamed.PlaylistPlayer
 import unnamed.RequestConfig
 import unnamed.ResultAdapter
-import unnamed.ResultCallback
 import unnamed.ResultItemClickListener
-import unnamed.ResultRequestTask
 import unnamed.ResultsObserver
+import unnamed.RequestFactory
 import unnamed.RxHub
 import unnamed.SearchCallback
 import unnamed.SearchItem
@@ -102,7 +100,7 @@ class SearchActivity2 : BaseActivity2<LayoutBinding2>() {
     }
 
     override fun initViews() {
-        RxHub.register(this, true)
+        RequestFactory.setStatusBarMode(this, true)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = resultAdapter
         binding.historyList.layoutManager = LinearLayoutManager(this)
@@ -148,7 +146,7 @@ class SearchActivity2 : BaseActivity2<LayoutBinding2>() {
         AdLoader2.load(StringCodec.decode(byteArrayOf(), byteArrayOf()), this, BusObserver(this))
         AdLoader2.load(StringCodec.decode(byteArrayOf(), byteArrayOf()), this, BusEventCallback(this))
         updateEmptyState()
-        val imm = AppContext.getApp().getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager?
+        val imm = AppHelper.getApplication().getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager?
         if (imm != null) {
             binding.editText.setFocusable(true)
             binding.editText.setFocusableInTouchMode(true)
@@ -171,12 +169,12 @@ class SearchActivity2 : BaseActivity2<LayoutBinding2>() {
         val callback = HotListCallback(vm)
         val params = JSONObject()
         PerfLogger.wrapRequest(
-            HotListRequestTask(params, url, false, RequestConfig.defaultTimeout, responseClass, callback, 2)
+            SearchRequestTask(params, url, false, RequestConfig.defaultTimeout, responseClass, callback, 2)
         )
     }
 
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
-        val view = LayoutInflaterHelper.inflate(byteArrayOf(), byteArrayOf(), inflater, 2131427397, null, false)
+        val view = LayoutInflateHelper.inflate(byteArrayOf(), byteArrayOf(), inflater, 2131427397, null, false)
         // id of the view being looked up, reported if it is missing
         var id = 2131230913
         run {
@@ -241,7 +239,7 @@ class SearchActivity2 : BaseActivity2<LayoutBinding2>() {
             val responseClass = SearchResult::class.java
             val callback = ResultCallback(vm, result)
             PerfLogger.wrapRequest(
-                ResultRequestTask(params, url, false, RequestConfig.defaultTimeout, responseClass, callback, 2)
+                SearchRequestTask(params, url, false, RequestConfig.defaultTimeout, responseClass, callback, 2)
             )
         }
     }
@@ -296,7 +294,7 @@ class SearchActivity2 : BaseActivity2<LayoutBinding2>() {
             historyAdapter.setItems(ArrayList())
             setSearchText("")
         }
-        val imm = AppContext.getApp().getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager?
+        val imm = AppHelper.getApplication().getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager?
         if (imm != null) {
             imm.hideSoftInputFromWindow(binding.editText.getWindowToken(), 0)
         }

@@ -1,0 +1,6 @@
+package unnamed
+
+/** The server's hot list. */
+class HotListResponse {
+    var items: List<SearchResult>? = null
+}
