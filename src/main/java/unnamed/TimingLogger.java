@@ -59,6 +59,9 @@ public final class TimingLogger {
     }
 
     public static long enqueue(Object subject, long start) {
+        if (subject instanceof ApiRequest) {
+            ((ApiRequest<?>) subject).executeAsync();
+        }
         return System.currentTimeMillis() - start;
     }
 
@@ -280,6 +283,10 @@ public final class TimingLogger {
 
     public static String appendDecodedToString(byte[] data, byte[] key, StringBuilder builder) {
         return builder.append(StringDecoder.decode(data, key)).toString();
+    }
+
+    public static String appendPosition(byte[] data, byte[] key, StringBuilder builder, Object value) {
+        return appendDecodedThen(data, key, builder, value);
     }
 
     public static void appendDelimited(Object value, StringBuilder builder, char separator) {
@@ -564,6 +571,10 @@ public final class TimingLogger {
 
     public static String buildMessage(byte[] data, byte[] key, StringBuilder builder, Object value) {
         return appendDecodedThen(data, key, builder, value);
+    }
+
+    public static String buildMessage(byte[] data, byte[] key, StringBuilder builder) {
+        return builder.append(StringDecoder.decode(data, key)).toString();
     }
 
     public static String buildName(Object first, char separator, Object second, char separator2, Object third) {
