@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.app.Dialog
 import android.view.LayoutInflater
 import android.widget.ProgressBar
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 
@@ -51,6 +52,11 @@ abstract class BaseActivity2<T : ViewBinding> : AppCompatActivity() {
     open fun loadData() {}
 
     open fun requestData() {}
+
+    /** A short message to the user. */
+    open fun showMessage(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
 
     /** Shows a spinner over the screen while work runs. */
     fun showLoading() {
