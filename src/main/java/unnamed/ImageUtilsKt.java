@@ -6,6 +6,11 @@ import android.net.Uri;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
+import com.bumptech.glide.load.ImageHeaderParser;
+
+import java.io.IOException;
+import java.util.List;
+
 /**
  * The app's Application, for the classes that have no Context.
  */
@@ -34,5 +39,28 @@ public final class ImageUtilsKt {
         WindowManager windowManager = (WindowManager) getApplication().getSystemService(Context.WINDOW_SERVICE);
         windowManager.getDefaultDisplay().getRealMetrics(metrics);
         return metrics.widthPixels;
+    }
+
+    /** The type that the first parser that knows it reads; UNKNOWN when none does. */
+    public static ImageHeaderParser.ImageType parseImageType(List<ImageHeaderParser> parsers, ImageTypeParser reader)
+            throws IOException {
+        for (ImageHeaderParser parser : parsers) {
+            ImageHeaderParser.ImageType type = reader.getImageType(parser);
+            if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+                return type;
+            }
+        }
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
+    /** The orientation that the first parser that knows it reads; -1 when none does. */
+    public static int getParserIndex(List<ImageHeaderParser> parsers, OrientationReader reader) throws IOException {
+        for (ImageHeaderParser parser : parsers) {
+            int orientation = reader.getOrientation(parser);
+            if (orientation != -1) {
+                return orientation;
+            }
+        }
+        return -1;
     }
 }
