@@ -48,8 +48,8 @@ public abstract class AdBaseHandler extends AdLoaderChain implements ChainObserv
     public boolean begun;
     public boolean stopped;
     public boolean closed;
-    /** The lowest price that a bidding ad needs when no waterfall runs; below 0, none. */
-    public double minPrice = -1;
+    /** The lowest price that a bidding ad needs when no waterfall runs. */
+    public double minPrice = 0;
 
     public AdBaseHandler(CacheConfig config) {
         super(config);
@@ -180,6 +180,7 @@ public abstract class AdBaseHandler extends AdLoaderChain implements ChainObserv
         for (AdLoader loader : filledLoaders()) {
             if (loader != best) {
                 loader.bindLoader(best);
+                recordLoader(sessionKey, loader);
                 if (runnerUp == null || loader.getPriceOrFallback() > runnerUp.getPriceOrFallback()) {
                     runnerUp = loader;
                 }

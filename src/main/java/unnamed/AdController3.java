@@ -103,6 +103,9 @@ public class AdController3 {
         this.slotType = configKey;
         this.handlerListener = new ControllerListener(this, listener, listeners);
         this.listener = new StateListener(this, handlerListener);
+        if (request != null) {
+            listeners.add(request);
+        }
     }
 
     /** A copy that loads the same position for the same listener, as the preloads do. */
@@ -759,16 +762,16 @@ public class AdController3 {
         loaded = true;
         failed = false;
         isLoading = false;
-        giveAdInfo();
-    }
-
-    /** The app's listener gets what the ad that filled is. */
-    private void giveAdInfo() {
         AdLoader loader = currentLoader();
         if (loader != null && loader.adInfo2 != null) {
             adInfo = loader.adInfo2;
             adInfo.price = loader.getPriceOrFallback();
         }
+        giveAdInfo();
+    }
+
+    /** The app's listener gets what the ad that filled is. */
+    private void giveAdInfo() {
         AdListener2 app = handlerListener.getPrimaryListener();
         if (adInfo != null && app instanceof AdListenerBase) {
             ((AdListenerBase) app).adInfo = adInfo;

@@ -79,6 +79,52 @@ public class AdChainTest {
         assertEquals("the next load takes the cached ad", 4, built.size());
     }
 
+    @Test
+    public void theBidOfTheHigherPriceWinsAndTheLowerHearsThatItLost() {
+        AdConfig4 config = new AdConfig4("9002");
+        config.views.add(unit("fillLow", 0, 3));
+        config.views.add(unit("fillHigh", 0, 7));
+        CacheKeys.save("9002", config);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        Recorder recorder = new Recorder();
+        AdController3 controller = new AdController3(activity, new AdEventListener("9002"), new AdViewState(), recorder);
+        controller.load();
+        runUntil(() -> recorder.loaded);
+
+        assertEquals("fillHigh", controller.currentLoader().getConfig().getId());
+        assertTrue("the winner hears that it won", built.get(1).isFlagFour());
+        assertFalse("the loser hears that it lost", built.get(0).isFlagFour());
+        controller.show(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(7.0, recorder.shown.price, 0.0);
+    }
+
+    @Test
+    public void thePositionsEventsGoToTheStatistics() {
+        AdConfig4 config = new AdConfig4("9003");
+        config.extraViews.add(unit("fill", 1, 2));
+        CacheKeys.save("9003", config);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TimedBufferedWriter writer = (TimedBufferedWriter) EventTracker.getInstance(activity.getApplication()).queue;
+        writer.pending.clear();
+
+        Recorder recorder = new Recorder();
+        AdController3 controller = new AdController3(activity, new AdEventListener("9003"), new AdViewState(), recorder);
+        controller.load();
+        runUntil(() -> recorder.loaded);
+        controller.show(activity);
+        built.get(0).dismissAd();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<String> events = new ArrayList<>();
+        for (StatSendTask task : writer.pending) {
+            events.add(task.eventName);
+        }
+        assertTrue(events.toString(), events.contains(AdEvent2.LOADED.name()));
+        assertTrue(events.toString(), events.contains(AdEvent2.CLOSE.name()));
+    }
+
     static AdConfig4.AdContainerView unit(String id, int slot, double price) {
         AdConfig4.AdContainerView unit = new AdConfig4.AdContainerView(id, 1, price);
         unit.slot = slot;
