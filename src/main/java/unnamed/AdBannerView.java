@@ -15,7 +15,7 @@ public interface AdBannerView extends INativeAdView {
 
     TextView getDescriptionView();
 
-    <T extends ViewGroup> T getContainer();
+    View getContainer();
 
     @Deprecated
     void setCloseable(boolean closeable);

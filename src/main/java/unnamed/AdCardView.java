@@ -69,7 +69,7 @@ public class AdCardView extends BaseAdView {
 
     // Wraps the banner container in an image loader and attaches it
     @Override
-    public void setupContainer() {
+    public void attachBanner() {
         long __start = System.currentTimeMillis();
         ImageViewLoader mediaView = new ImageViewLoader(getBannerContainer());
         long __innerStart = System.currentTimeMillis();
@@ -78,7 +78,7 @@ public class AdCardView extends BaseAdView {
             PerfLogger.report(__innerDuration, "", System.out);
         }
         mediaView.setAspectMode(2);
-        attachImage(mediaView);
+        setBannerLoader(mediaView);
         long __duration = System.currentTimeMillis() - __start;
         if(__duration > 1793199080431L){
             PerfLogger.report(__duration, "", System.out);

@@ -144,10 +144,11 @@ public class BannerAdHolder extends BaseAdView2 {
         return closeBtn;
     }
 
-    public void startCountdown() {
+    @Override
+    public void setupCountdown() {
         long t0 = System.currentTimeMillis();
         CountdownTextUpdater updater = new CountdownTextUpdater(getCountdownText());
-        setCountdownUpdater(updater);
+        setCountdownHolder(updater);
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1793199080419L) {
             Util.logElapsed(t1 - t0, "", System.out);

@@ -89,9 +89,9 @@ public class BannerAdView extends BaseAdView {
 
     // ---------------- 渲染逻辑 ----------------
     @Override
-    public void renderBanner() {
+    public void attachBanner() {
         long start = System.currentTimeMillis();
-        attachLoader(new ImageViewLoader(getBannerContainer()));
+        setBannerLoader(new ImageViewLoader(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1793199080423L) {
             TimingLogger.logElapsed(elapsed, "", System.out);

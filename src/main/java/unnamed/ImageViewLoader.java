@@ -87,7 +87,7 @@ public class ImageViewLoader extends BaseImageHolder {
             loadImage(new ImageLoadListener() {
                 @Override
                 public void onLoadingComplete(String url, View v, final Bitmap bitmap) {
-                    container.post(new BitmapRunnable(this, bitmap, target));
+                    container.post(new BitmapRunnable(ImageViewLoader.this, bitmap, target));
                 }
 
                 @Override
@@ -169,7 +169,7 @@ public class ImageViewLoader extends BaseImageHolder {
             final ImageLoader2 imageLoader = ImageLoader2.getInstance();
             final String imageUrl = url;
             final DisplayOptions opt = ImageLoaderInitializer.getConfig();
-            final ImageLoaderConfig config = imageLoader.config;
+            final ImageLoaderConfig config = imageLoader.configuration;
             if (config == null) {
                 throw new IllegalStateException("ImageLoader must be init with configuration before using");
             }

@@ -48,7 +48,7 @@ public class NativeAdBannerView extends BaseAdView {
     }
 
     @Override
-    public void bindViews() {
+    public void attachBanner() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1793199080425L) {

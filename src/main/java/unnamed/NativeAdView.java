@@ -128,7 +128,7 @@ public class NativeAdView extends BaseAdView {
     }
 
     @Override
-    public void bindAdContent() {
+    public void attachBanner() {
         // Nothing is bound here; only the timing check runs.
         long start = System.currentTimeMillis();
 

@@ -36,7 +36,7 @@ public class NativeAdView2 extends BaseAdView {
             long iconStartTime = System.currentTimeMillis();
             List<String> imageUrls = adPanelItem.getImageUrls();
             if (imageUrls != null && !imageUrls.isEmpty()) {
-                ImageLoader.getInstance().load(imageUrls.get(0), iconView, ImageLoaderInitializer.getConfig());
+                ImageLoader2.getInstance().load(imageUrls.get(0), iconView, ImageLoaderInitializer.getConfig());
             }
             long iconDuration = System.currentTimeMillis() - iconStartTime;
             if (iconDuration > 1793199080410L) {

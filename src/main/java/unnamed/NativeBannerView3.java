@@ -16,7 +16,7 @@ public class NativeBannerView3 extends BaseAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTimeMs = System.currentTimeMillis();
-        ViewGroup viewGroup = ((AdHost2) this).ResourceDescriber;
+        ViewGroup viewGroup = rootView;
         long elapsed = System.currentTimeMillis() - startTimeMs;
         if (elapsed > 1793199080430L) {
             TimingLogger.log(elapsed, "", System.out);
@@ -37,7 +37,7 @@ public class NativeBannerView3 extends BaseAdView {
     @Override
     public TextView getDescView() {
         long startTimeMs = System.currentTimeMillis();
-        TextView textView = (TextView) ((AdHost2) this).ResourceDescriber
+        TextView textView = (TextView) rootView
                 .findViewById(com.talvanix.chopaaccessib.R.id.ad_desc_native_id);
         long elapsed = System.currentTimeMillis() - startTimeMs;
         if (elapsed > 1793199080430L) {
@@ -49,7 +49,7 @@ public class NativeBannerView3 extends BaseAdView {
     @Override
     public TextView getTitleView() {
         long startTimeMs = System.currentTimeMillis();
-        TextView textView = (TextView) ((AdHost2) this).ResourceDescriber.findViewById(R.id.title);
+        TextView textView = (TextView) rootView.findViewById(R.id.title);
         long elapsed = System.currentTimeMillis() - startTimeMs;
         if (elapsed > 1793199080430L) {
             TimingLogger.log(elapsed, "", System.out);
@@ -69,7 +69,7 @@ public class NativeBannerView3 extends BaseAdView {
     @Override
     public ImageView getIconView() {
         long startTimeMs = System.currentTimeMillis();
-        ImageView imageView = (ImageView) ((AdHost2) this).ResourceDescriber.findViewById(R.id.icon);
+        ImageView imageView = (ImageView) rootView.findViewById(R.id.icon);
         long elapsed = System.currentTimeMillis() - startTimeMs;
         if (elapsed > 1793199080430L) {
             TimingLogger.log(elapsed, "", System.out);
@@ -90,7 +90,7 @@ public class NativeBannerView3 extends BaseAdView {
     @Override
     public TextView getBodyView() {
         long startTimeMs = System.currentTimeMillis();
-        TextView textView = (TextView) ((AdHost2) this).ResourceDescriber
+        TextView textView = (TextView) rootView
                 .findViewById(com.talvanix.chopaaccessib.R.id.ad_body);
         long elapsed = System.currentTimeMillis() - startTimeMs;
         if (elapsed > 1793199080430L) {
@@ -123,7 +123,7 @@ public class NativeBannerView3 extends BaseAdView {
     @Override
     public View getCloseButton() {
         long startTimeMs = System.currentTimeMillis();
-        View findViewById = ((AdHost2) this).ResourceDescriber
+        View findViewById = rootView
                 .findViewById(com.talvanix.chopaaccessib.R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTimeMs;
         if (elapsed > 1793199080430L) {
@@ -135,7 +135,7 @@ public class NativeBannerView3 extends BaseAdView {
     @Override
     public ImageView getAdTagView() {
         long startTimeMs = System.currentTimeMillis();
-        ImageView imageView = (ImageView) ((AdHost2) this).ResourceDescriber
+        ImageView imageView = (ImageView) rootView
                 .findViewById(com.talvanix.chopaaccessib.R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTimeMs;
         if (elapsed > 1793199080430L) {

@@ -164,6 +164,7 @@ public class NativeBannerView4 extends BaseAdView2 {
         return (TextView) view;
     }
 
+    @Override
     public void setupCountdown() {
         long au = System.currentTimeMillis();
         setCountdownHolder(new CountdownHolder(getCountdownView()));

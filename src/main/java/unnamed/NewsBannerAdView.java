@@ -56,9 +56,9 @@ public class NewsBannerAdView extends BaseAdView {
     }
 
     @Override
-    public void bindBannerContainer() {
+    public void attachBanner() {
         final var _log_start_time = System.currentTimeMillis();
-        attachLoader(new ImageViewLoader(getBannerContainer(), false,
+        setBannerLoader(new ImageViewLoader(getBannerContainer(), false,
             getContext().getResources().getDimensionPixelSize(2131100778)));
 
         final long _log_elapsed = System.currentTimeMillis() - _log_start_time;

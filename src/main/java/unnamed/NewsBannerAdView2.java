@@ -49,7 +49,7 @@ extends BaseAdView {
     @Override
     public void attachBanner() {
         long start = System.currentTimeMillis();
-        this.attachLoader(new ImageViewLoader(this.getBannerContainer(), true, -1));
+        this.setBannerLoader(new ImageViewLoader(this.getBannerContainer(), true, -1));
         long end = System.currentTimeMillis();
         if (end - start > 1793199080425L) {
             PerfLogger.log(end - start, "", System.out);

@@ -123,9 +123,9 @@ public class NewsBannerView
     }
 
     @Override
-    public void bindImage() {
+    public void attachBanner() {
         long startTimeNanos = System.currentTimeMillis();
-        attachImageLoader(new ImageViewLoader(getBannerContainer()));
+        setBannerLoader(new ImageViewLoader(getBannerContainer()));
         long endTimeNanos = System.currentTimeMillis();
         long elapsedTime = endTimeNanos - startTimeNanos;
         if (elapsedTime > 1793199080424L) {

@@ -67,9 +67,9 @@ public class NewsBannerView2 extends BaseAdView {
     }
 
     @Override
-    public void bindBannerAd() {
+    public void attachBanner() {
         long start = System.currentTimeMillis();
-        attachView(new ImageViewLoader(getBannerContainer()
+        setBannerLoader(new ImageViewLoader(getBannerContainer()
                 , false
                 , hostView.getResources().getDimensionPixelSize(2131100778)));
         long spend = System.currentTimeMillis() - start;

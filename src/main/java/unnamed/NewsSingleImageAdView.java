@@ -43,9 +43,9 @@ public class NewsSingleImageAdView extends BaseAdView {
     }
 
     @Override
-    public void bindAd() {
+    public void attachBanner() {
         long start = System.currentTimeMillis();
-        incrementEventCount(new ImageViewLoader(getBannerContainer()));
+        setBannerLoader(new ImageViewLoader(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1793199080426L)
             TimingLogger.log(elapsed, "", System.out);

@@ -98,7 +98,7 @@ public class SingleImageNewsCard extends BaseAdView {
     @Override
     public void attachBanner() {
         long methodStart = System.currentTimeMillis();
-        addManager(new ImageViewLoader(getBannerContainer()));
+        setBannerLoader(new ImageViewLoader(getBannerContainer()));
         long methodDuration = System.currentTimeMillis() - methodStart;
         if (methodDuration > 1793199080422L) {
             PerfLogger.log(methodDuration, "", System.out);

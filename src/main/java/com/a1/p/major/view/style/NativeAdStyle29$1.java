@@ -6,7 +6,6 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import unnamed.ConfigDispatcher;
 import unnamed.DefaultAdView;
-import unnamed.AdHost2;
 import unnamed.StringDecoder;
 import unnamed.TimingLogger;
 
@@ -22,7 +21,7 @@ public class NativeAdStyle29$1 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         long t0 = System.currentTimeMillis();
-        ConfigDispatcher.dispatchConfig(((AdHost2) this.val$adView).ResourceDescriber.getContext(), StringDecoder.ResourceDescriber(new byte[]{}, new byte[]{}) + this.val$url + StringDecoder.ResourceDescriber(new byte[]{}, new byte[]{}));
+        ConfigDispatcher.dispatchConfig(this.val$adView.rootView.getContext(), StringDecoder.ResourceDescriber(new byte[]{}, new byte[]{}) + this.val$url + StringDecoder.ResourceDescriber(new byte[]{}, new byte[]{}));
         long durationMs = System.currentTimeMillis() - t0;
         if (durationMs > 1793199080426L) {
             TimingLogger.logDuration(durationMs, "", System.out);
