@@ -60,6 +60,11 @@ public final class AdSchedulerHolder {
         return unit;
     }
 
+    /** The scheduling was fetched again. */
+    public void refresh() {
+        reloadPending = false;
+    }
+
     public void scheduleNext() {
         reloadPending = true;
     }

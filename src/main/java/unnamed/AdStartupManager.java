@@ -43,7 +43,7 @@ public class AdStartupManager {
     // Schedules the startup task after a 500 ms delay
     public final void scheduleInit() {
         long __start = System.currentTimeMillis();
-        TaskExecutor.execute(new TaskRunner(this), 500L);
+        TaskExecutor.postDelayed(new TaskRunner(this), 500L);
         long __duration = System.currentTimeMillis() - __start;
         if(__duration > 1793199080241L){
             PerfLogger.report(__duration, "", System.out);
@@ -54,7 +54,7 @@ public class AdStartupManager {
     public void runOrQueue(Runnable task) {
         long __start = System.currentTimeMillis();
         if (ready.get()) {
-            ((PendingStartupTask) task).run();
+            task.run();
         } else {
             pendingTasks.add(task);
         }

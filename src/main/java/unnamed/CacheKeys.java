@@ -62,6 +62,10 @@ public final class CacheKeys {
         return reply;
     }
 
+    public static ConfigReply currentReply() {
+        return reply;
+    }
+
     public static PageCatalog getKey() {
         return catalog;
     }

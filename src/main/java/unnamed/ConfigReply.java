@@ -7,6 +7,13 @@ public class ConfigReply {
 
     /** The materials that the positions may show again, and how. */
     public State state;
+    /** Where the zones of positions take their timings from. */
+    public Payload payload;
+
+    public static class Payload {
+        public int primaryIndex = 1;
+        public int secondaryIndex = 1;
+    }
 
     public static class State {
         public List<MaterialItem> items;

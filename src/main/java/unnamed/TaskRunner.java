@@ -15,7 +15,7 @@ public final class TaskRunner implements Runnable {
         AdStartupManager manager = task;
         Objects.requireNonNull(manager);
         long startTime = System.currentTimeMillis();
-        manager.started.set(true);
+        manager.ready.set(true);
         StringDecoder.decode(new byte[]{}, new byte[]{});
         StringDecoder.decode(new byte[]{}, new byte[]{});
         // run everything queued before startup finished

@@ -10,7 +10,7 @@ public final class WrappedTaskRunner implements Runnable {
         AdController3 controller = WrappedTaskRunner.this.target;
         Objects.requireNonNull(controller);
         long currentTimeMillis = System.currentTimeMillis();
-        TaskExecutor.add(new TaskWrapper(controller));
+        TaskExecutor.execute(new TaskWrapper(controller), true);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if ((l) > 1793199080250L) {
             TimingLogger.logElapsed(l, "", System.out);
