@@ -7,9 +7,9 @@ import java.util.List;
 
 public class EllipseContent
         implements
-        Content,
+        ImageTypeHandler,
         BaseKeyframeAnimation.AnimationListener,
-        PathContent {
+        PathSource {
 
     public final StyleContext lottieDrawable;
     public final String name;
@@ -92,7 +92,7 @@ public class EllipseContent
     }
 
     @Override
-    public void resolveKeyPath(KeyPath keyPath, int depth, List<KeyPath> accumulator, KeyPath currentPartialKeyPath) {
+    public void onScrollChanged(KeyPath keyPath, int depth, List<KeyPath> accumulator, KeyPath currentPartialKeyPath) {
         MathUtils.resolve(keyPath, depth, accumulator, currentPartialKeyPath, this);
     }
 
@@ -110,7 +110,7 @@ public class EllipseContent
     }
 
     @Override
-    public <T> void addValueCallback(T property, ValueCallback2<T> callback) {
+    public <T> void dispatchItem(T property, ValueCallback2<T> callback) {
         if (property == PropertyKeys.POSITION) {
             positionAnimation.valueCallback = (ValueCallback2<PointF>) callback;
         } else if (property == PropertyKeys.SIZE) {

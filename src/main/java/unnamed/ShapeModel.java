@@ -20,7 +20,7 @@ public class ShapeModel implements AdLoaderFactoryApi {
     }
 
     @Override
-    public ImageStreamParser createContent(StyleContext geometricContext, ShapeGroup lottieDrawable) {
+    public ImageStreamParser createContent(StyleContext geometricContext, ShapeLayer lottieDrawable) {
         return new EllipseContent(geometricContext, lottieDrawable, this);
     }
 }
