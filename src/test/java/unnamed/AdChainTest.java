@@ -36,6 +36,8 @@ public class AdChainTest {
         network = new PluginInfo();
         network.configClass = TestNetwork.Source.class;
         network.factoryClass = TestNetwork.Factory.class;
+        // the networks that the app registers at start (Baidu takes every unit) stay out of these positions
+        PluginLoader.registry.clear();
         PluginLoader.load(network);
         AdLoadHelper.bindClassPair(ItemStore.class, SettingsItem.class);
         built.clear();
