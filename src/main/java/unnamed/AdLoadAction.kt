@@ -31,7 +31,7 @@ class AdLoadAction(
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         adInfo.track()
         
-        val channel = AppConfig.getChannel()
+        val channel = AppHelper.getChannel()
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + channel
         
         // Look for a cached ad of this position in the groups matching the channel
@@ -42,7 +42,7 @@ class AdLoadAction(
                 for (adEntry in adGroup.ads ?: emptyList<AdEntry>()) {
                     if (adEntry.posId == adPosId) {
                         val logEvent = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        ItemUtils.sendLog(logEvent, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), adPosId)
+                        EventTracker3.track(logEvent, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), adPosId)
                         val entryTag = AdLoader4.tag
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         JSON.toJSONString(adEntry)

@@ -17,6 +17,7 @@ import unnamed.AbstractAdPanel;
 import unnamed.AdBannerView;
 import unnamed.AdConfig4;
 import unnamed.AdController3;
+import unnamed.AdEventListener;
 import unnamed.AdLoadTask6;
 import unnamed.AdLoaderBase;
 import unnamed.AdLoaderChain;
@@ -633,6 +634,22 @@ public abstract class AdLoader {
             }
         }
         return this;
+    }
+
+    /** Loads this unit for a listener of its own, as a mediation SDK loads for the position it is asked for. */
+    public void requestAd(AdEventListener listener) {
+        if (listener != null) {
+            adListener = listener;
+            if (adHelper instanceof AdCallback) {
+                ((AdCallback) adHelper).target = listener;
+            }
+        }
+        loadAd();
+    }
+
+    /** Fetches this unit's ad for a listener of its own, for the slot that the unit serves. */
+    public void loadForSlot(AdEventListener listener) {
+        requestAd(listener);
     }
 
     /** The cached ad cannot be shown any more: the reason goes to the reports. */
