@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.a1.p.adcore.ad.loader.AdLoader;
+import com.a1.p.x3.webbridge.SplashAdActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** An ad position loads through its chain of network loaders, with a network that answers as its unit says. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +80,32 @@ public class AdChainTest {
         runUntil(() -> second.loaded);
         assertEquals("fillC", next.currentLoader().getConfig().getId());
         assertEquals("the next load takes the cached ad", 4, built.size());
+    }
+
+    @Test
+    public void anInterstitialShowsInTheAdHostAndItsCloseReachesTheScreen() {
+        AdConfig4 config = new AdConfig4("9004");
+        AdConfig4.AdContainerView interstitial = unit("fill", 1, 6);
+        interstitial.type = 2;
+        config.extraViews.add(interstitial);
+        CacheKeys.save("9004", config);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        Recorder recorder = new Recorder();
+        AdController3 controller = new AdController3(activity, new AdEventListener("9004"), new AdViewState(), recorder);
+        controller.load();
+        runUntil(() -> recorder.loaded);
+        controller.show(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SplashAdActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<SplashAdActivity> host = Robolectric.buildActivity(SplashAdActivity.class, started).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("the ad is drawn in the host", recorder.shown);
+        host.get().finish();
+        host.pause().stop().destroy();
+        assertTrue(recorder.closed);
     }
 
     @Test
@@ -149,6 +178,7 @@ public class AdChainTest {
 
     static final class Recorder extends AdListenerBase {
         boolean loaded;
+        boolean closed;
         String failed;
         AdInfo2 shown;
 
@@ -165,6 +195,11 @@ public class AdChainTest {
         @Override
         public void onAdShow(AdInfo2 adInfo) {
             shown = adInfo;
+        }
+
+        @Override
+        public void onAdClosed() {
+            closed = true;
         }
     }
 
@@ -220,6 +255,11 @@ public class AdChainTest {
                         startLoading();
                     });
                 }
+            }
+
+            @Override
+            public AdType getLoadCallback() {
+                return getConfig().getType() == 2 ? AdType.INTERACTION : AdType.FEED;
             }
 
             @Override
