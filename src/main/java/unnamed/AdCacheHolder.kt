@@ -79,4 +79,32 @@ object AdCacheHolder {
         val json = MmkvStore.kv.decodeString(PLAYLISTS_KEY) ?: return ArrayList()
         return JSON.parseArray(json, ItemModels.BannerEntity::class.java)
     }
+
+    /** The three track lists that the list page shows, kept in the app's store. */
+    var ads: MutableList<ListItem5>
+        get() = loadTracks("ads")
+        set(value) = saveTracks("ads", value)
+
+    var items: MutableList<ListItem5>
+        get() = loadTracks("items")
+        set(value) = saveTracks("items", value)
+
+    var cards: MutableList<ListItem5>
+        get() = loadTracks("cards")
+        set(value) = saveTracks("cards", value)
+
+    fun advisers(): List<ListItem5> = ads
+
+    fun sponsored(): List<ListItem5> = items
+
+    fun networking(): List<ListItem5> = cards
+
+    private fun loadTracks(key: String): MutableList<ListItem5> {
+        val json = MmkvStore.kv.decodeString(key) ?: return ArrayList()
+        return ArrayList(JSON.parseArray(json, SearchItem::class.java))
+    }
+
+    private fun saveTracks(key: String, tracks: List<ListItem5>) {
+        MmkvStore.kv.encode(key, JSON.toJSONString(tracks.filterIsInstance<SearchItem>()))
+    }
 }

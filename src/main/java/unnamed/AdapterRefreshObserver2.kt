@@ -9,7 +9,7 @@ import com.z.a3.search.ItemListActivity
 class AdapterRefreshObserver2 constructor(val activity: ItemListActivity) : Observer<Any> {
 
     override fun onChanged(state: Any?) {
-        state as String?
+        state as? String
         activity.adapter?.notifyDataSetChanged()
     }
 }

@@ -28,4 +28,11 @@ object DialogHelper {
     ) {
         AdLoader2.loadAd(position, RewardRequest(position, index, onShown, onFailed, onClosed, onRewarded, onSkipped))
     }
+
+    /** Shows the interstitial of an ad position over the screen in front. */
+    @JvmStatic
+    fun show(position: String) {
+        val activity = AdSdkManager.current() ?: return
+        AdLoader4.loadAd(activity, position)
+    }
 }

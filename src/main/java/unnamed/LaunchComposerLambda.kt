@@ -12,7 +12,7 @@ class LaunchComposerLambda(val audioToolsFragment: AudioToolsFragment) : Functio
 
     fun launchComposer() {
         SplashAdManager.resetState()
-        AdLoader.load(audioToolsFragment.requireActivity(), StringCipher.decrypt(byteArrayOf(), byteArrayOf()))
+        AdLoader4.loadAd(audioToolsFragment.requireActivity(), StringCipher.decrypt(byteArrayOf(), byteArrayOf()))
         val context: Context = audioToolsFragment.requireContext()
         audioToolsFragment.startActivity(ExtractActivity.createIntent(context, ComposeType.AUDIO_VIDEO_COMPOSE))
     }

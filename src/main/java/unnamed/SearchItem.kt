@@ -5,6 +5,7 @@ class SearchItem : ListItem5 {
     var id: Long = 0
     var key: String? = null
     var title: String? = null
+    var description: String? = null
     var subtitle: String? = null
     var summary: String? = null
     var artist: String? = null

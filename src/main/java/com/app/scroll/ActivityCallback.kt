@@ -2,9 +2,9 @@ package com.app.scroll
 
 import androidx.lifecycle.Observer
 
-/** The pick was given up: closes the page. */
+/** The permission page answered that the permission is refused: closes the page. */
 class ActivityCallback(private val activity: ImagePickActivity) : Observer<Any?> {
     override fun onChanged(value: Any?) {
-        activity.finish()
+        if (value == false) activity.finish()
     }
 }

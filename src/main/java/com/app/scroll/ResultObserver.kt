@@ -2,9 +2,9 @@ package com.app.scroll
 
 import androidx.lifecycle.Observer
 
-/** The permission page came back: picks again. */
+/** The permission page answered that the permission is granted: picks again. */
 class ResultObserver(private val activity: ImagePickActivity) : Observer<Any?> {
     override fun onChanged(value: Any?) {
-        activity.routeByPermission()
+        if (value == true) activity.routeByPermission()
     }
 }

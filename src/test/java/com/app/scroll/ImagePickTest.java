@@ -55,6 +55,7 @@ public class ImagePickTest {
     @Test
     public void aPickedGalleryImageComesBackDownsampled() {
         ImagePickActivity activity = Robolectric.buildActivity(ImagePickActivity.class).setup().get();
+        assertTrue(!activity.isFinishing());
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(1000, pick.requestCode);
 

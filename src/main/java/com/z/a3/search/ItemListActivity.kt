@@ -11,29 +11,31 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talvanix.chopaaccessib.R
-import com.common.base.activity.BaseActivity2
-import com.ui.tabs.FakeStatusBarView
+import com.base.ui.activity.BaseActivity2
+import com.ui.tabs.StatusBarView
 import com.ui.tabs.widget.TitleTextView
 import unnamed.AdCacheHolder
 import unnamed.AdLoader2
 import unnamed.AdapterRefreshObserver2
 import unnamed.DialogHelper
 import unnamed.HeaderItem
-import unnamed.InflateHelper
+import unnamed.LayoutInflateHelper
 import unnamed.ItemClickHandler
-import unnamed.ItemClickListener
 import unnamed.ItemListBinding
 import unnamed.KeyManager
-import unnamed.ListItem4
+import unnamed.ListItem5
 import unnamed.MultiTypeItemAdapter
 import unnamed.PageSession
 import unnamed.ReloadAction
 import unnamed.SearchItem
 import unnamed.Utils
-import unnamed.configure
+import unnamed.RequestFactory
 import unnamed.hideView
 import unnamed.onclick
 import unnamed.showView
+import unnamed.visible
+import unnamed.description
+import unnamed.title
 
 class ItemListActivity : BaseActivity2<ItemListBinding>() {
 
@@ -41,7 +43,7 @@ class ItemListActivity : BaseActivity2<ItemListBinding>() {
         PageSession()
     }
 
-    val adapterItems = ArrayList<ListItem4>()
+    val adapterItems = ArrayList<ListItem5>()
     var adapter: MultiTypeItemAdapter? = null
     var startedLocation: String = KeyManager.keyString(byteArrayOf(), byteArrayOf())
 
@@ -52,13 +54,13 @@ class ItemListActivity : BaseActivity2<ItemListBinding>() {
     }
 
     override fun inflate(inflater: LayoutInflater): ItemListBinding {
-        val view = InflateHelper.inflate(byteArrayOf(), byteArrayOf(), inflater, 2131427390, null, false)
+        val view = LayoutInflateHelper.inflate(byteArrayOf(), byteArrayOf(), inflater, 2131427390, null, false)
         // Tracks the view currently looked up, for the error message
         var id = 2131230924
         val layout = view.findViewById<ConstraintLayout>(2131230924)
         if (layout != null) {
             id = R.id.fake_status_bar
-            val fakeStatusBar = view.findViewById<FakeStatusBarView>(R.id.fake_status_bar)
+            val fakeStatusBar = view.findViewById<StatusBarView>(R.id.fake_status_bar)
             if (fakeStatusBar != null) {
                 id = 2131231029
                 val frameLayout = view.findViewById<FrameLayout>(2131231029)
@@ -104,7 +106,7 @@ class ItemListActivity : BaseActivity2<ItemListBinding>() {
     }
 
     override fun onCreate() {
-        configure(this, false)
+        RequestFactory.setStatusBarMode(this, false)
         startedLocation = intent?.getStringExtra(KeyManager.keyString(byteArrayOf(), byteArrayOf()))
             ?: KeyManager.keyString(byteArrayOf(), byteArrayOf())
         KeyManager.keyString(byteArrayOf(), byteArrayOf())
@@ -112,11 +114,11 @@ class ItemListActivity : BaseActivity2<ItemListBinding>() {
         binding.tvTitle.text = startedLocation
         binding.rv.layoutManager = LinearLayoutManager(this)
         adapter = MultiTypeItemAdapter(adapterItems)
-        adapter?.itemClick = ItemClickListener(this)
-        adapter?.itemClickHandler = ItemClickHandler(this)
+        adapter?.clickListener = ItemClickListener(this)
+        adapter?.itemClickListener = ItemClickHandler(this)
         binding.rv.adapter = adapter
-        AdLoader2.observe(KeyManager.keyString(byteArrayOf(), byteArrayOf()), this, Observer { loading ->
-            binding.layout.visible(loading)
+        AdLoader2.observe(KeyManager.keyString(byteArrayOf(), byteArrayOf()), this, Observer<Any?> { loading ->
+            binding.layout.visible(loading == true)
         })
         AdLoader2.observe(KeyManager.keyString(byteArrayOf(), byteArrayOf()), this, AdapterRefreshObserver2(this))
         binding.ivBack.onclick(BackClickAction(this))
@@ -129,7 +131,7 @@ class ItemListActivity : BaseActivity2<ItemListBinding>() {
         val rawList = when (startedLocation) {
             KeyManager.keyString(byteArrayOf(), byteArrayOf()) -> {
                 val willShow = AdCacheHolder.advisers().toMutableList()
-                val sorted = willShow.sortedWith(compareBy<ListItem4> { it.description }.thenBy { it.title })
+                val sorted = willShow.sortedWith(compareBy<ListItem5> { it.description }.thenBy { it.title })
                 val finalResult = sorted.toMutableList()
                 AdCacheHolder.ads = finalResult
                 finalResult

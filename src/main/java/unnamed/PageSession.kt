@@ -1,0 +1,4 @@
+package unnamed
+
+/** A visit of a list page. */
+class PageSession
