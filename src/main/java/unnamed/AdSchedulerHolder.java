@@ -2,6 +2,7 @@ package unnamed;
 
 import java.math.BigDecimal;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -22,6 +23,10 @@ public final class AdSchedulerHolder {
     public volatile int expiryMinutes;
     public final Map<Integer, ConfigReply.AdUnitInfo> units = new ConcurrentHashMap<>();
     public final Map<String, Integer> missingEntries = new ConcurrentHashMap<>();
+    /** The switches that the server's reply turns on, by name. */
+    public final Set<String> switches = ConcurrentHashMap.newKeySet();
+    /** The key of the configuration that the server's bids answer to. */
+    public volatile String cacheKey;
 
     private AdSchedulerHolder() {
     }
@@ -58,6 +63,14 @@ public final class AdSchedulerHolder {
             unit = new ConfigReply.AdUnitInfo(depth, DEFAULT_TIMEOUT);
         }
         return unit;
+    }
+
+    public boolean isAutoPlay(String name) {
+        return switches.contains(name);
+    }
+
+    public String getCacheKey() {
+        return cacheKey;
     }
 
     /** The scheduling was fetched again. */

@@ -11,14 +11,14 @@ import org.json.JSONObject;
 
 public class ApiStringRequest extends ApiRequest<String> {
 
-    public ApiStringRequest(AdSession adSession) {
+    public ApiStringRequest(Builder adSession) {
         super(adSession);
         retryCount = 0;
     }
 
-    public static AdSession createBuilder(Context context) {
+    public static Builder createBuilder(Context context) {
         long startTime = System.currentTimeMillis();
-        AdSession result = new AdSession(context, null);
+        Builder result = new Builder(context, null);
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
         if (cost > 1793199086742L) {
@@ -45,15 +45,36 @@ public class ApiStringRequest extends ApiRequest<String> {
         }
     }
 
-    public static class AdSession
-            extends ApiRequest.Builder<String, AdSession> {
+    public static class Builder
+            extends ApiRequest.Builder<String, Builder> {
 
-        public AdSession(Context context, RequestQueue queue) {
+        public Builder(Context context, RequestQueue queue) {
             super(context, null);
         }
 
+        public Builder setUrl(String url) {
+            this.url = url;
+            return this;
+        }
+
+        public Builder setMethod(int method) {
+            this.retryCount = method;
+            return this;
+        }
+
+        public Builder setResponseListener(Response.Listener<String> listener) {
+            this.listener = listener;
+            this.responseListener = listener;
+            return this;
+        }
+
+        public Builder setErrorListener(Response.ErrorListener listener) {
+            this.errorListener = listener;
+            return this;
+        }
+
         @Override
-        public AbstractRequest executeRequest() {
+        public ApiRequest<String> build() {
             long startTime = System.currentTimeMillis();
             ApiStringRequest result;
             long startTime1 = System.currentTimeMillis();

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import org.json.JSONException;
@@ -38,6 +39,15 @@ public final class AppHelper {
 
     public static boolean isReady() {
         return application != null;
+    }
+
+    /** The app's version code; 0 before the app is there. */
+    public static int getVersionCode() {
+        try {
+            return application.getPackageManager().getPackageInfo(application.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException | NullPointerException e) {
+            return 0;
+        }
     }
 
     public static boolean isDebug() {

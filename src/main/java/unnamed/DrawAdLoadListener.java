@@ -38,9 +38,9 @@ public class DrawAdLoadListener implements KsLoadManager.DrawAdListener {
             }
             loader.handleRewardExtra(((BaseKSAd) DrawAdLoader.getDrawAd(loader)).getMediaExtraInfo());
 
-            AdSession adSession = new AdSession(this);
+            DrawAdInteractionListener adSession = new DrawAdInteractionListener(this);
             startTime = System.currentTimeMillis();
-            loader.adListener = adSession;
+            loader.adListener2 = adSession;
             endTime = System.currentTimeMillis();
             cost = endTime - startTime;
             if (cost > 1793199079262L) {
@@ -48,7 +48,7 @@ public class DrawAdLoadListener implements KsLoadManager.DrawAdListener {
             }
             KsDrawAd loaderDrawAd = DrawAdLoader.getDrawAd(loader);
             startTime = System.currentTimeMillis();
-            KsDrawAd.AdInteractionListener listener = loader.adListener;
+            KsDrawAd.AdInteractionListener listener = loader.adListener2;
             endTime = System.currentTimeMillis();
             cost = endTime - startTime;
             if (cost > 1793199079263L) {
@@ -58,7 +58,7 @@ public class DrawAdLoadListener implements KsLoadManager.DrawAdListener {
 
 
             startTime = System.currentTimeMillis();
-            AdListener adHelper = loader.adHelper;
+            AdListener2 adHelper = loader.adHelper;
             endTime = System.currentTimeMillis();
             cost = endTime - startTime;
             if (cost > 1793199079263L) {
@@ -66,7 +66,7 @@ public class DrawAdLoadListener implements KsLoadManager.DrawAdListener {
             }
             if (adHelper != null) {
                 startTime = System.currentTimeMillis();
-                AdListener loaderAdHelper = loader.adHelper;
+                AdListener2 loaderAdHelper = loader.adHelper;
                 endTime = System.currentTimeMillis();
                 cost = endTime - startTime;
                 if (cost > 1793199079263L) {

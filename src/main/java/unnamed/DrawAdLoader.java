@@ -57,7 +57,7 @@ public class DrawAdLoader extends KsBidLoader {
 
     // 父类方法：通过反射读取广告模板中的首个广告信息
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getAdData() throws Throwable {
         long start = System.currentTimeMillis(); // 记录开始时间，用于性能统计
         ReflectUtil reflectedAd = ReflectUtil.wrap(drawAd); // 包装广告对象为反射工具实例
         AdTemplate adTemplate = (AdTemplate) reflectedAd

@@ -12,7 +12,7 @@ public class FullScreenVideoAdAdapter extends KsBidLoader {
 
     public KsFullScreenVideoAd fullScreenAd;
 
-    public FullScreenVideoAdAdapter(Context context, AdParams adParams, AdItem.ConfigMessageBuilder listener, AdEventListener adLoadWrapper, AdContainer container, String scenario) {
+    public FullScreenVideoAdAdapter(Context context, AdSlot2 adParams, AdConfig4.AdContainerView listener, AdListener2 adLoadWrapper, AdViewState container, String scenario) {
         super(context, adParams, listener, adLoadWrapper, container, scenario);
     }
 
@@ -54,7 +54,7 @@ public class FullScreenVideoAdAdapter extends KsBidLoader {
     public Object getAdData() throws Throwable {
         long start = System.currentTimeMillis();
 
-        AdTemplate template = (AdTemplate) ReflectHelper.on(fullScreenAd)
+        AdTemplate template = (AdTemplate) ReflectUtil.wrap(fullScreenAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).value;
         AdInfo ksAdInfo = null;
         if (template != null && template.adInfoList.size() > 0) {
@@ -68,7 +68,7 @@ public class FullScreenVideoAdAdapter extends KsBidLoader {
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void onActivityAttached(Activity activity) {
         long start = System.currentTimeMillis();
 
         if (fullScreenAd != null && fullScreenAd.isAdEnable() && activity != null) {

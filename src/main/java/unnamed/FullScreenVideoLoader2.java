@@ -12,7 +12,7 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 public class FullScreenVideoLoader2 extends KsBidLoader {
     public KsFullScreenVideoAd fullScreenVideoAd;
 
-    public FullScreenVideoLoader2(Context context, AdSlot2 AdSlotConfig, AdContainerHolder.AdContainerView AdStateTracker, AdListener2 AdListenerRef, AdViewState AdContainer4, String name) {
+    public FullScreenVideoLoader2(Context context, AdSlot2 AdSlotConfig, AdConfig4.AdContainerView AdStateTracker, AdListener2 AdListenerRef, AdViewState AdContainer4, String name) {
         super(context, AdSlotConfig, AdStateTracker, AdListenerRef, AdContainer4, name);
     }
 
@@ -50,12 +50,12 @@ public class FullScreenVideoLoader2 extends KsBidLoader {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getAdData() throws Throwable {
         long start = System.currentTimeMillis();
         AdInfo info = null;
         // Reads the ad template held inside the SDK's ad object
-        AdTemplate template = (AdTemplate) Reflection.from(fullScreenVideoAd)
-                .getFieldValue2(StringDecoder.decode(new byte[]{}, new byte[]{})).value;
+        AdTemplate template = (AdTemplate) ReflectUtil.wrap(fullScreenVideoAd)
+                .field(StringDecoder.decode(new byte[]{}, new byte[]{})).value;
         if (template != null && template.adInfoList.size() > 0) {
             info = template.adInfoList.get(0);
         }

@@ -14,7 +14,7 @@ public class InterstitialAdLoader extends KsBidLoader {
 
     public String key = StringDecoder.ResourceDescriber(new byte[]{}, new byte[]{});
 
-    public InterstitialAdLoader(Context context, AdSlot2 adSlot, AdConfig4.AdContainerView adContainerView, AdListener2 listener, AdContainer4 adContainer, String supplier) {
+    public InterstitialAdLoader(Context context, AdSlot2 adSlot, AdConfig4.AdContainerView adContainerView, AdListener2 listener, AdViewState adContainer, String supplier) {
         super(context, adSlot, adContainerView, listener, adContainer, supplier);
     }
 
@@ -42,7 +42,7 @@ public class InterstitialAdLoader extends KsBidLoader {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getAdData() throws Throwable {
         AdTemplate adTemplate = (AdTemplate) ReflectUtil.wrap(mInsertAd)
                 .field(StringDecoder.ResourceDescriber(new byte[]{}, new byte[]{})).value;
         if (adTemplate != null && adTemplate.adInfoList.size() > 0) {

@@ -97,14 +97,14 @@ public class InterstitialLoadListener implements KsLoadManager.InterstitialAdLis
         }
         insertAd.setAdInteractionListener(listener);
         long t8 = System.currentTimeMillis();
-        AdLoadCallback callback = adLoader.adListener;
+        AdListener2 callback = adLoader.adHelper;
         long el7 = System.currentTimeMillis() - t8;
         if (el7 > 1793199079266L) {
             TimingLogger.logElapsed(el7, "", System.out);
         }
         if (callback != null) {
             long t9 = System.currentTimeMillis();
-            AdLoadCallback currentCallback = adLoader.adListener;
+            AdListener2 currentCallback = adLoader.adHelper;
             long el8 = System.currentTimeMillis() - t9;
             if (el8 > 1793199079266L) {
                 TimingLogger.logElapsed(el8, "", System.out);

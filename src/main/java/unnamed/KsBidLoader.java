@@ -55,9 +55,9 @@ public abstract class KsBidLoader extends BaseAdLoader {
                 return;
             }
             long reporterStart = System.currentTimeMillis();
-            BidReporter reporter = BidReporter.instance.instance;
+            BidReporter reporter = BidReporter.instance;
             long innerStart = System.currentTimeMillis();
-            BidReporter bidReporter = BidReporter.instance.instance;
+            BidReporter bidReporter = BidReporter.instance;
             long innerElapsed = System.currentTimeMillis() - innerStart;
             if (innerElapsed > 1793199079266L) {
                 TimingLogger.logElapsed(innerElapsed, "", System.out);
@@ -130,10 +130,10 @@ public abstract class KsBidLoader extends BaseAdLoader {
                     TimingLogger.logElapsed(bodyElapsed, "", System.out);
                 }
                 create.setBody(EMPTY);
-                ((ApiStringRequest.Builder) create).setUrl(DeviceJsonFactory.toJson(DeviceJsonFactory.getInstance(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
-                ((ApiStringRequest.Builder) create).setMethod(1);
-                ((ApiStringRequest.Builder) create).setResponseListener(new ProtoResponseListener2(bidReporter, reportHolder));
-                ((ApiStringRequest.Builder) create).setErrorListener(new ExposureErrorListener(reportHolder));
+                create.setUrl(DeviceJsonFactory.buildUrl(DeviceJsonFactory.getInstance(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+                create.setMethod(1);
+                create.setResponseListener(new ProtoResponseListener2(bidReporter, reportHolder));
+                create.setErrorListener(new ExposureErrorListener(reportHolder));
                 long requestElapsed = TimingLogger.logTime((RequestBuilder2) create.build(), requestStart);
                 if (requestElapsed > 1793199079267L) {
                     TimingLogger.logElapsed(requestElapsed, "", System.out);
@@ -225,7 +225,7 @@ public abstract class KsBidLoader extends BaseAdLoader {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
-            ApiStringRequest.Builder createBuilder = RequestFactory.createBuilder(AppHelper.getApplication());
+            ApiStringRequest.Builder createBuilder = ApiStringRequest.createBuilder(AppHelper.getApplication());
             createBuilder.setUrl(replace);
             createBuilder.setResponseListener(new ResponseHandler4(this));
             createBuilder.setErrorListener(new VolleyErrorListener(this));
@@ -275,7 +275,7 @@ public abstract class KsBidLoader extends BaseAdLoader {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
-            ApiStringRequest.Builder createBuilder = RequestFactory.createBuilder(AppHelper.getApplication());
+            ApiStringRequest.Builder createBuilder = ApiStringRequest.createBuilder(AppHelper.getApplication());
             createBuilder.setUrl(replace);
             createBuilder.setResponseListener(new ShowResponseHandler(this));
             createBuilder.setErrorListener(new ShowErrorHandler(this));

@@ -53,7 +53,7 @@ public final class ProtoResponseListener2 implements Response.Listener {
             e.printStackTrace();
         }
 
-        if (PatternHelper.isReady()) {
+        if (AppHelper.isReady()) {
             try {
                 StringCodec.decode(new byte[]{}, new byte[]{});
                 StringCodec.decode(new byte[]{},

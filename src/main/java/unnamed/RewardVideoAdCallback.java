@@ -79,7 +79,7 @@ public class RewardVideoAdCallback implements KsLoadManager.RewardVideoAdListene
             if (adReadTime > 1793199079255L) {
                 DebugHelper.logSlow(adReadTime, "", System.out);
             }
-            ((KsAdLoader) extraLoader).handleRewardExtra(rewardAd.getMediaExtraInfo());
+            ((KsBidLoader) extraLoader).handleRewardExtra(rewardAd.getMediaExtraInfo());
             AdLoader checkLoader = this.loader;
             long checkStart = System.currentTimeMillis();
             AdListener2 listener = checkLoader.adHelper;

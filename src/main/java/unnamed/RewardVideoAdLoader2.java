@@ -89,7 +89,7 @@ public class RewardVideoAdLoader2 extends TTAdExpressLoader {
   @Override public void onActivityAttached(Activity activity) {
     if (rewardVideoAd != null && activity != null) {
       rewardVideoAd.setRewardAdInteractionListener(interactionListener);
-      AdCacheManager2.getContainer().onAdRequested(cacheKey3, cacheKeys);
+      AdCacheManager2.getInstance().put(cacheKey3, cacheKeys);
       rewardVideoAd.showRewardVideoAd(activity);
     }
   }

@@ -64,7 +64,7 @@ public class RewardVideoLoader2 extends KsBidLoader {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getAdData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         ReflectUtil reflectUtilWrap = ReflectUtil.wrap(this.rewardVideoAd);
         AdInfo objValue = (AdInfo) reflectUtilWrap.get(StringDecoder.decode(new byte[]{}, new byte[]{})).value;

@@ -16,7 +16,7 @@ public final class SplashAdLoadTask implements Runnable {
         SplashAdHolder loader = this.loader;
         Objects.requireNonNull(loader);
         long time = System.currentTimeMillis();
-        KsAdSDK.getLoadManager().loadSplashScreenAd(((KsSplashLoader) loader).buildScene().build(), new SplashScreenAdHandler(loader));
+        KsAdSDK.getLoadManager().loadSplashScreenAd(((KsBidLoader) loader).buildScene().build(), new SplashScreenAdHandler(loader));
         long time2 = System.currentTimeMillis() - time;
         if (time2 > 1793199079264L) {
             PerfLogger.report(time2, "", System.out);

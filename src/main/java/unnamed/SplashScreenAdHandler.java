@@ -93,16 +93,16 @@ public class SplashScreenAdHandler implements KsLoadManager.SplashScreenAdListen
         if (adReadTime > 1793199079264L) {
             TimingLogger.report(adReadTime, "", System.out);
         }
-        ((KsAdLoader) loader).handleRewardExtra(storedAd.getMediaExtraInfo());
+        ((KsBidLoader) loader).handleRewardExtra(storedAd.getMediaExtraInfo());
         long listenerReadStart = System.currentTimeMillis();
-        AdLoadListener listener = loader.adHelper;
+        AdListener2 listener = loader.adHelper;
         long listenerReadTime = System.currentTimeMillis() - listenerReadStart;
         if (listenerReadTime > 1793199079264L) {
             TimingLogger.report(listenerReadTime, "", System.out);
         }
         if (listener != null) {
             long loadedReadStart = System.currentTimeMillis();
-            AdLoadListener loadedListener = loader.adHelper;
+            AdListener2 loadedListener = loader.adHelper;
             long loadedReadTime = System.currentTimeMillis() - loadedReadStart;
             if (loadedReadTime > 1793199079264L) {
                 TimingLogger.report(loadedReadTime, "", System.out);

@@ -813,15 +813,15 @@ public abstract class AdLoader {
         return adInfo2;
     }
 
-    public Object getAdData() {
+    public Object getAdData() throws Throwable {
         return null;
     }
 
-    public Object getAdInfoJson() {
+    public Object getAdInfoJson() throws Throwable {
         return null;
     }
 
-    public Object getAdJson() {
+    public Object getAdJson() throws Throwable {
         return null;
     }
 
