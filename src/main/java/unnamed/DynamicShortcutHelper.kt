@@ -5,10 +5,10 @@ import android.content.Intent
 import android.text.TextUtils
 import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.content.pm.ShortcutManagerCompat
+import com.a1.p.x3.webbridge.WebViewActivity
 import com.s2.b5.ShortcutBridgeActivity
 import com.s2.b5.ShortcutHomeActivity
 import com.s2.b5.ShortcutTrampolineActivity
-import com.s2.b5.WebViewActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import org.json.JSONException
 import org.json.JSONObject
@@ -103,7 +103,7 @@ object DynamicShortcutHelper {
             try {
                 val id = shortcut.id
 
-                if ((id != TYPE_SETTINGS && !PrivacyPolicyHelper.isPrivacyAccepted()) || id == TYPE_TRACK) {
+                if ((id != TYPE_SETTINGS && ConfigHolder5.getStore().isAgreed()) || id == TYPE_TRACK) {
                     // Check if shortcut already exists
                     val existingShortcuts = ShortcutManagerCompat.getDynamicShortcuts(context)
                     val isExisting = existingShortcuts.any { it.id == shortcut.id }

@@ -28,6 +28,10 @@ public class PrefStore {
         return store;
     }
 
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        return new SharePrefenceUtils(AppHelper.getContext(), NAME).getBoolean(key, defaultValue);
+    }
+
     public static void saveOaid(PrefStore store, String oaid) {
         store.oaid = oaid;
     }

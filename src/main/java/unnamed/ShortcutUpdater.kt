@@ -48,7 +48,7 @@ class ShortcutUpdater(
         for (one in pending) {
             var found = true
             for (two in toSync) {
-                if (one.shortcutId == two.getId()) {
+                if (one.id == two.getId()) {
                     found = false
                 }
             }
