@@ -61,6 +61,9 @@ class AudioPlayer(options: PlayerOptions) : PlaybackPlayer {
             listener?.onIsPlayingChanged(false)
             changeState(4)
         }
+        player.setOnSeekCompleteListener {
+            if (it.isPlaying) listener?.onIsPlayingChanged(true)
+        }
         player.setOnErrorListener { _, what, _ ->
             errorCode = what
             changeState(1)

@@ -3,7 +3,6 @@ package com.z.a3.search
 import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
-import android.widget.SeekBar
 import com.base.ui.activity.BaseActivity2
 import com.talvanix.chopaaccessib.R
 import unnamed.AppFlags
@@ -13,6 +12,7 @@ import unnamed.PlaylistPlayer
 import unnamed.ProgressNotifier
 import unnamed.RequestFactory
 import unnamed.SearchItem
+import unnamed.SeekBarListener
 import unnamed.formatTime
 
 /** The player: the playing track, its progress, and play/pause, previous, next, shuffle and seek. */
@@ -31,19 +31,7 @@ class SearchActivity : BaseActivity2<ActivityPlayerBinding>() {
             }
         }
         PlaylistPlayer.progressListener = ProgressNotifier(this)
-        binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                if (fromUser) PlaylistPlayer.seekTo(progress)
-            }
-
-            override fun onStartTrackingTouch(seekBar: SeekBar?) {
-                PlaylistPlayer.handler.removeCallbacks(PlaylistPlayer.progressRunnable)
-            }
-
-            override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                if (PlaylistPlayer.isPlaying()) PlaylistPlayer.handler.post(PlaylistPlayer.progressRunnable)
-            }
-        })
+        binding.seekBar.setOnSeekBarChangeListener(SeekBarListener())
         AppFlags.bind(binding.backButton) { finish() }
         AppFlags.bind(binding.playButton) {
             PlaylistPlayer.togglePlayback(true)
