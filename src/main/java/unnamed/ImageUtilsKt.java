@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Application;
+import android.content.res.Resources;
 import android.net.Uri;
 
 import com.bumptech.glide.load.ImageHeaderParser;
@@ -18,6 +19,11 @@ public final class ImageUtilsKt {
 
     public static Application getApplication() {
         return AppHelper.getApplication();
+    }
+
+    /** Dips to pixels. */
+    public static int dpToPx(float dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
     /** Whether a size is small enough for the media store's thumbnail (512 x 384 at most). */
