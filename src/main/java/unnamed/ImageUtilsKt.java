@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.res.Resources;
 import android.net.Uri;
+import android.util.DisplayMetrics;
+import android.view.WindowManager;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 
@@ -34,6 +37,14 @@ public final class ImageUtilsKt {
     /** Whether a uri points into the media store. */
     public static boolean isMediaStoreUri(Uri uri) {
         return uri != null && "content".equals(uri.getScheme()) && "media".equals(uri.getAuthority());
+    }
+
+    /** The width of the whole screen, system bars included, in pixels. */
+    public static int getRealScreenWidth() {
+        DisplayMetrics metrics = new DisplayMetrics();
+        WindowManager windowManager = (WindowManager) getApplication().getSystemService(Context.WINDOW_SERVICE);
+        windowManager.getDefaultDisplay().getRealMetrics(metrics);
+        return metrics.widthPixels;
     }
 
     /** The type that the first parser that knows it reads; UNKNOWN when none does. */
