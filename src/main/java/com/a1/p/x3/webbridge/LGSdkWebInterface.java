@@ -107,6 +107,28 @@ public class LGSdkWebInterface {
         handler.complete(null);
     }
 
+    /** Pull to refresh on the page's container: enabled or not. */
+    public void setRefreshEnabled(Object msg, CompletionHandler handler) {
+        boolean enabled = asJson(msg).optBoolean("enabled");
+        mainHandler.post(() -> {
+            if (host instanceof WebViewActivity) {
+                ((WebViewActivity) host).setRefreshEnabled(enabled);
+            }
+        });
+        handler.complete(null);
+    }
+
+    /** The container's overlays: 1 shows the loading view, 2 hides it, 3 shows the no-network view, 4 hides it. */
+    public void updateOverlay(Object msg, CompletionHandler handler) {
+        int state = asJson(msg).optInt("state");
+        mainHandler.post(() -> {
+            if (host instanceof WebViewActivity) {
+                ((WebViewActivity) host).updateOverlay(state);
+            }
+        });
+        handler.complete(null);
+    }
+
     /** The WiFi networks in reach, with their strength, saved, open and connected marks. */
     public void getWifiList(Object msg, CompletionHandler handler) {
         new SensorsBridge(new JsonCallback(handler), new WifiInfoHolder(context)).startScan();

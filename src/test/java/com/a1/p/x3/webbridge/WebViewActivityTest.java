@@ -111,4 +111,43 @@ public class WebViewActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(picked.get() != null && image.equals(picked.get()[0]));
     }
+
+    /** What a page does: window._dsbridge.call(method, args, callbackName). */
+    static String pageCalls(WebViewActivity activity, String method, String args) {
+        wendu.dsbridge.DWebView.Entry bridge = (wendu.dsbridge.DWebView.Entry) shadowOf(activity.reset).getJavascriptInterface("_dsbridge");
+        bridge.call(method, args, "answer");
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(activity.reset).getLastEvaluatedJavascript();
+    }
+
+    @Test
+    public void aPageCallReachesTheBridgeAndTheAnswerGoesBack() throws Exception {
+        WebViewActivity activity = open().get();
+        String answer = pageCalls(activity, "getDeviceInfo", "{}");
+        assertTrue(answer, answer.startsWith("answer(\""));
+        assertEquals(unnamed.DeviceJsonFactory.create(activity).toString(),
+                new org.json.JSONArray("[" + answer.substring(7, answer.length() - 1) + "]").getString(0));
+    }
+
+    @Test
+    public void thePageEnablesPullToRefreshWhichLoadsItAgain() {
+        WebViewActivity activity = open().get();
+        activity.extraParams = null;
+        assertTrue(!activity.refreshLayout.autoRefresh());
+        pageCalls(activity, "setRefreshEnabled", "{\"enabled\":true}");
+        assertTrue(activity.refreshLayout.autoRefresh());
+        assertEquals(PAGE, shadowOf(activity.reset).getLastLoadedUrl());
+    }
+
+    @Test
+    public void thePageShowsTheNoNetworkViewWhichATapHides() {
+        // The user agreed to the policy on the main screen, which starts the ads: they follow the top activity
+        unnamed.AdSdkManager.start();
+        WebViewActivity activity = open().get();
+        pageCalls(activity, "updateOverlay", "{\"state\":3}");
+        assertNotNull(activity.noNetView);
+        assertEquals(View.VISIBLE, activity.noNetView.getVisibility());
+        activity.noNetView.performClick();
+        assertEquals(View.GONE, activity.noNetView.getVisibility());
+    }
 }
