@@ -22,5 +22,6 @@ public class BaseApp extends Application {
         PrefStore.fetchOaid(this, true, null);
         registerActivityLifecycleCallbacks(new LifecycleDispatcher());
         ProcessLifecycleTracker.registerObserver();
+        NetworkStateListener.register(this);
     }
 }

@@ -55,6 +55,7 @@ public class UserInfoStore {
         userInfo = info;
         loggedIn = info != null;
         if (info != null) {
+            CacheManager.getInstance().mainHandler.post(new ActionRunnable(CacheManager.getInstance(), 3));
             aliBound = info.isBindAliFlag();
             bindWeixinFlag = info.isBindWeixinFlag();
             if (!fromCache) {

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * One named SharedPreferences file.
+ * One named SharedPreferences file. A key holds the value last written under it: read as another type, it gives
+ * the default.
  */
 public class SharePrefenceUtils {
 
@@ -19,23 +20,27 @@ public class SharePrefenceUtils {
     }
 
     public boolean getBoolean(String key) {
-        return prefs.getBoolean(key, false);
+        return getBoolean(key, false);
     }
 
     public boolean getBoolean(String key, boolean defaultValue) {
-        return prefs.getBoolean(key, defaultValue);
+        Object value = prefs.getAll().get(key);
+        return value instanceof Boolean ? (Boolean) value : defaultValue;
     }
 
     public int getInt(String key) {
-        return prefs.getInt(key, 0);
+        Object value = prefs.getAll().get(key);
+        return value instanceof Integer ? (Integer) value : 0;
     }
 
     public long getLong(String key) {
-        return prefs.getLong(key, 0L);
+        Object value = prefs.getAll().get(key);
+        return value instanceof Long ? (Long) value : 0L;
     }
 
     public String getString(String key) {
-        return prefs.getString(key, null);
+        Object value = prefs.getAll().get(key);
+        return value instanceof String ? (String) value : null;
     }
 
     public void putBoolean(String key, boolean value) {
