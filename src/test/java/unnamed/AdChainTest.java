@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.a1.p.adcore.ad.loader.AdLoader;
+import com.a1.p.x3.webbridge.SplashAdActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** An ad position loads through its chain of network loaders, with a network that answers as its unit says. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +39,8 @@ public class AdChainTest {
         network = new PluginInfo();
         network.configClass = TestNetwork.Source.class;
         network.factoryClass = TestNetwork.Factory.class;
+        // the networks that the app registers at start (Baidu takes every unit) stay out of these positions
+        PluginLoader.registry.clear();
         PluginLoader.load(network);
         AdLoadHelper.bindClassPair(ItemStore.class, SettingsItem.class);
         built.clear();
@@ -79,6 +84,78 @@ public class AdChainTest {
         assertEquals("the next load takes the cached ad", 4, built.size());
     }
 
+    @Test
+    public void anInterstitialShowsInTheAdHostAndItsCloseReachesTheScreen() {
+        AdConfig4 config = new AdConfig4("9004");
+        AdConfig4.AdContainerView interstitial = unit("fill", 1, 6);
+        interstitial.type = 2;
+        config.extraViews.add(interstitial);
+        CacheKeys.save("9004", config);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        Recorder recorder = new Recorder();
+        AdController3 controller = new AdController3(activity, new AdEventListener("9004"), new AdViewState(), recorder);
+        controller.load();
+        runUntil(() -> recorder.loaded);
+        controller.show(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SplashAdActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<SplashAdActivity> host = Robolectric.buildActivity(SplashAdActivity.class, started).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("the ad is drawn in the host", recorder.shown);
+        host.get().finish();
+        host.pause().stop().destroy();
+        assertTrue(recorder.closed);
+    }
+
+    @Test
+    public void theBidOfTheHigherPriceWinsAndTheLowerHearsThatItLost() {
+        AdConfig4 config = new AdConfig4("9002");
+        config.views.add(unit("fillLow", 0, 3));
+        config.views.add(unit("fillHigh", 0, 7));
+        CacheKeys.save("9002", config);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        Recorder recorder = new Recorder();
+        AdController3 controller = new AdController3(activity, new AdEventListener("9002"), new AdViewState(), recorder);
+        controller.load();
+        runUntil(() -> recorder.loaded);
+
+        assertEquals("fillHigh", controller.currentLoader().getConfig().getId());
+        assertTrue("the winner hears that it won", built.get(1).isFlagFour());
+        assertFalse("the loser hears that it lost", built.get(0).isFlagFour());
+        controller.show(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(7.0, recorder.shown.price, 0.0);
+    }
+
+    @Test
+    public void thePositionsEventsGoToTheStatistics() {
+        AdConfig4 config = new AdConfig4("9003");
+        config.extraViews.add(unit("fill", 1, 2));
+        CacheKeys.save("9003", config);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TimedBufferedWriter writer = (TimedBufferedWriter) EventTracker.getInstance(activity.getApplication()).queue;
+        writer.pending.clear();
+
+        Recorder recorder = new Recorder();
+        AdController3 controller = new AdController3(activity, new AdEventListener("9003"), new AdViewState(), recorder);
+        controller.load();
+        runUntil(() -> recorder.loaded);
+        controller.show(activity);
+        built.get(0).dismissAd();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<String> events = new ArrayList<>();
+        for (StatSendTask task : writer.pending) {
+            events.add(task.eventName);
+        }
+        assertTrue(events.toString(), events.contains(AdEvent2.LOADED.name()));
+        assertTrue(events.toString(), events.contains(AdEvent2.CLOSE.name()));
+    }
+
     static AdConfig4.AdContainerView unit(String id, int slot, double price) {
         AdConfig4.AdContainerView unit = new AdConfig4.AdContainerView(id, 1, price);
         unit.slot = slot;
@@ -103,6 +180,7 @@ public class AdChainTest {
 
     static final class Recorder extends AdListenerBase {
         boolean loaded;
+        boolean closed;
         String failed;
         AdInfo2 shown;
 
@@ -119,6 +197,11 @@ public class AdChainTest {
         @Override
         public void onAdShow(AdInfo2 adInfo) {
             shown = adInfo;
+        }
+
+        @Override
+        public void onAdClosed() {
+            closed = true;
         }
     }
 
@@ -174,6 +257,11 @@ public class AdChainTest {
                         startLoading();
                     });
                 }
+            }
+
+            @Override
+            public AdType getLoadCallback() {
+                return getConfig().getType() == 2 ? AdType.INTERACTION : AdType.FEED;
             }
 
             @Override
