@@ -1,9 +1,10 @@
 package com.z.a3.search
 
-import unnamed.EventTracker
+import com.app.media.search.PlayerActivity
+import unnamed.EventTracker3
 import unnamed.StringDecoder
 
-internal class PlaylistCloseAction(private val screen: PlaylistScreen) : () -> Unit {
+internal class PlaylistCloseAction(private val screen: PlayerActivity) : () -> Unit {
 
     override fun invoke() {
         screen.finish()
@@ -11,17 +12,17 @@ internal class PlaylistCloseAction(private val screen: PlaylistScreen) : () -> U
 
 }
 
-internal class PlaylistPopulateItems(private val screen: PlaylistScreen) : () -> Unit {
+internal class PlaylistPopulateItems(private val screen: PlayerActivity) : () -> Unit {
 
     override fun invoke() {
-        EventTracker.track(
+        EventTracker3.track(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            PlaylistScreen.playlistKey
+            PlayerActivity.playlistKey
         )
 
         // Show the first item right away when the list already has content.
