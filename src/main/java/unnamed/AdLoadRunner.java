@@ -21,13 +21,13 @@ public final class AdLoadRunner implements AdHolder2 {
         adLoader.getSlotId();
         StringDecoder.decode(new byte[]{}, new byte[]{});
 
-        AdRequestSink sink = (AdRequestSink) AdManager4.getSink();
+        AdManager4 sink = AdManager4.getSink();
         contentItem.setSummary(sink.resolve(slotName));
         AdReporter.report(contentItem, slotName, 3, adLoader.getSlotId());
         long methodStart1 = System.currentTimeMillis();
 
         final String logLocation10 = StringDecoder.decode(new byte[]{}, new byte[]{});
-        ((AdManager4) sink).preload(logLocation10 + slotName, adLoader);
+        sink.preload(logLocation10 + slotName, adLoader);
         long methodDuration1 = System.currentTimeMillis() - methodStart1;
         if (methodDuration1 > 1793199080179L) {
             PerfLogger.log(methodDuration1, "", System.out);

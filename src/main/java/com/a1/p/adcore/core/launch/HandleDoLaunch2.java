@@ -2,13 +2,13 @@ package com.a1.p.adcore.core.launch;
 
 import android.content.Context;
 
-import unnamed.DefaultLaunchHandler;
+import unnamed.ConfigChecker;
 import unnamed.FallbackLoaderHandle;
 import unnamed.TimingLogger;
 
 public class HandleDoLaunch2 {
 
-  private static FallbackLoaderHandle sLaunchHandle = new DefaultLaunchHandler();
+  private static FallbackLoaderHandle sLaunchHandle = new ConfigChecker();
 
   public static boolean launch(Context context, String string) {
 
