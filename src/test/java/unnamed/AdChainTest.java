@@ -109,6 +109,26 @@ public class AdChainTest {
     }
 
     @Test
+    public void aScreensRewardedAdShowsAsSoonAsItFilledAndItsRewardReachesTheScreen() {
+        AdConfig4 config = new AdConfig4("9005");
+        AdConfig4.AdContainerView reward = unit("fill", 1, 8);
+        reward.type = 3;
+        config.extraViews.add(reward);
+        CacheKeys.save("9005", config);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdInfo2[] rewarded = {null};
+
+        AdLoader4.loadAd(activity, "9005", null, new AdListener() {
+            @Override
+            public void onAdRewarded(AdInfo2 adInfo) {
+                rewarded[0] = adInfo;
+            }
+        });
+        runUntil(() -> rewarded[0] != null);
+        assertEquals(8.0, rewarded[0].price, 0.0);
+    }
+
+    @Test
     public void theBidOfTheHigherPriceWinsAndTheLowerHearsThatItLost() {
         AdConfig4 config = new AdConfig4("9002");
         config.views.add(unit("fillLow", 0, 3));
@@ -259,12 +279,16 @@ public class AdChainTest {
 
             @Override
             public AdType getLoadCallback() {
-                return getConfig().getType() == 2 ? AdType.INTERACTION : AdType.FEED;
+                int type = getConfig().getType();
+                return type == 2 ? AdType.INTERACTION : type == 3 ? AdType.REWARD_VIDEO : AdType.FEED;
             }
 
             @Override
             public void onActivityAttached(Activity activity) {
                 adHelper.onAdExposed();
+                if (getLoadCallback() == AdType.REWARD_VIDEO) {
+                    adHelper.onAdRewarded();
+                }
             }
         }
     }
