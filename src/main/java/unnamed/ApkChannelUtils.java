@@ -176,7 +176,7 @@ public final class ApkChannelUtils {
             if (!managedTask.finished) {
                 if (!managedTask.isPaused() && !managedTask.isCancelled()) {
                     if (managedTask.target != null) {
-                        ManagedTask.post(new ReportTask(managedTask, current, total), false, managedTask.handler, managedTask.delay);
+                        ManagedTask.post(new ProgressReportTask(managedTask, current, total), false, managedTask.handler, managedTask.delay);
                     }
                     shouldContinue = true;
                 } else {

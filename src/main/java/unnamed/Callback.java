@@ -2,4 +2,6 @@ package unnamed;
 
 public interface Callback {
     public void onDone();
+
+    public void onResult(boolean success);
 }
