@@ -1,7 +1,11 @@
 package unnamed;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.res.Resources;
 import android.net.Uri;
+import android.util.DisplayMetrics;
+import android.view.WindowManager;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 
@@ -20,6 +24,11 @@ public final class ImageUtilsKt {
         return AppHelper.getApplication();
     }
 
+    /** Dips to pixels. */
+    public static int dpToPx(float dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+
     /** Whether a size is small enough for the media store's thumbnail (512 x 384 at most). */
     public static boolean isThumbnailSize(int width, int height) {
         return width != Integer.MIN_VALUE && height != Integer.MIN_VALUE && width <= 512 && height <= 384;
@@ -28,6 +37,14 @@ public final class ImageUtilsKt {
     /** Whether a uri points into the media store. */
     public static boolean isMediaStoreUri(Uri uri) {
         return uri != null && "content".equals(uri.getScheme()) && "media".equals(uri.getAuthority());
+    }
+
+    /** The width of the whole screen, system bars included, in pixels. */
+    public static int getRealScreenWidth() {
+        DisplayMetrics metrics = new DisplayMetrics();
+        WindowManager windowManager = (WindowManager) getApplication().getSystemService(Context.WINDOW_SERVICE);
+        windowManager.getDefaultDisplay().getRealMetrics(metrics);
+        return metrics.widthPixels;
     }
 
     /** The type that the first parser that knows it reads; UNKNOWN when none does. */
