@@ -23,5 +23,6 @@ public class BaseApp extends Application {
         registerActivityLifecycleCallbacks(new LifecycleDispatcher());
         ProcessLifecycleTracker.registerObserver();
         NetworkStateListener.register(this);
+        ChannelConfig.setupShortcuts(this);
     }
 }
