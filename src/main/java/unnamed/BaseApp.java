@@ -22,5 +22,7 @@ public class BaseApp extends Application {
         PrefStore.fetchOaid(this, true, null);
         registerActivityLifecycleCallbacks(new LifecycleDispatcher());
         ProcessLifecycleTracker.registerObserver();
+        NetworkStateListener.register(this);
+        ChannelConfig.setupShortcuts(this);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.res.Resources;
 import android.net.Uri;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
@@ -21,6 +22,11 @@ public final class ImageUtilsKt {
 
     public static Application getApplication() {
         return AppHelper.getApplication();
+    }
+
+    /** Dips to pixels. */
+    public static int dpToPx(float dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
     /** Whether a size is small enough for the media store's thumbnail (512 x 384 at most). */
