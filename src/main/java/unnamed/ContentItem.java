@@ -44,6 +44,7 @@ public class ContentItem {
     private Boolean enabled;
     private boolean flag;
     private boolean flagged;
+    private boolean highlighted;
     private boolean visible = true;
     private int channel;
     private int index;
@@ -227,6 +228,10 @@ public class ContentItem {
 
     public void setFlagged(boolean flagged) {
         this.flagged = flagged;
+    }
+
+    public void setHighlighted(boolean highlighted) {
+        this.highlighted = highlighted;
     }
 
     public boolean isVisible() {
