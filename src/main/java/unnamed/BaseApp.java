@@ -18,6 +18,7 @@ public class BaseApp extends Application {
         super.onCreate();
         instance = this;
         AppHelper.init(this);
+        ImageLoaderInitializer.init(this);
         EventTracker.getInstance(this);
         PrefStore.fetchOaid(this, true, null);
         registerActivityLifecycleCallbacks(new LifecycleDispatcher());
