@@ -87,9 +87,9 @@ class AdListFragment2 : BaseFragment() {
 
         AdLoader4.loadAd(
             activity = requireActivity(),
-            adId = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            adView = binding.adContainer,
-            onInit = { RequestFactory.refresh(binding.adContainer) }
+            posId = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            container = binding.adContainer,
+            refreshCallback = { RequestFactory.refresh(binding.adContainer) }
         )
     }
 

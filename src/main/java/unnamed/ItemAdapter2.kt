@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.a1.p.major.view.RoundImageView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-internal class ItemAdapter2(datas: List<ItemModels.BannerEntity>) :
+class ItemAdapter2(datas: List<ItemModels.BannerEntity>) :
     BaseItemAdapter<ItemModels.BannerEntity, BaseViewHolder>(R.layout.item_list_banner, datas) {
     var items: List<ItemModels.BannerEntity> = datas
 

@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.Context
 import com.z.a3.search2.ExtractActivity
-import kotlin.jvm.functions.Function0
 
 /** Opens the audio-video compose screen from the fragment. */
 class LaunchComposerLambda(val audioToolsFragment: AudioToolsFragment) : Function0<Unit> {
@@ -12,7 +11,7 @@ class LaunchComposerLambda(val audioToolsFragment: AudioToolsFragment) : Functio
 
     fun launchComposer() {
         SplashAdManager.resetState()
-        AdLoader.load(audioToolsFragment.requireActivity(), StringCipher.decrypt(byteArrayOf(), byteArrayOf()))
+        AdLoader4.loadAd(audioToolsFragment.requireActivity(), StringCipher.decrypt(byteArrayOf(), byteArrayOf()))
         val context: Context = audioToolsFragment.requireContext()
         audioToolsFragment.startActivity(ExtractActivity.createIntent(context, ComposeType.AUDIO_VIDEO_COMPOSE))
     }

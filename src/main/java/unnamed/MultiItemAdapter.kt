@@ -15,7 +15,7 @@ abstract class MultiItemAdapter<T : ListItem5, VH : BaseViewHolder>(data: List<T
         if (layoutId == 0) {
             throw IllegalArgumentException("ViewType: " + viewType + " found layoutResId，please use addItemType() first!")
         }
-        return createBaseViewHolder(getItemView(layoutId, parent))
+        return createBaseViewHolder(parent, layoutId)
     }
 
     override fun getItemViewType(position: Int): Int = data[position].itemType

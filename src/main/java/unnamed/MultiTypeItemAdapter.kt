@@ -39,7 +39,7 @@ class MultiTypeItemAdapter(data: List<ListItem5>) : MultiItemAdapter<ListItem5, 
                 val p = playlistPlayer.playlist
                 val index = playlistPlayer.currentIndex
                 val isCurrentItem = p != null && p.isNotEmpty() && index >= 0 && index < p.size && p[index].type == data.type
-                val isPlaying = isCurrentItem && playlistPlayer.isPlaying
+                val isPlaying = isCurrentItem && playlistPlayer.isPlaying()
                 if (isPlaying) {
                     playButton.setImageResource(R.drawable.stop_button)
                 } else {
@@ -50,14 +50,14 @@ class MultiTypeItemAdapter(data: List<ListItem5>) : MultiItemAdapter<ListItem5, 
             1 -> {
                 val adItem = item as HeaderItem
                 val container = holder.getView<FrameLayout>(R.id.ad_container)
-                AdLoader.load(
-                    AdSdkManager.getAdContext(),
+                AdLoader4.loadAd(
+                    AdSdkManager.getTopActivity(),
                     StringDecoder.decode(
                         byteArrayOf(),
                         byteArrayOf()
                     ),
                     container,
-                    onAdShow = AdShowAction(container)
+                    onShow = AdShowAction(container)
                 )
             }
         }

@@ -35,6 +35,11 @@ public final class RequestFactory {
         return component == null ? null : component.getClassName();
     }
 
+    /** Lays out again a view whose content came in. */
+    public static void refresh(View view) {
+        view.requestLayout();
+    }
+
     /** Lays the screen under a transparent status bar, with dark or light status icons. */
     public static void setStatusBarMode(Activity activity, boolean darkIcons) {
         Window window = activity.getWindow();
