@@ -51,13 +51,13 @@ class MultiTypeItemAdapter(data: List<ListItem5>) : MultiItemAdapter<ListItem5, 
                 val adItem = item as HeaderItem
                 val container = holder.getView<FrameLayout>(R.id.ad_container)
                 AdLoader4.loadAd(
-                    AdSdkManager.getTopActivity(),
+                    AdSdkManager.findActivity(holder.itemView.context),
                     StringDecoder.decode(
                         byteArrayOf(),
                         byteArrayOf()
                     ),
                     container,
-                    onShow = AdShowAction(container)
+                    onShow = { AdShowAction(container)() }
                 )
             }
         }
