@@ -33,17 +33,17 @@ public class BannerAdLoader extends MediationBaseLoader {
         long currentTimeMillis = System.currentTimeMillis();
         if (mActivity == null) {
             StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append(ErrorCodes.decode(new byte[0], new byte[0]));
-            stringBuilder.append(adUnitId);
-            stringBuilder.append(ErrorCodes.decode(new byte[0], new byte[0]));
+            stringBuilder.append(StringDecoder.decode(new byte[0], new byte[0]));
+            stringBuilder.append(adSlot);
+            stringBuilder.append(StringDecoder.decode(new byte[0], new byte[0]));
             String message = stringBuilder.toString();
 
             finishLoading();
             notifyLoadFailed(message);
             if (AppHelper.isReady()) {
                 StringBuilder sb = new StringBuilder();
-                sb.append(ErrorCodes.decode(new byte[0], new byte[0]));
-                Toast.makeText(context, PerfLogger.appendAll(sb, adUnitId, " ", message), Toast.LENGTH_SHORT).show();
+                sb.append(StringDecoder.decode(new byte[0], new byte[0]));
+                Toast.makeText(context, PerfLogger.appendAll(sb, adSlot, " ", message), Toast.LENGTH_SHORT).show();
             }
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1793199083244L) {
@@ -53,7 +53,7 @@ public class BannerAdLoader extends MediationBaseLoader {
         }
         TTAdNative createAdNative = TTAdSdk.getAdManager().createAdNative(mActivity);
 
-        createAdNative.loadBannerExpressAd(new AdSlot.Builder().setCodeId(codeId).setAdCount(1).setImageAcceptedSize(ScreenUtils.dpToPx(context, 300.0f), ScreenUtils.dpToPx(context, 150.0f)).setMediationAdSlot(((MediationBaseLoader) this).mediationSlotBuilder().setBidNotify(true).setAllowShowCloseBtn(true).build()).build(), new BannerAdListener(this));
+        createAdNative.loadBannerExpressAd(new AdSlot.Builder().setCodeId(adType).setAdCount(1).setImageAcceptedSize(SpanUtils2.dpToPx(300), SpanUtils2.dpToPx(150)).setMediationAdSlot(buildAdSlot().setBidNotify(true).setAllowShowCloseBtn(true).build()).build(), new BannerExpressListener(this));
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1793199083244L) {
             PerfLogger.logElapsed(l, "", System.out);
@@ -90,8 +90,8 @@ public class BannerAdLoader extends MediationBaseLoader {
         long currentTimeMillis = System.currentTimeMillis();
         TTNativeExpressAd ad = this.expressAd;
         if (ad == null) {
-            reportShowFailure(ErrorCodes.decode(new byte[0], new byte[0]));
-            ((MediationBaseLoader) this).notifyShowError(-500, ErrorCodes.decode(new byte[0], new byte[0]));
+            handleShow(StringDecoder.decode(new byte[0], new byte[0]));
+            notifyError(-500, StringDecoder.decode(new byte[0], new byte[0]));
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1793199083244L) {
                 PerfLogger.logElapsed(l, "", System.out);
@@ -99,13 +99,13 @@ public class BannerAdLoader extends MediationBaseLoader {
             return;
         }
         View expressAdView = ad.getExpressAdView();
-        if (expressAdView != null && containerHolder.getContainer() != null) {
-            containerHolder.getContainer().removeAllViews();
-            containerHolder.getContainer().addView(expressAdView);
+        if (expressAdView != null && adConfig2.getContainer() != null) {
+            adConfig2.getContainer().removeAllViews();
+            adConfig2.getContainer().addView(expressAdView);
         } else {
-            ErrorCodes.decode(new byte[0], new byte[0]);
-            reportShowFailure(ErrorCodes.decode(new byte[0], new byte[0]));
-            ((MediationBaseLoader) this).notifyShowError(-500, ErrorCodes.decode(new byte[0], new byte[0]));
+            StringDecoder.decode(new byte[0], new byte[0]);
+            handleShow(StringDecoder.decode(new byte[0], new byte[0]));
+            notifyError(-500, StringDecoder.decode(new byte[0], new byte[0]));
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1793199083244L) {

@@ -13,7 +13,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 
 public class CsjSplashAdLoader extends MediationBaseLoader {
 
-    public CsjSplashAdLoader(Context context, AdSlot2 adSlot2, AdItem.ConfigMessageBuilder configMessageBuilder, AdListener2 adListener2, AdViewState adViewState, String extra) {
+    public CsjSplashAdLoader(Context context, AdSlot2 adSlot2, AdConfig4.AdContainerView configMessageBuilder, AdListener2 adListener2, AdViewState adViewState, String extra) {
         super(context, adSlot2, configMessageBuilder, adListener2, adViewState, extra);
     }
     
@@ -49,7 +49,7 @@ public class CsjSplashAdLoader extends MediationBaseLoader {
         TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(super.mActivity);
         AdSlot.Builder builder = (new AdSlot.Builder())
         .setUserID(((AdLoader)this).getUserAgent())
-        .setMediationAdSlot(((MediationBaseLoader)this).newMediationAdSlotBuilder()
+        .setMediationAdSlot(buildAdSlot()
             .setBidNotify(true)
             .build())
         .setCodeId(((AdLoader)this).adType);
@@ -88,7 +88,7 @@ public class CsjSplashAdLoader extends MediationBaseLoader {
             TimingLogger.logElapsed(elapsedM, "", System.out);
         }
         
-        adNative.loadSplashAd(builder.setImageAcceptedSize(width, height_).build(), new SplashAdListener(this), 5000);
+        adNative.loadSplashAd(builder.setImageAcceptedSize(width, height_).build(), new CsjSplashListener(this), 5000);
    
         long elapsed = System.currentTimeMillis()-svcN;
         if (elapsed > 1793199083236L) {

@@ -21,7 +21,7 @@ public class FullScreenAdLoader extends MediationBaseLoader {
     public int adType3;
     public int retryCount4 = 0;
 
-    public FullScreenAdLoader(Context context2, AdSlot2 adSlot2, AdConfig4.AdContainerView adViewType, AdListener2 listener, AdContainer4 loadConfig, String name) {
+    public FullScreenAdLoader(Context context2, AdSlot2 adSlot2, AdConfig4.AdContainerView adViewType, AdListener2 listener, AdViewState loadConfig, String name) {
         super(context2, adSlot2, adViewType, listener, loadConfig, name);
         adType3 = adViewType.getType();
 

@@ -268,7 +268,7 @@ public abstract class MediationBaseLoader extends AdLoader {
     @Override
     public void requestAd(AdEventListener adEventListener) {
         long methodStartTime = System.currentTimeMillis();
-        loadAd(adEventListener, mSlotId, getAdSpec().getCodeId());
+        super.requestAd(adEventListener);
         long methodEndTime = System.currentTimeMillis();
         long methodExecutionTime = methodEndTime - methodStartTime;
         if(methodExecutionTime>1793199083235L){
@@ -322,7 +322,7 @@ public abstract class MediationBaseLoader extends AdLoader {
     @Override
     public void loadForSlot(AdEventListener adResponse) {
         long methodStartTime = System.currentTimeMillis();
-        fetchAd(adResponse, mSlotId, getAdSpec().getCodeId());
+        super.loadForSlot(adResponse);
         long methodEndTime = System.currentTimeMillis();
         long methodExecutionTime = methodEndTime - methodStartTime;
         if(methodExecutionTime>1793199083235L){

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -14,6 +15,20 @@ public final class SpanUtils2 {
 
     public static int dpToPx(int dp) {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    /** Pixels of that context as dp. */
+    public static int scale(Context context, int px) {
+        return Math.round(px / resolveContext(context).getResources().getDisplayMetrics().density);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return resolveContext(context).getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /** The context itself, or the app's when there is none. */
+    public static Context resolveContext(Context context) {
+        return context != null ? context : AppHelper.getApplication();
     }
 
     /** Appends the text with the span over it. */
