@@ -19,6 +19,7 @@ import unnamed.DeviceJsonFactory;
 import unnamed.DownloadTaskManager;
 import unnamed.JsCallTask;
 import unnamed.JsonCallback;
+import unnamed.MusicFileReader;
 import unnamed.SensorsBridge;
 import unnamed.ServiceLocator;
 import unnamed.ServiceTarget;
@@ -127,6 +128,11 @@ public class LGSdkWebInterface {
             }
         });
         handler.complete(null);
+    }
+
+    /** A music file's contents (Base64), read off the main thread. */
+    public void readMusicFile(Object msg, CompletionHandler handler) {
+        MusicFileReader.read(asJson(msg).optString("path"), handler);
     }
 
     /** The WiFi networks in reach, with their strength, saved, open and connected marks. */

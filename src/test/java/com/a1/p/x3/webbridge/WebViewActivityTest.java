@@ -150,4 +150,20 @@ public class WebViewActivityTest {
         activity.noNetView.performClick();
         assertEquals(View.GONE, activity.noNetView.getVisibility());
     }
+
+    @Test
+    public void thePageReadsAMusicFileAsBase64() throws Exception {
+        WebViewActivity activity = open().get();
+        java.io.File song = new java.io.File(activity.getCacheDir(), "song.mp3");
+        java.nio.file.Files.write(song.toPath(), new byte[]{1, 2, 3});
+        pageCalls(activity, "readMusicFile", new org.json.JSONObject().put("path", song.getPath()).toString());
+        String answer = null;
+        for (int i = 0; i < 50 && (answer == null || !answer.contains("AQID")); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            answer = shadowOf(activity.reset).getLastEvaluatedJavascript();
+        }
+        // The answer's key is a hidden string, read as empty: {"":"AQID"}
+        assertEquals("AQID", new org.json.JSONObject(new org.json.JSONArray("[" + answer.substring(7, answer.length() - 1) + "]").getString(0)).getString(""));
+    }
 }
