@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.Context
 import com.z.a3.search2.ExtractActivity
-import kotlin.jvm.functions.Function0
 
 /** Opens the audio-video compose screen from the fragment. */
 class LaunchComposerLambda(val audioToolsFragment: AudioToolsFragment) : Function0<Unit> {
