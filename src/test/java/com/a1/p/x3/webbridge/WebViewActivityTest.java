@@ -166,4 +166,12 @@ public class WebViewActivityTest {
         // The answer's key is a hidden string, read as empty: {"":"AQID"}
         assertEquals("AQID", new org.json.JSONObject(new org.json.JSONArray("[" + answer.substring(7, answer.length() - 1) + "]").getString(0)).getString(""));
     }
+
+    @Test
+    public void aPageRequestReachesTheAppsServiceWhichAnswersIt() {
+        WebViewActivity activity = open().get();
+        // The generic call runs the named request through the bound RequestDispatcher (the WeChat sign-in), which
+        // says whether WeChat took it: not installed here.
+        assertEquals("answer(\"{\\\"sent\\\":false}\")", pageCalls(activity, "call", "{\"\":\"login\"}"));
+    }
 }
