@@ -52,7 +52,7 @@ public class AdConfig3 {
 
         // 调度系统开启时优先使用其配置的时长（分钟）
         int cacheSize = loader.useSchedulerConfig() && AdSchedulerHolder.getInstance().isEnabled()
-                ? (AdManager3.getInstance() != null ? AdManager3.getInstance().cacheKey : loader.getMaxRetries())
+                ? (AdSchedulerHolder.getInstance().expiryMinutes > 0 ? AdSchedulerHolder.getInstance().expiryMinutes : loader.getMaxRetries())
                 : loader.getMaxRetries();
         TimeUnit.MINUTES.toMillis(cacheSize);
         loader.getStartTime();

@@ -23,7 +23,7 @@ class AdLoadListener(
     override fun onAdLoaded() {
         super.onAdLoaded()
         try {
-            AdManager3.post {
+            ThreadUtils.runOnMainThread {
                 if (AdSdkManager.current() != null) adHost.controller?.show(hostActivity)
             }
         } catch (e: Exception) {

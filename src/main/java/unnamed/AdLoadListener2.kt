@@ -10,7 +10,7 @@ internal class AdLoadListener2(
 ) : AdListenerBase() {
     override fun onAdLoaded() {
         try {
-            AdManager3.run(AdLoadListenerAction(container, viewModel, activity))
+            ThreadUtils.runOnMainThread(AdLoadListenerAction(container, viewModel, activity))
         } catch (e: Exception) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + e.message
         }

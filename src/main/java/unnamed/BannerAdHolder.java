@@ -47,7 +47,7 @@ public class BannerAdHolder extends BaseAdView2 {
         View container = host.findViewById(R.id.fl_banner_ad_container);
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1793199080419L) {
-            Util.logElapsed(t1 - t0, "", System.out);
+            TimingLogger.logElapsed(t1 - t0, "", System.out);
         }
         return (ViewGroup) container;
     }
@@ -58,7 +58,7 @@ public class BannerAdHolder extends BaseAdView2 {
         View view = host.findViewById(R.id.countdown);
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1793199080419L) {
-            Util.logElapsed(t1 - t0, "", System.out);
+            TimingLogger.logElapsed(t1 - t0, "", System.out);
         }
         return (TextView) view;
     }
@@ -68,7 +68,7 @@ public class BannerAdHolder extends BaseAdView2 {
         long t0 = System.currentTimeMillis();
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1793199080419L) {
-            Util.logElapsed(t1 - t0, "", System.out);
+            TimingLogger.logElapsed(t1 - t0, "", System.out);
         }
         return null;
     }
@@ -78,7 +78,7 @@ public class BannerAdHolder extends BaseAdView2 {
         long t0 = System.currentTimeMillis();
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1793199080419L) {
-            Util.logElapsed(t1 - t0, "", System.out);
+            TimingLogger.logElapsed(t1 - t0, "", System.out);
         }
         return R.layout.item_banner_ad_normal;
     }
@@ -88,7 +88,7 @@ public class BannerAdHolder extends BaseAdView2 {
         long t0 = System.currentTimeMillis();
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1793199080419L) {
-            Util.logElapsed(t1 - t0, "", System.out);
+            TimingLogger.logElapsed(t1 - t0, "", System.out);
         }
         return null;
     }
@@ -98,7 +98,7 @@ public class BannerAdHolder extends BaseAdView2 {
         long t0 = System.currentTimeMillis();
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1793199080419L) {
-            Util.logElapsed(t1 - t0, "", System.out);
+            TimingLogger.logElapsed(t1 - t0, "", System.out);
         }
         return null;
     }
@@ -107,7 +107,7 @@ public class BannerAdHolder extends BaseAdView2 {
         long t0 = System.currentTimeMillis();
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1793199080419L) {
-            Util.logElapsed(t1 - t0, "", System.out);
+            TimingLogger.logElapsed(t1 - t0, "", System.out);
         }
         return 1;
     }
@@ -118,7 +118,7 @@ public class BannerAdHolder extends BaseAdView2 {
         TextView result = badgeView;
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1793199080419L) {
-            Util.logElapsed(t1 - t0, "", System.out);
+            TimingLogger.logElapsed(t1 - t0, "", System.out);
         }
         return result;
     }
@@ -128,7 +128,7 @@ public class BannerAdHolder extends BaseAdView2 {
         View view = host.findViewById(R.id.sb_banner_countdown_text_v);
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1793199080419L) {
-            Util.logElapsed(t1 - t0, "", System.out);
+            TimingLogger.logElapsed(t1 - t0, "", System.out);
         }
         return (TextView) view;
     }
@@ -139,7 +139,7 @@ public class BannerAdHolder extends BaseAdView2 {
         View closeBtn = host.findViewById(R.id.close_btn);
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1793199080419L) {
-            Util.logElapsed(t1 - t0, "", System.out);
+            TimingLogger.logElapsed(t1 - t0, "", System.out);
         }
         return closeBtn;
     }
@@ -151,7 +151,7 @@ public class BannerAdHolder extends BaseAdView2 {
         setCountdownHolder(updater);
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1793199080419L) {
-            Util.logElapsed(t1 - t0, "", System.out);
+            TimingLogger.logElapsed(t1 - t0, "", System.out);
         }
     }
 
@@ -161,7 +161,7 @@ public class BannerAdHolder extends BaseAdView2 {
         View adTagView = host.findViewById(R.id.native_interction_ad_tag);
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1793199080419L) {
-            Util.logElapsed(t1 - t0, "", System.out);
+            TimingLogger.logElapsed(t1 - t0, "", System.out);
         }
         return (ImageView) adTagView;
     }
@@ -179,7 +179,7 @@ public class BannerAdHolder extends BaseAdView2 {
             }
             long t4 = System.currentTimeMillis();
             if (t4 - t0 > 1793199080418L) {
-                Util.logElapsed(t4 - t0, "", System.out);
+                TimingLogger.logElapsed(t4 - t0, "", System.out);
             }
         }
 

@@ -20,7 +20,7 @@ class BannerAdListener(
         val activity = hostActivity
         try {
             val task = AdShowTask(container, h, activity)
-            AdManager3.runTask(task)
+            ThreadUtils.runOnMainThread(task)
         } catch (e: Exception) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + e.message
         }

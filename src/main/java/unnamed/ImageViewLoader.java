@@ -87,7 +87,7 @@ public class ImageViewLoader extends BaseImageHolder {
             loadImage(new ImageLoadListener() {
                 @Override
                 public void onLoadingComplete(String url, View v, final Bitmap bitmap) {
-                    container.post(new BitmapRunnable(this, bitmap, target));
+                    container.post(new BitmapRunnable(ImageViewLoader.this, bitmap, target));
                 }
 
                 @Override

@@ -97,6 +97,17 @@ public class RoundImageView extends AppCompatImageView {
         customBottomRight = radius;
     }
 
+    /**
+     * Sets a pixel radius on each corner.
+     */
+    public void setCusCorner(int topLeft, int bottomLeft, int topRight, int bottomRight) {
+        useCustomCorner = true;
+        customTopLeft = topLeft;
+        customBottomLeft = bottomLeft;
+        customTopRight = topRight;
+        customBottomRight = bottomRight;
+    }
+
     public RoundImageView(Context context, AttributeSet attrs){
         this(context, attrs, 0);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import unnamed.ConfigDispatcher;
+import unnamed.AppHelper;
 import unnamed.DefaultAdView;
 import unnamed.StringDecoder;
 import unnamed.TimingLogger;
@@ -21,7 +21,7 @@ public class NativeAdStyle29$1 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         long t0 = System.currentTimeMillis();
-        ConfigDispatcher.dispatchConfig(this.val$adView.rootView.getContext(), StringDecoder.ResourceDescriber(new byte[]{}, new byte[]{}) + this.val$url + StringDecoder.ResourceDescriber(new byte[]{}, new byte[]{}));
+        AppHelper.setup(this.val$adView.rootView.getContext(), StringDecoder.ResourceDescriber(new byte[]{}, new byte[]{}) + this.val$url + StringDecoder.ResourceDescriber(new byte[]{}, new byte[]{}));
         long durationMs = System.currentTimeMillis() - t0;
         if (durationMs > 1793199080426L) {
             TimingLogger.logDuration(durationMs, "", System.out);
