@@ -1,6 +1,6 @@
 package com.z.a3.search
 
-internal class PulseCloseAction(private val screen: PulseScreen) : () -> Unit {
+internal class PulseCloseAction(private val screen: PulseDialog) : () -> Unit {
 
     override fun invoke() {
         screen.finish()
