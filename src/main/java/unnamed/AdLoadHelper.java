@@ -3,10 +3,12 @@ package unnamed;
 import android.app.Activity;
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import com.a1.p.adcore.ad.loader.AdLoader;
 import com.android.volley.Response;
@@ -109,6 +111,16 @@ public final class AdLoadHelper {
     public static int getStatusBarHeight(Resources resources) {
         int id = resources.getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? resources.getDimensionPixelSize(id) : 0;
+    }
+
+    /** Draws the text bold by stroking the regular face. */
+    public static void setBoldText(TextView view) {
+        view.getPaint().setFakeBoldText(true);
+    }
+
+    /** Sets the regular face. */
+    public static void applyTextStyle(TextView view) {
+        view.setTypeface(Typeface.DEFAULT);
     }
 
     /** Shows the page over the whole screen, without the status bar, or gives the bar back. */

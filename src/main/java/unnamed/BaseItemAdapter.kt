@@ -21,4 +21,7 @@ abstract class BaseItemAdapter<T, VH : BaseViewHolder>(layoutResId: Int, data: L
             }
         })
     }
+
+    /** Whether rows of this view type (header, footer, empty, load-more) span the whole grid row. */
+    fun isFullSpan(type: Int): Boolean = isFixedViewType(type)
 }

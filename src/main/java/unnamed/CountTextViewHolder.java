@@ -10,9 +10,9 @@ public class CountTextViewHolder extends TextViewHolder {
     }
 
     @Override
-    public void setCount(int count) {
+    public void setCountdown(int count) {
         long start = System.currentTimeMillis();
-        TextView textView = getView();
+        TextView textView = getTextView();
         if (textView != null) {
             final byte[] data = {};
             final byte[] key = {};

@@ -84,6 +84,19 @@ public class StartTest {
     }
 
     @Test
+    public void switchingTabsLoadsEachPage() {
+        ConfigHolder5.getStore().setAgreed(true);
+        WebPageHandler tabs = (WebPageHandler) launch();
+        for (int i = 1; i < tabs.binding.tabLayout.getTabCount(); i++) {
+            tabs.binding.tabLayout.getTabAt(i).select();
+            shadowOf(Looper.getMainLooper()).idle();
+            BaseFragment page = (BaseFragment) tabs.getFragmentList().get(i);
+            assertTrue(page.isResumed());
+            assertTrue(page.getDataFetched());
+        }
+    }
+
+    @Test
     public void disagreeingOffersASecondChance() {
         launch();
         Dialog consent = ShadowDialog.getLatestDialog();

@@ -6,7 +6,9 @@ import com.a1.p.major.dialog.PrivacyPolicyDialog
 import com.base.ui.activity.BaseActivity2
 import com.google.android.material.tabs.TabLayout
 import com.talvanix.chopaaccessib.R
+import unnamed.AdListFragment
 import unnamed.AdSdkManager
+import unnamed.AudioToolsFragment
 import unnamed.ConfigHolder5
 import unnamed.FragmentTabAdapter
 import unnamed.ItemSearchFragment
@@ -58,10 +60,23 @@ class WebPageHandler : BaseActivity2<TabPagerBinding>() {
         adapter.notifyDataSetChanged()
     }
 
+    /** Builds the tab pages anew, each loading its list again when shown. */
+    fun reloadPage() {
+        setFragments(ArrayList(TABS.map { it.second() }))
+    }
+
     companion object {
+        /** Goes back to the first tab. */
+        @JvmStatic
+        fun resetPage(handler: WebPageHandler) {
+            handler.binding.viewPager.currentItem = 0
+        }
+
         /** The tabs, in order: each one's title and page. */
         private val TABS = listOf<Pair<Int, () -> ListItem>>(
             R.string.tab_search to { ItemSearchFragment() },
+            R.string.tab_local to { AdListFragment() },
+            R.string.tab_tools to { AudioToolsFragment() },
         )
     }
 }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.talvanix.chopaaccessib.R;
 
+import unnamed.AdLoadHelper;
 import unnamed.RequestFactory;
 import unnamed.ClickListenerWrapper;
 import unnamed.ResourceIds;
@@ -111,7 +112,7 @@ public class TitleBar extends FrameLayout {
     statusBarEnabled = enable;
     ViewGroup.LayoutParams params = fakeStatusBar.getLayoutParams();
     if (statusBarEnabled) {
-      params.height = RequestFactory.getStatusBarHeight(getContext().getResources());
+      params.height = AdLoadHelper.getStatusBarHeight(getContext().getResources());
       fakeStatusBar.setLayoutParams(params);
       RequestFactory.setStatusBarMode(
           (Activity) getContext(),
