@@ -6,6 +6,8 @@ public class ActivityCallback2 {
 
         public int index;
         public ResultPayload payload;
+        public int ResourceDescriber;
+        public Double WeightedLabel;
 
         /**
          * The flags argument is stored as index.

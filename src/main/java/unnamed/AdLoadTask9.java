@@ -9,6 +9,8 @@ import java.util.List;
  * price reaches that threshold.
  */
 public final class AdLoadTask9 extends AdSelection.BaseFilter {
+  public int start;
+  public int end;
 
   public AdLoadTask9(AdSelection.RequestContext requestContext) {
     super(requestContext);
@@ -78,4 +80,8 @@ public final class AdLoadTask9 extends AdSelection.BaseFilter {
     return accept;
   }
 
+  @Override
+  public String toString() {
+    return "";
+  }
 }

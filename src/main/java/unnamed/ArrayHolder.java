@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.ConvertibleValue.StringValues;
+
 /**
  * Holds a shared set of string values.
  */

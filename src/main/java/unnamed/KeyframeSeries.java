@@ -1,7 +1,15 @@
 package unnamed;
 
-/**
- * Has no fields or methods, so instances carry no state.
- */
-public class KeyframeSeries {
+public interface KeyframeSeries<T> {
+  boolean isEmpty();
+  
+  boolean ResourceDescriber(float paramFloat);
+  
+  float getStartProgress();
+  
+  float getEndProgress();
+  
+  Keyframe2<T> getCurrentKeyframe();
+  
+  boolean update(float paramFloat);
 }

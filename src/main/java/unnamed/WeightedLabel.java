@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class WeightedLabel {
 
     /**
@@ -9,5 +12,10 @@ public class WeightedLabel {
      */
     public Context context;
     public AppConfig appConfig;
+
+    public final List<Object> items = new ArrayList<>();
+    public boolean active;
+    public boolean ready;
+    public Object value;
 
 }
