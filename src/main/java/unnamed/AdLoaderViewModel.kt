@@ -42,12 +42,12 @@ class AdLoaderViewModel : ViewModel() {
                 if (!AdManager2.isDisabled() && !AdManager2.isActive()) {
                     // Shortcut mode: replace the host with a fresh one holding a single ad
                     if (AdManager2.hasPendingAd() || AdManager2.hasCachedAd()) {
-                        adSlots?.let { it.current?.release(); it.secondary?.release() }
+                        adSlots?.let { it.controller?.release(); it.secondary?.release() }
                         val host = AdHost()
                         adSlots = host
                         host.listener = AdCallback2(this@AdLoaderViewModel)
-                        val controller = AdController3(activity, AdEventListener(AdHost.defaultPlacement), null, AdListener2(host, activity))
-                        host.current = controller
+                        val controller = AdController3(activity, AdEventListener(AdHost.defaultPlacement), null, AdLoadListener(host, activity))
+                        host.controller = controller
                         controller.load()
                     }
                 } else if (loadState == 2) {
@@ -55,19 +55,19 @@ class AdLoaderViewModel : ViewModel() {
                     loadCount.set(0)
                     if (DynamicShortcutHelper.isAdEnabled()) {
                         // Saved placement, falling back to the default one
-                        val savedPlacement = Prefs.getString(DynamicShortcutHelper.placementKey, "")
+                        val savedPlacement = MmkvStore.getStringOr(DynamicShortcutHelper.placementKey, "")
                         val placement = if (TextUtils.isEmpty(savedPlacement)) DynamicShortcutHelper.defaultPlacement else savedPlacement
-                        val config = AdViewConfig()
-                        config.attach(container)
-                        primaryAd = AdController3(activity, AdEventListener(placement), config, PrimaryAdListener(container, this@AdLoaderViewModel, activity))
+                        val config = AdViewState()
+                        config.setContainer(container)
+                        primaryAd = AdController3(activity, AdEventListener(placement), config, AdLoadListener2(container, this@AdLoaderViewModel, activity))
                         loadCount.incrementAndGet()
                         primaryAd?.load()
                     }
                     if (!AdManager2.isDisabled() && AdManager2.isActive() && DynamicShortcutHelper.isAdEnabled()) {
                         val placement = StringDecoder.invokeHiddenMethod(byteArrayOf(), byteArrayOf())
-                        val config = AdViewConfig()
-                        config.attach(secondaryContainer)
-                        secondaryAd = AdController3(activity, AdEventListener(placement), config, SecondaryAdListener(secondaryContainer, this@AdLoaderViewModel, activity))
+                        val config = AdViewState()
+                        config.setContainer(secondaryContainer)
+                        secondaryAd = AdController3(activity, AdEventListener(placement), config, BannerAdListener(secondaryContainer, this@AdLoaderViewModel, activity))
                         loadCount.incrementAndGet()
                         secondaryAd?.load()
                     }
@@ -80,7 +80,7 @@ class AdLoaderViewModel : ViewModel() {
         super.onCleared()
         primaryAd?.release()
         secondaryAd?.release()
-        adSlots?.let { it.current?.release(); it.secondary?.release() }
+        adSlots?.let { it.controller?.release(); it.secondary?.release() }
     }
 
     fun trackEvent(category: String, action: String) {

@@ -19,7 +19,7 @@ class BannerAdListener(
         val h = owner
         val activity = hostActivity
         try {
-            val task = AdShowTask(container, h, activity)
+            val task = AdLoadListenerAction(container, h, activity)
             ThreadUtils.runOnMainThread(task)
         } catch (e: Exception) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + e.message
@@ -27,15 +27,15 @@ class BannerAdListener(
     }
 
     override fun onAdFailed(msg: String) {
-        AdLoaderViewModel.releaseBanner(owner, container)
+        AdLoaderViewModel.finishLoad(owner, container)
     }
 
     override fun onAdClosed() {
-        AdLoaderViewModel.releaseBanner(owner, container)
+        AdLoaderViewModel.finishLoad(owner, container)
     }
 
     override fun onAdDismissed() {
-        AdLoaderViewModel.releaseBanner(owner, container)
+        AdLoaderViewModel.finishLoad(owner, container)
     }
 
     override fun onAdInfo(adInfo: AdInfo2) {

@@ -84,6 +84,11 @@ object DynamicShortcutHelper {
     @JvmField
     var packageTag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
+    /** The store key of the shortcut page's ad position, and the position that it falls back to. */
+    val placementKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+    val defaultPlacement = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
     // ==================== Data Model ====================
 
     data class ShortcutItem(
@@ -174,6 +179,9 @@ object DynamicShortcutHelper {
     }
 
     // ==================== Helper Methods ====================
+
+    /** Whether the shortcut page shows its ads: the ads start once the privacy terms are agreed. */
+    fun isAdEnabled(): Boolean = ConfigHolder5.getStore().isAgreed()
 
     /**
      * Whether shortcuts are enabled: the session is not a guest one and has a token.
