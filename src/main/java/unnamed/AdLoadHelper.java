@@ -24,6 +24,11 @@ public final class AdLoadHelper {
     private AdLoadHelper() {
     }
 
+    /** Pixels as dips. */
+    public static int pxToDp(int px) {
+        return Math.round(ImageUtilsKt.pxToDp(px));
+    }
+
     public static void bindClasses(Class<?> key, Class<?> implementation) {
         ServiceLocator.bind(key, implementation);
     }

@@ -11,9 +11,9 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
  */
 public class BiddingAdLoader extends TTAdExpressLoader {
     
-    public BiddingAdLoader(Context context, AdParams adParams, 
-            AdItem.ConfigMessageBuilder adBuilder, AdEventListener adListener, 
-            AdContainer adContainer, String url) {
+    public BiddingAdLoader(Context context, AdSlot2 adParams, 
+            AdConfig4.AdContainerView adBuilder, AdListener2 adListener, 
+            AdViewState adContainer, String url) {
         super(context, adParams, adBuilder, adListener, adContainer, url);
     }
     

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 public class DrawFeedAdLoader extends TTAdExpressLoader {
    public TTDrawFeedAd drawFeedAd;
 
-   public DrawFeedAdLoader(Context context, AdConfig adConfig, AdLayout.AdContainerView container, AdListener2 listener, AdViewState viewState, String adId) {
+   public DrawFeedAdLoader(Context context, AdSlot2 adConfig, AdConfig4.AdContainerView container, AdListener2 listener, AdViewState viewState, String adId) {
       super(context, adConfig, container, listener, viewState, adId);
    }
 

@@ -29,6 +29,19 @@ public final class ImageUtilsKt {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
+    /** Pixels to dips. */
+    public static float pxToDp(float px) {
+        return px / getApplication().getResources().getDisplayMetrics().density;
+    }
+
+    public static int getScreenWidth() {
+        return getApplication().getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight() {
+        return getApplication().getResources().getDisplayMetrics().heightPixels;
+    }
+
     /** Whether a size is small enough for the media store's thumbnail (512 x 384 at most). */
     public static boolean isThumbnailSize(int width, int height) {
         return width != Integer.MIN_VALUE && height != Integer.MIN_VALUE && width <= 512 && height <= 384;

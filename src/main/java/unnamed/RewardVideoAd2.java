@@ -15,7 +15,7 @@ public class RewardVideoAd2 extends TTAdExpressLoader {
     public TTFullScreenVideoAd fulScreenAd;
     public TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public RewardVideoAd2(Context context, AdSlotConfig adSlotConfig, AdConfig4.AdContainerView adContainerView, AdListener2 adListener2, AdContainer4 adContainer4, String str) {
+    public RewardVideoAd2(Context context, AdSlot2 adSlotConfig, AdConfig4.AdContainerView adContainerView, AdListener2 adListener2, AdViewState adContainer4, String str) {
         super(context, adSlotConfig, adContainerView, adListener2, adContainer4, str);
     }
 

@@ -21,8 +21,8 @@ public class RewardVideoAdLoader2 extends TTAdExpressLoader {
   public boolean isLoaded2;
   public TTRewardVideoAd.RewardAdInteractionListener interactionListener;
 
-  public RewardVideoAdLoader2(Context context, AdRequestConfig adSlot,
-      AdConfig4.AdContainerView containerView, AdListener adListener,
+  public RewardVideoAdLoader2(Context context, AdSlot2 adSlot,
+      AdConfig4.AdContainerView containerView, AdListener2 adListener,
       AdViewState state, String placementId) {
     super(context, adSlot, containerView, adListener, state, placementId);
     this.isLoaded2 = false;
@@ -66,7 +66,7 @@ public class RewardVideoAdLoader2 extends TTAdExpressLoader {
         rewardVideoAd = ad;
         applyExtraInfo(rewardVideoAd.getMediaExtraInfo());
         rewardVideoAd.setDownloadListener(new AppDownloadTracker());
-        interactionListener = new AdListenerRef(this);
+        interactionListener = new RewardInteractionListener(RewardVideoAdLoader2.this);
         rewardVideoAd.setRewardAdInteractionListener(interactionListener);
         if (adHelper != null) {
           adHelper.onAdLoaded();

@@ -22,4 +22,10 @@ public final class Stopwatch {
     public static long measure(byte[] data, byte[] key, long start) {
         return System.currentTimeMillis() - start;
     }
+
+    /** Sends the request, and the time since a start. */
+    public static long runAndMeasure(RequestBuilder2 request, long start) {
+        request.executeAsync();
+        return System.currentTimeMillis() - start;
+    }
 }

@@ -29,7 +29,7 @@ public abstract class TTAdExpressLoader extends BaseAdLoader {
 
     public String bidId;
 
-    public TTAdExpressLoader(Context context, AdParams adSpec, AdConfig4.AdContainerView container, AdListener2 callback, AdViewState adConfig, String tag) {
+    public TTAdExpressLoader(Context context, AdSlot2 adSpec, AdConfig4.AdContainerView container, AdListener2 callback, AdViewState adConfig, String tag) {
         super(context, adSpec, container, callback, adConfig, tag);
     }
 
@@ -57,15 +57,15 @@ public abstract class TTAdExpressLoader extends BaseAdLoader {
         }
         long adPriceInCents = 0L;
         if(createAd()!=null){
-            Double price = createAd().getSubject();
+            Double price = createAd().getPriceLimit();
             if(price != null && price > 0){
                 adPriceInCents = BigDecimal.valueOf(price).multiply(BigDecimal.valueOf(100)).intValue();
             }
         }
         long readerStart = System.currentTimeMillis();
-        ConfigReader readerProbe = ConfigReader.AdRequestBuilder.instance;
+        BidReporter readerProbe = BidReporter.instance;
         long lookupStart = System.currentTimeMillis();
-        ConfigReader reader = ConfigReader.AdRequestBuilder.instance;
+        BidReporter reader = BidReporter.instance;
         long lookupElapsed = System.currentTimeMillis() - lookupStart;
         if (lookupElapsed > 1793199074637L) {
             Stopwatch.report(lookupElapsed, "", System.out);
@@ -74,7 +74,7 @@ public abstract class TTAdExpressLoader extends BaseAdLoader {
         if (readerElapsed > 1793199074637L) {
             Stopwatch.report(readerElapsed, "", System.out);
         }
-        String slot = adSlot;
+        String slot = adSlotId;
         String type = adType;
         String url = baseUrl;
         String extra = getRequestExtra();
@@ -84,7 +84,7 @@ public abstract class TTAdExpressLoader extends BaseAdLoader {
                 long successStart = System.currentTimeMillis();
                 Article web = (Article) data;
                 long taskStart = System.currentTimeMillis();
-                TaskExecutor2.execute(new LoadSuccessTask(this, web));
+                TaskExecutor2.execute(new LoadSuccessTask(TTAdExpressLoader.this, web));
                 long taskElapsed = System.currentTimeMillis() - taskStart;
                 if (taskElapsed > 1793199074585L) {
                     Stopwatch.report(taskElapsed, "", System.out);
@@ -108,12 +108,12 @@ public abstract class TTAdExpressLoader extends BaseAdLoader {
         };
         Objects.requireNonNull(reader);
         long requestStart = System.currentTimeMillis();
-        AppHelper.ensureInit();
-        if (AdSchedulerHolder.getInstance().reset(StringDecoder.decode(new byte[0],new byte[0]))){
+        AppHelper.isReady();
+        if (AdSchedulerHolder.getInstance().isAutoPlay(StringDecoder.decode(new byte[0],new byte[0]))){
             TaskExecutor2.execute(new LoadRequestTask(reader, slotTag, slot, type, url, adPriceInCents, callback));
         }else {
             long buildStart = System.currentTimeMillis();
-            ProtoRequest.Builder requestBuilder = ProtoRequest.newBuilder(((ConfigReaderBase) reader).requestUrl);
+            RequestBuilder2.Builder requestBuilder = RequestBuilder2.create(reader.params);
             long bodyStart = System.currentTimeMillis();
             ByteString body;
             try {
@@ -149,13 +149,13 @@ public abstract class TTAdExpressLoader extends BaseAdLoader {
                 Stopwatch.report(bodyElapsed, "", System.out);
             }
             requestBuilder.setBody(body);
-            ((HttpRequest.Builder) requestBuilder).setUrl(UrlHelper.buildUrl(UrlHelper.getBaseUrl(),
+            requestBuilder.setUrl(UrlHelper.buildUrl(UrlHelper.getBaseUrl(),
                     StringDecoder.decode(new byte[0],new byte[0]),
                     StringDecoder.decode(new byte[0],new byte[0])));
-            ((HttpRequest.Builder) requestBuilder).setMethod(1);
-            ((HttpRequest.Builder) requestBuilder).setListener(new LoadResponseListener(reader, callback));
-            ((HttpRequest.Builder) requestBuilder).setErrorListener(new LoadErrorListener(callback));
-            long buildElapsed = Stopwatch.runAndMeasure((ProtoRequest) requestBuilder.build(), buildStart);
+            requestBuilder.setMethod(1);
+            requestBuilder.setResponseListener(new LoadResponseListener(reader, callback));
+            requestBuilder.setErrorListener(new ExposureErrorListener(callback));
+            long buildElapsed = Stopwatch.runAndMeasure(requestBuilder.build(), buildStart);
             if (buildElapsed > 1793199074638L) {
                 Stopwatch.report(buildElapsed, "", System.out);
             }
@@ -168,6 +168,11 @@ public abstract class TTAdExpressLoader extends BaseAdLoader {
         if (elapsed > 1793199074588L) {
             Stopwatch.report(elapsed, "", System.out);
         }
+    }
+
+    /** What the bid request carries besides the slot: the load's media extra. */
+    public String getRequestExtra() {
+        return describe();
     }
 
     public Object createExpressView() {
@@ -202,7 +207,7 @@ public abstract class TTAdExpressLoader extends BaseAdLoader {
     public JSONObject parseJsonObject(Object o) throws Throwable {
         long startTime = System.currentTimeMillis();
         System.currentTimeMillis();
-        Object value = ReflectUtils.getFieldValue(StringDecoder.decode(new byte[0],new byte[0]), o);
+        Object value = ReflectUtil.wrap(o).field(StringDecoder.decode(new byte[0],new byte[0])).value;
         System.currentTimeMillis();
         JSONObject result = value != null ? (JSONObject) value : null;
         StringDecoder.decode(new byte[0],new byte[0]);
@@ -226,17 +231,17 @@ public abstract class TTAdExpressLoader extends BaseAdLoader {
     @Override
     public void prepareAd() {
         long startTime = System.currentTimeMillis();
-        if (tracertId != null && isFinished()) {
-            List<String> trackingList = JSON.parseArray(tracertId, String.class);
+        if (trackingUrl != null && isFinished()) {
+            List<String> trackingList = JSON.parseArray(trackingUrl, String.class);
             if (trackingList != null) {
                 for (String trackingUrl : trackingList) {
                     StringDecoder.decode(new byte[0],new byte[0]);
                     StringDecoder.decode(new byte[0],new byte[0]);
-                    HttpRequest.Builder builder = ApiStringRequest.createBuilder(AppHelper.getApplication());
+                    ApiStringRequest.Builder builder = ApiStringRequest.createBuilder(AppHelper.getApplication());
                     builder.setUrl(trackingUrl);
-                    builder.setListener(new PrepareTrackListener(this));
+                    builder.setResponseListener(new PrepareTrackListener(this));
                     builder.setErrorListener(new PrepareTrackErrorListener(this));
-                    ((HttpCall) builder.build()).executeAsync(); // 异步发送请求
+                    builder.build().executeAsync(); // 异步发送请求
 
                 }
             }
@@ -250,7 +255,7 @@ public abstract class TTAdExpressLoader extends BaseAdLoader {
     @Override
     public void showAd() {
         long startTime = System.currentTimeMillis();
-        if (clickTracker != null && isFinished()) {
+        if (clickUrl != null && isFinished()) {
             AdLoader loader = super.winnerLoader;
             String category;
             if (loader != null) {
@@ -301,7 +306,7 @@ public abstract class TTAdExpressLoader extends BaseAdLoader {
             } else {
                 category = "";
             }
-            List<String> clickList = JSON.parseArray(clickTracker, String.class);
+            List<String> clickList = JSON.parseArray(clickUrl, String.class);
             if (clickList != null) {
                 for (String url : clickList) {
                     url = url.replace(StringDecoder.decode(new byte[0],new byte[0]), StringDecoder.decode(new byte[0],new byte[0]))
@@ -312,11 +317,11 @@ public abstract class TTAdExpressLoader extends BaseAdLoader {
                     String.valueOf(finalPrice);
                     StringDecoder.decode(new byte[0],new byte[0]);
                     StringDecoder.decode(new byte[0],new byte[0]);
-                    HttpRequest.Builder builder = ApiStringRequest.createBuilder(AppHelper.getApplication());
+                    ApiStringRequest.Builder builder = ApiStringRequest.createBuilder(AppHelper.getApplication());
                     builder.setUrl(url);
-                    builder.setListener(new ShowTrackListener(this));
+                    builder.setResponseListener(new ShowTrackListener(this));
                     builder.setErrorListener(new ShowTrackErrorListener(this));
-                    ((HttpCall) builder.build()).executeAsync(); // 异步发送请求
+                    builder.build().executeAsync(); // 异步发送请求
                 }
             }
         }
@@ -350,7 +355,7 @@ public abstract class TTAdExpressLoader extends BaseAdLoader {
         JSONObject data1 = null;
         JSONObject jsonObject = null;
         try {
-            data1 = (JSONObject) getResponseData();
+            data1 = (JSONObject) getAdData();
 
             if(data1!=null&&data1.has(StringDecoder.decode(new byte[0],new byte[0]))){
                 jsonObject = new JSONObject(data1.optString(StringDecoder.decode(new byte[0],new byte[0]), StringDecoder.decode(new byte[0],new byte[0])));
@@ -493,7 +498,7 @@ public abstract class TTAdExpressLoader extends BaseAdLoader {
         long startTime = System.currentTimeMillis();
         Objects.requireNonNull(AdSchedulerHolder.getInstance());
         long configStart = System.currentTimeMillis();
-        SdkConfig config = ConfigStore.getConfig();
+        SdkConfig config = SdkConfig.getConfig();
         SdkConfig.PrimeRitConfig primeRitConfig;
         boolean primeRitEnabled;
         if (config != null && (primeRitConfig = config.primeRit) != null) {
@@ -506,8 +511,8 @@ public abstract class TTAdExpressLoader extends BaseAdLoader {
             Stopwatch.report(configElapsed, "", System.out);
         }
         if (primeRitEnabled) {
-            builder.setPrimeRit(slotId)
-                    .setAdloadSeq(retryCount);
+            builder.setPrimeRit(adType)
+                    .setAdloadSeq(getEventCount());
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1793199074586L) {
@@ -519,17 +524,17 @@ public abstract class TTAdExpressLoader extends BaseAdLoader {
     public void logElapsed() {
         long startTime = System.currentTimeMillis();
         super.logElapsed();
-        List<String> trackingList = JSON.parseArray(clickTracker, String.class);
+        List<String> trackingList = JSON.parseArray(clickUrl, String.class);
         if (trackingList != null) {
             for (String trackingUrl : trackingList) {
                 String url = trackingUrl.replace(StringDecoder.decode(new byte[0],new byte[0]), StringDecoder.decode(new byte[0],new byte[0]));
                 StringDecoder.decode(new byte[0],new byte[0]);
                 StringDecoder.decode(new byte[0],new byte[0]);
-                HttpRequest.Builder builder = ApiStringRequest.createBuilder(AppHelper.getApplication());
+                ApiStringRequest.Builder builder = ApiStringRequest.createBuilder(AppHelper.getApplication());
                 builder.setUrl(url);
-                builder.setListener(new ElapsedTrackListener(this));
+                builder.setResponseListener(new ElapsedTrackListener(this));
                 builder.setErrorListener(new ElapsedTrackErrorListener(this));
-                ((HttpCall) builder.build()).executeAsync(); // 异步发送请求
+                builder.build().executeAsync(); // 异步发送请求
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -540,7 +545,7 @@ public abstract class TTAdExpressLoader extends BaseAdLoader {
 
     public final void reportEvent(String event, String msg) {
         long startTime = System.currentTimeMillis();
-        TaskExecutor.execute(new ReportRunnable(this, event, msg), false);
+        TaskExecutor.execute(new WorkerTask(this, event, msg), false);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1793199074588L) {
             Stopwatch.report(elapsed, "", System.out);

@@ -1,13 +1,15 @@
 package unnamed;
 
-/** Ends a Kuaishou load that could not bid, with its code and message. */
+import com.a1.p.adcore.ad.loader.AdLoader;
+
+/** Ends a load that could not bid, with its code and message. */
 public final class WorkerTask implements Runnable {
 
-    public final KsBidLoader loader;
+    public final AdLoader loader;
     public final String code;
     public final String message;
 
-    public WorkerTask(KsBidLoader loader, String code, String message) {
+    public WorkerTask(AdLoader loader, String code, String message) {
         this.loader = loader;
         this.code = code;
         this.message = message;

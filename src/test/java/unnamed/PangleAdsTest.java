@@ -53,6 +53,15 @@ public class PangleAdsTest {
     }
 
     @Test
+    public void aRewardVideoOfACodeIdFills() {
+        AdChainTest.Recorder recorder = new AdChainTest.Recorder();
+        new RewardVideoAdLoader2(activity, source, AdChainTest.unit("csj-reward", 1, 3), recorder, new AdViewState(),
+                "9001002").loadAd();
+        AdChainTest.runUntil(() -> recorder.loaded || recorder.failed != null);
+        assertTrue(recorder.loaded);
+    }
+
+    @Test
     public void aBannerWithoutACodeIdFails() {
         AdChainTest.Recorder recorder = new AdChainTest.Recorder();
         new BannerAdLoader(activity, source, AdChainTest.unit("csj-banner", 1, 3), recorder, new AdViewState(), "").loadAd();

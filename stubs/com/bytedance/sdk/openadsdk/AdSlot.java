@@ -108,6 +108,10 @@ public class AdSlot {
             return this;
         }
 
+        public Builder supportIconStyle() {
+            return this;
+        }
+
         public Builder setPrimeRit(String rit) {
             return this;
         }
