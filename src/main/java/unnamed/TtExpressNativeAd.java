@@ -131,7 +131,7 @@ public class TtExpressNativeAd extends TTAdExpressLoader {
                 ttExpressNativeAd.applyExtraInfo(TtExpressNativeAd.getExpressAd(ttExpressNativeAd).getMediaExtraInfo());
                 TtExpressNativeAd.getExpressAd(TtExpressNativeAd.this).setDownloadListener(new AppDownloadTracker());
                 TtExpressNativeAd ttExpressNativeAd2 = TtExpressNativeAd.this;
-                ExpressInteractionListenerImpl expressInteractionListenerImpl = new ExpressInteractionListenerImpl(this);
+                ExpressInteractionListenerImpl expressInteractionListenerImpl = new ExpressInteractionListenerImpl(TtExpressNativeAd.this);
                 long listenerTime = System.currentTimeMillis();
                 ttExpressNativeAd2.interactionListener = expressInteractionListenerImpl;
                 long listenerElapsed = System.currentTimeMillis() - listenerTime;
@@ -161,7 +161,7 @@ public class TtExpressNativeAd extends TTAdExpressLoader {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getAdData() throws Throwable {
         long startTime = System.currentTimeMillis();
         long parseTime = System.currentTimeMillis();
         JSONObject info = parseJsonObject(this.expressAd);
