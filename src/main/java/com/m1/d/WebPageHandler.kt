@@ -7,6 +7,7 @@ import com.base.ui.activity.BaseActivity2
 import com.google.android.material.tabs.TabLayout
 import com.talvanix.chopaaccessib.R
 import unnamed.AdListFragment
+import unnamed.AdListFragment2
 import unnamed.AdSdkManager
 import unnamed.AudioToolsFragment
 import unnamed.ConfigHolder5
@@ -77,6 +78,7 @@ class WebPageHandler : BaseActivity2<TabPagerBinding>() {
             R.string.tab_search to { ItemSearchFragment() },
             R.string.tab_local to { AdListFragment() },
             R.string.tab_tools to { AudioToolsFragment() },
+            R.string.tab_playlists to { AdListFragment2() },
         )
     }
 }
