@@ -19,23 +19,23 @@ class BannerAdListener(
         val h = owner
         val activity = hostActivity
         try {
-            val task = AdShowTask(container, h, activity)
-            AdManager3.runTask(task)
+            val task = AdLoadListenerAction(container, h, activity)
+            ThreadUtils.runOnMainThread(task)
         } catch (e: Exception) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + e.message
         }
     }
 
     override fun onAdFailed(msg: String) {
-        AdLoaderViewModel.releaseBanner(owner, container)
+        AdLoaderViewModel.finishLoad(owner, container)
     }
 
     override fun onAdClosed() {
-        AdLoaderViewModel.releaseBanner(owner, container)
+        AdLoaderViewModel.finishLoad(owner, container)
     }
 
     override fun onAdDismissed() {
-        AdLoaderViewModel.releaseBanner(owner, container)
+        AdLoaderViewModel.finishLoad(owner, container)
     }
 
     override fun onAdInfo(adInfo: AdInfo2) {
