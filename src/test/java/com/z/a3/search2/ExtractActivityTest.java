@@ -13,6 +13,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dfz.ffmpeg.FFmpegCmd;
+import com.m1.d.WebPageHandler;
+import com.talvanix.chopaaccessib.R;
 import com.z.a3.search.SearchActivity;
 
 import org.junit.After;
@@ -30,9 +32,12 @@ import java.io.IOException;
 import java.util.Collections;
 
 import unnamed.AudioFormat;
+import unnamed.AudioToolsFragment;
 import unnamed.ComposeType;
+import unnamed.ConfigHolder5;
 import unnamed.ListItem2;
 import unnamed.OutputFiles;
+import unnamed.TabPagerBinding;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExtractActivityTest {
@@ -66,8 +71,19 @@ public class ExtractActivityTest {
             }
         };
 
-        ExtractActivity activity = Robolectric.buildActivity(ExtractActivity.class,
-                ExtractActivity.createIntent(app, ComposeType.AUDIO_EXTRACT)).setup().get();
+        // The main screen's tools tab opens the screen.
+        ConfigHolder5.getStore().setAgreed(true);
+        WebPageHandler main = Robolectric.buildActivity(WebPageHandler.class).setup().get();
+        int tools = 0;
+        while (!(main.getFragmentList().get(tools) instanceof AudioToolsFragment)) {
+            tools++;
+        }
+        ((TabPagerBinding) main.binding).viewPager.setCurrentItem(tools);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.cl_audio_extract).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(ExtractActivity.class.getName(), opened.getComponent().getClassName());
+        ExtractActivity activity = Robolectric.buildActivity(ExtractActivity.class, opened).setup().get();
         assertEquals(View.VISIBLE, activity.binding.progressView.getVisibility());
         assertEquals(5, activity.binding.listLayout.getChildCount());
 
