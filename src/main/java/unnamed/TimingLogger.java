@@ -93,6 +93,12 @@ public final class TimingLogger {
         return System.currentTimeMillis() - start;
     }
 
+    /** Sends the request, and the time since a start. */
+    public static long logTime(RequestBuilder2 request, long start) {
+        request.executeAsync();
+        return System.currentTimeMillis() - start;
+    }
+
     public static void logTime(long elapsed, String label, PrintStream out) {
         writeElapsed(elapsed, label, out);
     }
