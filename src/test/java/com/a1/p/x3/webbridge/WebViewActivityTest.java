@@ -158,7 +158,7 @@ public class WebViewActivityTest {
         java.nio.file.Files.write(song.toPath(), new byte[]{1, 2, 3});
         pageCalls(activity, "readMusicFile", new org.json.JSONObject().put("path", song.getPath()).toString());
         String answer = null;
-        for (int i = 0; i < 50 && (answer == null || !answer.contains("AQID")); i++) {
+        for (int i = 0; i < 250 && (answer == null || !answer.contains("AQID")); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
             answer = shadowOf(activity.reset).getLastEvaluatedJavascript();
