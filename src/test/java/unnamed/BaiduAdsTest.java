@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.FrameLayout;
 
 import androidx.startup.InitializationProvider;
 
@@ -52,6 +53,18 @@ public class BaiduAdsTest {
             AdChainTest.Recorder recorder = load("92" + kind, "baidu-" + kind, kind);
             assertTrue("kind " + kind, recorder.loaded);
         }
+    }
+
+    @Test
+    public void aScreensFeedAdShowsInItsAdArea() {
+        AdConfig4 config = new AdConfig4("9400");
+        config.extraViews.add(AdChainTest.unit("baidu-feed", 1, 3));
+        config.extraViews.get(0).type = 2;
+        CacheKeys.save("9400", config);
+        FrameLayout adArea = new FrameLayout(activity);
+        activity.setContentView(adArea);
+        AdLoader4.loadAd(activity, "9400", adArea, null);
+        AdChainTest.runUntil(() -> adArea.getChildCount() > 0);
     }
 
     @Test
