@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The owner of a per-thread state. */
+public class ThreadStateOwner {
+}
