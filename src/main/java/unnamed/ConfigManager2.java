@@ -1,12 +1,12 @@
 package unnamed;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 /** The server hosts that the app may use, and the one in use. */
 public class ConfigManager2 {
     private static final ConfigManager2 instance = new ConfigManager2();
-    public final List<String> validHosts = new ArrayList<>();
+    public final Set<String> validHosts = new LinkedHashSet<>();
 
     public interface ResultCallback {
         void onResult(String result);
@@ -22,7 +22,7 @@ public class ConfigManager2 {
 
     public String getSelectedHost() {
         String host = UrlHelper.getHost();
-        return host.isEmpty() && !validHosts.isEmpty() ? validHosts.get(0) : host;
+        return host.isEmpty() && !validHosts.isEmpty() ? validHosts.iterator().next() : host;
     }
 
     /** Picks the host for the config requests and tells the callback. */

@@ -12,7 +12,7 @@ public final class EncodeTask2 implements Runnable {
         String value = text;
         long start = System.currentTimeMillis();
 
-        AdLoadHelper.openMmkv(CacheKeys.mmkvName)
+        AdLoadHelper.openMmkv(CacheKeys.instance)
                 .encode(CacheKeys.key, value);
 
         long end = System.currentTimeMillis() - start;

@@ -28,6 +28,11 @@ public final class TaskExecutor {
         }
     }
 
+    /** On the main thread (a task that waited for its answer). */
+    public static void add(Runnable task) {
+        main.post(task);
+    }
+
     public static void postDelayed(Runnable task, long delayMillis) {
         main.postDelayed(task, delayMillis);
     }

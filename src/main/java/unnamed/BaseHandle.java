@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The base of the handles (AlwaysActive). */
+public abstract class BaseHandle {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class CountdownHost {
+    public static class CountdownHolder {
+    }
+}

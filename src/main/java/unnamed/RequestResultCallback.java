@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RequestResultCallback {
+    void onFail(String message);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class StaticFlags {
+    public static int value;
+
+    private StaticFlags() {
+    }
+}

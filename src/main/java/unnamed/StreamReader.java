@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+public final class StreamReader {
+    private StreamReader() {
+    }
+
+    /** Reads the stream to its end and closes it. */
+    public static ByteArrayOutputStream readAll(InputStream stream) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        try (InputStream in = stream) {
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return out;
+    }
+
+    public static String read(InputStream stream, String encoding) throws IOException {
+        return readAll(stream).toString(encoding);
+    }
+}
