@@ -1,0 +1,34 @@
+package unnamed
+
+import android.content.Context
+import android.widget.Toast
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+import java.nio.ByteBuffer
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Small shared routines.
+ */
+object BufferUtils {
+
+    @JvmStatic
+    fun hashHex(`object`: Any?): String = Integer.toHexString(System.identityHashCode(`object`))
+
+    @JvmStatic
+    fun showToast(context: Context, resId: Int) {
+        Toast.makeText(context, resId, Toast.LENGTH_SHORT).show()
+    }
+
+    /** Writes length bytes of the input xor the key stream to the output. */
+    @JvmStatic
+    fun xorBlock(input: ByteBuffer, output: ByteBuffer, keyStream: ByteBuffer, length: Int) {
+        for (i in 0 until length) {
+            output.put((input.get().toInt() xor keyStream.get().toInt()).toByte())
+        }
+    }
+
+    /** Runs the block on the given dispatcher and hands back its result. */
+    suspend fun <T> runWithDispatcher(context: CoroutineContext, block: suspend (CoroutineScope) -> T): T =
+        withContext(context) { block(this) }
+}
