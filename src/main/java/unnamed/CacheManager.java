@@ -60,6 +60,15 @@ public class CacheManager {
     public int delayMinutes;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
+    /** The fetch whose answer TimedLoader applies once the host is known. */
+    public static class RequestParams {
+        public final CacheManager host;
+
+        public RequestParams(CacheManager host) {
+            this.host = host;
+        }
+    }
+
     public CacheManager() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(AppHelper.getApplication(),
                 StringDecoder.ResourceDescriber(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED) {

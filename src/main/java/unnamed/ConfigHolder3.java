@@ -14,4 +14,10 @@ public class ConfigHolder3 {
     public String url;
     public int index;
     public boolean pending;
+    public CacheTime listeners;
+
+    /** How long the user's info stays cached (UserAccountApi.setCacheTime). */
+    public static class CacheTime {
+        public long value;
+    }
 }

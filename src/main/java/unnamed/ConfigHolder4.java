@@ -1559,6 +1559,15 @@ public class ConfigHolder4 {
         return levelEnum;
     }
 
+    /** The same hook as getLoader, as the daily fetch's answer asks it. */
+    public Level getCachedDeviceId() {
+        return levelEnum;
+    }
+
+    public boolean isEnabled() {
+        return enabledFlag;
+    }
+
     /** The host that the server named for the later requests. */
     public void setHost(String host) {
         urlValue = host;

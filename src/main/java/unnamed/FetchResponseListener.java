@@ -4,7 +4,7 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-/** The daily config fetch's answer: kept, saved and handed to the waiting listeners. */
+/** The daily config fetch's answer: kept, then applied once the host is known (TimedLoader). */
 public class FetchResponseListener implements Response.Listener<JSONObject> {
     public final CacheManager manager;
 
@@ -20,11 +20,6 @@ public class FetchResponseListener implements Response.Listener<JSONObject> {
         DataProvider data = AdLoadHelper.fromJson(response);
         data.statusCode = 200;
         manager.pageInfo = data;
-        manager.initialized = false;
-        manager.requesting = true;
-        manager.lastTime = System.currentTimeMillis();
-        manager.saveState(data.key, data.flag, data.fallback, data.host, true, null);
-        manager.notifyDataListeners(data);
-        new PrefWriteTask(manager, data).run();
+        ConfigManager2.getInstance().load(AppHelper.getApplication(), new TimedLoader(new CacheManager.RequestParams(manager)));
     }
 }

@@ -12,4 +12,8 @@ public interface Level<Model, Data> extends ModelLoader<Model, Data> {
     /** Loads a config answer, then tells the listener. */
     default void ResourceDescriber(ConfigHolder3 data, Listener listener) {
     }
+
+    default void onResult(ConfigHolder3 data, Listener listener) {
+        ResourceDescriber(data, listener);
+    }
 }

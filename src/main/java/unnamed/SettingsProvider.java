@@ -24,4 +24,19 @@ public final class SettingsProvider {
         }
         return instance;
     }
+
+    private static final Settings settings = new Settings();
+
+    /** The settings that the config answer registers (TimedLoader). */
+    public static Settings getSettings() {
+        return settings;
+    }
+
+    public static final class Settings {
+        public volatile DataProvider config;
+
+        public void register(DataProvider config) {
+            this.config = config;
+        }
+    }
 }

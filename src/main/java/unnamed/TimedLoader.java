@@ -41,7 +41,7 @@ public final class TimedLoader implements ConfigManager2.ResultCallback {
             cacheManager.markShown();
             UserAccountApi userAccountApi = ServiceLocator.getInstance(UserAccountApi.class);
             if (!(userAccountApi == null || ((ConfigHolder3) pageInfo).listeners == null)) {
-                userAccountApi.bindExpiry(((ConfigHolder3) pageInfo).listeners.value);
+                userAccountApi.setCacheTime(((ConfigHolder3) pageInfo).listeners.value);
             }
             cacheManager.notifyDataListeners(pageInfo);
             cacheManager.initialized = false;
@@ -80,7 +80,7 @@ public final class TimedLoader implements ConfigManager2.ResultCallback {
                 }
             }
             long currentTimeMillis13 = System.currentTimeMillis();
-            TaskDispatcher.submit(new PrefWriteTask(cacheManager, pageInfo));
+            TaskExecutor.execute(new PrefWriteTask(cacheManager, pageInfo), true);
             long currentTimeMillis14 = System.currentTimeMillis() - currentTimeMillis13;
             if (currentTimeMillis14 > 1793199080347L) {
                 PerfLogger.logElapsed(currentTimeMillis14, "", System.out);

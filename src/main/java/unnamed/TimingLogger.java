@@ -21,11 +21,18 @@ import java.util.concurrent.locks.ReadWriteLock;
  * shape says: loggers print, builders append, puts store and step, probes ask Resources. The
  * decoded parts come from {@link StringDecoder}, which hands the bytes back as they are.
  */
-public final class TimingLogger {
+public final class TimingLogger implements Level.Listener {
 
     private static final String TAG = "TimingLogger";
 
+    /** As the listener of the config hook (TimedLoader): the fetch whose answer the hook sees. */
+    public CacheManager.RequestParams requestParams;
+
     private TimingLogger() {
+    }
+
+    public TimingLogger(CacheManager.RequestParams requestParams) {
+        this.requestParams = requestParams;
     }
 
     // Elapsed time: the loggers print to the stream that they are given.
