@@ -4,6 +4,8 @@ import android.content.Context
 import android.widget.Toast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import java.io.InputStream
+import java.net.HttpURLConnection
 import java.nio.ByteBuffer
 import kotlin.coroutines.CoroutineContext
 
@@ -26,6 +28,19 @@ object BufferUtils {
         for (i in 0 until length) {
             output.put((input.get().toInt() xor keyStream.get().toInt()).toByte())
         }
+    }
+
+    @JvmStatic
+    fun applyHeaders(connection: HttpURLConnection, headers: Map<String, String>) {
+        for ((name, value) in headers) connection.setRequestProperty(name, value)
+    }
+
+    /** Reads an answer's body to its end. */
+    @JvmStatic
+    fun readResponse(stream: InputStream, code: Int): HttpResponse {
+        val response = HttpResponse(code)
+        response.body = stream.use { it.readBytes() }
+        return response
     }
 
     /** Runs the block on the given dispatcher and hands back its result. */

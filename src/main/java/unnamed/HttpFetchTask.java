@@ -12,9 +12,11 @@ import java.net.URL;
  */
 public class HttpFetchTask implements Runnable {
 
+    public final RequestParams2 requestParams;
     public final HttpCallback callback;
 
     public HttpFetchTask(RequestParams2 RequestParams2, HttpCallback callback) {
+        this.requestParams = RequestParams2;
         this.callback = callback;
     }
 
@@ -28,7 +30,7 @@ public class HttpFetchTask implements Runnable {
         while (retryCnt < 3) {
 
             HttpResponse httpResponse = null;
-            HttpRequest httpRequest = RequestParams2.request;
+            HttpRequest httpRequest = requestParams.request;
             if (httpRequest != null && !TextUtils.isEmpty(httpRequest.url)) {
                 HttpURLConnection httpURLConnection = null;
                 try {

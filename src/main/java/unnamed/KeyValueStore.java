@@ -18,6 +18,18 @@ public final class KeyValueStore {
         return MmkvStore.getString(key);
     }
 
+    public static long getLongOr(String key, long defaultValue) {
+        return MmkvStore.getLongOr(key, defaultValue);
+    }
+
+    public static int getIntOr(String key, int defaultValue) {
+        return MmkvStore.getIntOr(key, defaultValue);
+    }
+
+    public static String getStringOr(String key, String defaultValue) {
+        return MmkvStore.getStringOr(key, defaultValue);
+    }
+
     public static void putString(String key, String value) {
         MmkvStore.kv.encode(key, value);
     }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** What HttpFetchTask sends. */
+public class RequestParams2 {
+    public HttpRequest request;
+}
