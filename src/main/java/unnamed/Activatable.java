@@ -1,14 +1,9 @@
 package unnamed;
 
-/** A handle that says whether it is active, and the handle it stands for. */
+/** A state that is active or not, and holds the list that it stands on. */
 public interface Activatable {
+
     boolean isActive();
 
-    default Activatable self() {
-        return this;
-    }
-
-    default AlwaysActive getTarget() {
-        return null;
-    }
+    BaseHandle getTarget();
 }
