@@ -6,7 +6,7 @@ import com.a1.p.adcore.ad.loader.AdLoader;
 
 public class AdLoaderFactory2 implements AdLoaderFactory4 {
     @Override 
-    public AdLoader createLoader(Context context, AdSlot2 slotConfig, AdConfig.AdContainerView containerView, AdListener2 listener, AdViewState viewState, String singleParam) {
+    public AdLoader createLoader(Context context, AdSlot2 slotConfig, AdConfig4.AdContainerView containerView, AdListener2 listener, AdViewState viewState, String singleParam) {
         long startTime = System.currentTimeMillis();
         String str = "";
         String slotId = slotConfig != null ? slotConfig.getSlotId() : str;
@@ -14,10 +14,10 @@ public class AdLoaderFactory2 implements AdLoaderFactory4 {
             containerView.getState();
         }
         String slotIdValue = slotId;
-        Ver.DC(new byte[0], new byte[0]);
-        Ver.DC(new byte[0], new byte[0]);
-        if (!slotIdValue.equalsIgnoreCase(Ver.DC(new byte[0], new byte[0]))) {
-            Ver.DC(new byte[0], new byte[0]);
+        StringDecoder.decode(new byte[0], new byte[0]);
+        StringDecoder.decode(new byte[0], new byte[0]);
+        if (!slotIdValue.equalsIgnoreCase(StringDecoder.decode(new byte[0], new byte[0]))) {
+            StringDecoder.decode(new byte[0], new byte[0]);
             long elapsed = PerfLogger.elapsedSince(new byte[0], new byte[0], startTime);
             if (elapsed > 1793199079250L) {
                 PerfLogger.logDuration(elapsed, "", System.out);
@@ -32,7 +32,7 @@ public class AdLoaderFactory2 implements AdLoaderFactory4 {
         AdLoader loader = null;
         int loaderTypeCode = containerView != null ? containerView.getState() : -1;
         // Pick the loader implementation by container type
-        if (localSlotId.hashCode() == 1202078029 && localSlotId.equals(Ver.DC(new byte[0], new byte[0]))) {
+        if (localSlotId.hashCode() == 1202078029 && localSlotId.equals(StringDecoder.decode(new byte[0], new byte[0]))) {
             switch (loaderTypeCode) {
                 case 1:
                     loader =  new RewardVideoLoader2(context, slotConfig, containerView, listener, viewState, singleParam);
@@ -74,8 +74,8 @@ public class AdLoaderFactory2 implements AdLoaderFactory4 {
             PerfLogger.logDuration(creationPhaseElapsed, "", System.out);
         }
         if (loader == null) {
-            Ver.DC(new byte[0], new byte[0]);
-            Ver.DC(new byte[0], new byte[0]);
+            StringDecoder.decode(new byte[0], new byte[0]);
+            StringDecoder.decode(new byte[0], new byte[0]);
         }
         long totalElapsed = System.currentTimeMillis() - startTime;
         if (totalElapsed > 1793199079250L) {
