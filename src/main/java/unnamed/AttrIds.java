@@ -7,6 +7,9 @@ import java.util.Locale;
  */
 public final class AttrIds {
 
+    /** The attributes that AdaptationImageView reads: the picture whose shape it keeps. */
+    public static final int[] ATTRS = com.talvanix.chopaaccessib.R.styleable.AdaptationImageView;
+
     private AttrIds() {
     }
 
