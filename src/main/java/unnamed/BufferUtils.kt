@@ -4,6 +4,9 @@ import android.content.Context
 import android.widget.Toast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import java.io.InputStream
+import java.net.HttpURLConnection
+import java.nio.ByteBuffer
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -17,6 +20,27 @@ object BufferUtils {
     @JvmStatic
     fun showToast(context: Context, resId: Int) {
         Toast.makeText(context, resId, Toast.LENGTH_SHORT).show()
+    }
+
+    /** Writes length bytes of the input xor the key stream to the output. */
+    @JvmStatic
+    fun xorBlock(input: ByteBuffer, output: ByteBuffer, keyStream: ByteBuffer, length: Int) {
+        for (i in 0 until length) {
+            output.put((input.get().toInt() xor keyStream.get().toInt()).toByte())
+        }
+    }
+
+    @JvmStatic
+    fun applyHeaders(connection: HttpURLConnection, headers: Map<String, String>) {
+        for ((name, value) in headers) connection.setRequestProperty(name, value)
+    }
+
+    /** Reads an answer's body to its end. */
+    @JvmStatic
+    fun readResponse(stream: InputStream, code: Int): HttpResponse {
+        val response = HttpResponse(code)
+        response.body = stream.use { it.readBytes() }
+        return response
     }
 
     /** Runs the block on the given dispatcher and hands back its result. */
