@@ -20,7 +20,7 @@ class ItemClickListener3(
         if (holder.adapterPosition >= 0) {
             adapter.notifyItemChanged(holder.adapterPosition)
         }
-        adapter.onItemSelected(item)
+        adapter.onClick(item)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 import android.animation.ValueAnimator
 
 class LazyFactories(
-    val viewFactory: () -> ContentView,
+    val viewFactory: () -> DelayProvider,
     val animatorFactory: () -> ValueAnimator? = defaultAnimatorFactory
 ) {
     companion object {
