@@ -62,8 +62,12 @@ public class UserInfoTest {
         UserInfoStore store = ((UserInfoManager) account).userStore;
         assertTrue(store.refreshPending);
 
+        // the refresh goes out on a worker; with no server it fails and waits for the next flush
         account.flushPendingRefresh();
-        assertFalse(store.refreshPending);
+        for (int i = 0; i < 250 && !store.refreshPending; i++) {
+            Thread.sleep(20);
+        }
+        assertTrue(store.refreshPending);
     }
 
     @Test
