@@ -23,17 +23,20 @@ public class PlaylistsPageTest {
     @Test
     public void aSavedPlaylistIsListedAndOpensItsPage() {
         ConfigHolder5.getStore().setAgreed(true);
-        ItemModels.BannerEntity saved = AdCacheHolder.INSTANCE.create("Road trip");
+        ItemModels.BannerEntity saved = AdCacheHolder.INSTANCE.create("Night drive");
         WebPageHandler main = Robolectric.buildActivity(WebPageHandler.class).setup().get();
         main.binding.tabLayout.getTabAt(3).select();
         shadowOf(Looper.getMainLooper()).idle();
 
         AdListFragment2 page = (AdListFragment2) main.getFragmentList().get(3);
-        assertEquals("Road trip", page.getItems().get(0).getTitle());
+        int row = page.getItems().size() - 1;
+        assertEquals("Night drive", page.getItems().get(row).getTitle());
         RecyclerView list = page.binding.rv;
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.scrollToPosition(row);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
 
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), opened.getComponent().getClassName());
