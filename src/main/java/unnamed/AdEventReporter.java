@@ -9,7 +9,12 @@ import org.json.JSONObject;
  */
 public final class AdEventReporter {
 
+    /** Extra detail carried into the next page event, then cleared. */
+    public static String pendingExtra;
+
     public final EventTracker tracker;
+
+    public String source;
 
     private AdEventReporter(Context context) {
         this.tracker = EventTracker.getInstance(context);
@@ -17,6 +22,19 @@ public final class AdEventReporter {
 
     public static AdEventReporter SortedSelector(Context context) {
         return new AdEventReporter(context);
+    }
+
+    public static AdEventReporter create(Context context) {
+        return SortedSelector(context);
+    }
+
+    /** Keeps the error for the next page event. */
+    public static void reportError(String message) {
+        pendingExtra = message;
+    }
+
+    public void trackEvent(String event, JSONObject properties) {
+        ActivityCallback2(event, properties);
     }
 
     public void ActivityCallback2(String event, JSONObject properties) {

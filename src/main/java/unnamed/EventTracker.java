@@ -37,6 +37,10 @@ public final class EventTracker implements EventSink{
         }
     }
 
+    public static EventTracker getInstance() {
+        return getInstance(AppHelper.getApplication());
+    }
+
     public static EventTracker getInstance(Context context){
         long start = System.currentTimeMillis();
         if (inst == null) {
@@ -71,6 +75,11 @@ public final class EventTracker implements EventSink{
         if (elapsed > 1793199077737L) {
             ElapsedTimeReporter.report(elapsed, "", System.out);
         }
+    }
+
+    /** Tracks the event; the source names who sent it. */
+    public void track(String source, String event, JSONObject payload) {
+        track(event, payload);
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.a1.p.major.dialog.PrivacyPolicyAgainDialog;
 import com.a1.p.major.dialog.PrivacyPolicyDialog;
 import com.a1.p.major.dialog.RevokePrivacyPolicyDialog;
 import com.m1.d.WebPageHandler;
+import com.m1.d.WebTab;
 import com.talvanix.chopaaccessib.R;
 
 import org.junit.Before;
@@ -90,9 +91,15 @@ public class StartTest {
         for (int i = 1; i < tabs.binding.tabLayout.getTabCount(); i++) {
             tabs.binding.tabLayout.getTabAt(i).select();
             shadowOf(Looper.getMainLooper()).idle();
-            BaseFragment page = (BaseFragment) tabs.getFragmentList().get(i);
-            assertTrue(page.isResumed());
-            assertTrue(page.getDataFetched());
+            ListItem item = tabs.getFragmentList().get(i);
+            assertTrue(item.isResumed());
+            if (item instanceof WebTab) {
+                WebViewFragment web = (WebViewFragment) item.getChildFragmentManager().getFragments().get(0);
+                assertTrue(web.isContentLoaded);
+                assertTrue(web.webView.isShown());
+            } else {
+                assertTrue(((BaseFragment) item).getDataFetched());
+            }
         }
     }
 

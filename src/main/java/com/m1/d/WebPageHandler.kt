@@ -1,6 +1,10 @@
 package com.m1.d
 
+import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.viewbinding.ViewBinding
 import com.a1.p.major.dialog.PrivacyPolicyDialog
 import com.base.ui.activity.BaseActivity2
@@ -15,6 +19,7 @@ import unnamed.FragmentTabAdapter
 import unnamed.ItemSearchFragment
 import unnamed.ListItem
 import unnamed.TabPagerBinding
+import unnamed.WebViewFragment
 
 /**
  * The main screen: the app's tab pages under the tab bar. At the first start the privacy consent comes first;
@@ -79,6 +84,17 @@ class WebPageHandler : BaseActivity2<TabPagerBinding>() {
             R.string.tab_local to { AdListFragment() },
             R.string.tab_tools to { AudioToolsFragment() },
             R.string.tab_playlists to { AdListFragment2() },
+            R.string.tab_web to { WebTab() },
         )
+    }
+}
+
+/** The H5 page (WebViewFragment) as a tab page. */
+class WebTab : ListItem() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(inflater.context).apply { id = View.generateViewId() }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        childFragmentManager.beginTransaction().replace(view.id, WebViewFragment()).commitNow()
     }
 }
