@@ -1,6 +1,7 @@
 package com.m1.d
 
 import android.view.LayoutInflater
+import androidx.appcompat.app.AlertDialog
 import androidx.viewbinding.ViewBinding
 import com.a1.p.major.dialog.PrivacyPolicyDialog
 import com.base.ui.activity.BaseActivity2
@@ -64,6 +65,34 @@ class WebPageHandler : BaseActivity2<TabPagerBinding>() {
     /** Builds the tab pages anew, each loading its list again when shown. */
     fun reloadPage() {
         setFragments(ArrayList(TABS.map { it.second() }))
+    }
+
+    /** The page that [startPlayback] brings to the front. */
+    var overlayItem: ListItem? = null
+
+    /** Loads the tab pages again. */
+    fun refresh() {
+        reloadPage()
+    }
+
+    /** Loads the tab pages again. */
+    fun reload() {
+        reloadPage()
+    }
+
+    /** Lets the user pick a tab from a list of their titles. */
+    fun showPicker() {
+        AlertDialog.Builder(this)
+            .setItems(TABS.map { getString(it.first) }.toTypedArray()) { _, which -> binding.viewPager.currentItem = which }
+            .show()
+    }
+
+    /** Shows the tab of the given page, if it is one of the screen's pages. */
+    fun startPlayback(item: ListItem?) {
+        val index = fragmentList.indexOf(item ?: return)
+        if (index >= 0) {
+            binding.viewPager.currentItem = index
+        }
     }
 
     companion object {
