@@ -42,12 +42,10 @@ class WebPageHandler : BaseActivity2<TabPagerBinding>() {
         binding.viewPager.adapter = adapter
         binding.viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout))
         binding.tabLayout.addOnTabSelectedListener(TabLayout.ViewPagerOnTabSelectedListener(binding.viewPager))
-        val pages = ArrayList<ListItem>()
-        for ((title, page) in TABS) {
+        for ((title, _) in TABS) {
             binding.tabLayout.addTab(binding.tabLayout.newTab().setText(title))
-            pages.add(page())
         }
-        setFragments(pages)
+        reloadPage()
         attached = true
         if (ConfigHolder5.getStore().isAgreed()) {
             AdSdkManager.start()
