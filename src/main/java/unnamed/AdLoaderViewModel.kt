@@ -87,6 +87,11 @@ class AdLoaderViewModel : ViewModel() {
         DynamicShortcutHelper.trackShortcut(category, action, adsEnabled)
     }
 
+    /** Tracks a step of the page with the time, in milliseconds, that the page has been open. */
+    fun logDuration(event: String, duration: Long) {
+        trackEvent(event, duration.toString())
+    }
+
     fun postState() {
         ThreadUtils.removeMainCallbacks(retryTask)
         loadState = 2

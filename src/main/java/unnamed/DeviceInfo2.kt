@@ -18,4 +18,19 @@ object DeviceInfo2 {
         val connectivity = AppHelper.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
         return connectivity?.activeNetworkInfo?.isConnected == true
     }
+
+    @JvmStatic
+    fun isNetworkAvailable(): Boolean = isSupported()
+
+    /** Whether a return's splash may be scheduled: see [canShow]. */
+    @JvmStatic
+    fun isAdReady(): Boolean = canShow()
+
+    /** Whether a full-screen ad waits in the cache. */
+    @JvmStatic
+    fun isInterstitialReady(): Boolean = AdManager2.hasCachedAd()
+
+    /** Whether a reward video can be asked for: see [isSupported]. */
+    @JvmStatic
+    fun isRewardReady(): Boolean = isSupported()
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 
 import com.m1.d.WebPageHandler
-import com.base.common.ui.activity.BaseActivity2
+import com.base.ui.activity.BaseActivity2
 
 class PageSelectObserver(@JvmField val owner: WebPageHandler) : Observer<Int?> {
     override fun onChanged(value: Int?) {
@@ -21,7 +21,7 @@ class PageSelectObserver(@JvmField val owner: WebPageHandler) : Observer<Int?> {
             tabList.forEachIndexed { index, item ->
                 // Zu wählender Tab anvisiert
                 if (item.position == position) {
-                    (((owner as BaseActivity2).binding as TabPagerBinding).viewPager as ViewPager).setCurrentItem(index, false)
+                    (((owner as BaseActivity2<*>).binding as TabPagerBinding).viewPager as ViewPager).setCurrentItem(index, false)
                     return
                 }
             }

@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import com.s2.b5.ShortcutBridgeActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import com.app.base.ui.activity.BaseActivity2
+import com.base.ui.activity.BaseActivity2
 
 class ViewClickListener3(  // 引用外部类
     @JvmField val controller: ShortcutBridgeActivity
@@ -15,7 +15,7 @@ class ViewClickListener3(  // 引用外部类
             controller.entrySource
         )
 
-        val adViewHolder = (controller as BaseActivity2).binding as AdViewHolder
+        val adViewHolder = (controller as BaseActivity2<*>).binding as AdViewHolder
         adViewHolder.adView.visibility = View.VISIBLE
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

@@ -19,6 +19,7 @@ import unnamed.ConfigHolder5
 import unnamed.FragmentTabAdapter
 import unnamed.ItemSearchFragment
 import unnamed.ListItem
+import unnamed.PageViewModel
 import unnamed.TabPagerBinding
 import unnamed.WebViewFragment
 
@@ -70,6 +71,24 @@ class WebPageHandler : BaseActivity2<TabPagerBinding>() {
         setFragments(ArrayList(TABS.map { it.second() }))
     }
 
+    /** The tabs as the configuration gives them, when it does. */
+    var selectedItem: PageViewModel? = null
+
+    /** The screen's page state: its address, and whether it shows as empty or failed. */
+    var currentUrl: String? = null
+    var showEmpty = false
+    var showError = false
+
+    /** Shows the pages again after a change of the page state. */
+    fun render(url: String?) {
+        currentUrl = url
+        reloadPage()
+    }
+
+    fun finishLoading() {
+        hideLoading()
+    }
+
     /** The page that [startPlayback] brings to the front. */
     var overlayItem: ListItem? = null
 
@@ -99,6 +118,11 @@ class WebPageHandler : BaseActivity2<TabPagerBinding>() {
     }
 
     companion object {
+        @JvmStatic
+        fun hideLoading(handler: WebPageHandler) {
+            handler.hideLoading()
+        }
+
         /** Goes back to the first tab. */
         @JvmStatic
         fun resetPage(handler: WebPageHandler) {
