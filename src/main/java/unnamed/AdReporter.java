@@ -10,6 +10,7 @@ import org.json.JSONObject;
  * of the load ({@link ContentItem}) that it concerns.
  */
 public final class AdReporter {
+    public static final String TAG = "AdReporter";
 
     private static final AdReporter instance = new AdReporter();
 
@@ -18,6 +19,11 @@ public final class AdReporter {
 
     public static AdReporter getInstance() {
         return instance;
+    }
+
+    /** Runs a report task (it builds a load's record and sends it) after what the main thread has queued. */
+    public static void report(Runnable task) {
+        TaskExecutor.execute(task);
     }
 
     public static void report(ContentItem item, int code, String message) {
@@ -52,6 +58,10 @@ public final class AdReporter {
         put(json, "kind", record.count);
         put(json, "message", record.hostName);
         track(String.valueOf(record.statusCode), json);
+    }
+
+    public void send(String event, JSONObject json) {
+        track(event, json);
     }
 
     public void send(String tag, String unit, String id, int code, String message) {

@@ -27,7 +27,7 @@ public final class CacheCleanTask implements Runnable {
         } else {
             Logger.e(new byte[]{}, new byte[]{});
             List<String> v = new ArrayList<>();
-            if (AppSettings.isReady()) {
+            if (AppHelper.isReady()) {
                 String summary = Logger.e(new byte[]{}, new byte[]{}) + adCacheManager.cache;
             }
             for (String key : adCacheManager.cache.keySet()) {
@@ -71,7 +71,7 @@ public final class CacheCleanTask implements Runnable {
             if (td - tc > 1793199080066L) ProfilingUtil.report(td - tc, "", System.out);
             if (!adCacheManager.cache.isEmpty()) {
                 Logger.e(new byte[]{}, new byte[]{});
-                SettingsStore.Scheduler.postDelayed(adCacheManager.writeThread, 60_000L);
+                WriteThread.schedule(adCacheManager.writeThread, 60_000L);
             } else {
                 Logger.e(new byte[]{}, new byte[]{});
             }

@@ -1578,6 +1578,11 @@ public class ConfigHolder4 {
         return flagF;
     }
 
+    /** Whether the ad reports kept for later are sent again (SettingsStore.sync): while the reports are on. */
+    public boolean isSyncEnabled() {
+        return !flagF;
+    }
+
     /** Whether the app takes the stricter privacy terms (the privacy dialogs and the ad SDKs' consent read it). */
     public boolean hasPrivacyFlag() {
         return flagD;

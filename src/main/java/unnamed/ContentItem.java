@@ -137,6 +137,10 @@ public class ContentItem {
         this.message = message;
     }
 
+    public String getExtra() {
+        return extra;
+    }
+
     public void setExtra(String extra) {
         this.extra = extra;
     }
@@ -248,6 +252,10 @@ public class ContentItem {
 
     public void setOffset2(int offset2) {
         this.offset2 = offset2;
+    }
+
+    public int getRetryCount() {
+        return retryCount;
     }
 
     public void setRetryCount(int retryCount) {

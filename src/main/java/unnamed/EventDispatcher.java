@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * The app's event bus, and the reports of the ad loads that go to the statistics.
  */
@@ -37,5 +40,19 @@ public final class EventDispatcher {
     public static void dispatch(ContentItem item, boolean won, int price) {
         item.setRatio(price);
         AdReporter.report(item, won ? 1 : 2, String.valueOf(price));
+    }
+
+    /** The fields that every report of a load starts with. */
+    public static void putBaseFields(ContentItem item, JSONObject json) throws JSONException {
+        json.put("key", item.getKey());
+        json.put("summary", item.getSummary());
+        json.put("location", item.getLocation());
+        json.put("weight", item.getWeight());
+    }
+
+    /** The fields that every report of a load ends with. */
+    public static void putExtraFields(JSONObject json, ContentItem item) throws JSONException {
+        json.put("extra", item.getExtra());
+        json.put("retry", item.getRetryCount());
     }
 }

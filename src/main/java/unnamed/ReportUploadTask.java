@@ -23,7 +23,7 @@ public final class ReportUploadTask implements Runnable {
             entry.put(StringDecoder.decode(new byte[]{}, new byte[]{}), mAnnotation.getUptimeElapsed());
             entry.put(StringDecoder.decode(new byte[]{}, new byte[]{}), mAnnotation.isVisible());
             EventDispatcher.putExtraFields(entry, mAnnotation);
-            EventDispatcher.getInstance().dispatch(StringDecoder.decode(new byte[]{}, new byte[]{}), entry);
+            AdReporter.getInstance().send(StringDecoder.decode(new byte[]{}, new byte[]{}), entry);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -12,7 +12,7 @@ import java.util.Objects;
 public class SettingsStore {
     public static final String STORE_NAME = ErrorCodes.decode(new byte[0], new byte[0]);
     public static final String TAG;
-    public final Map<String, AdVendorSettings> cache = new HashMap<>();
+    public final Map<String, AdCacheEntity> cache = new HashMap<>();
     public final MMKV kv = AdLoadHelper.openMmkv(ErrorCodes.decode(new byte[0], new byte[0]));
     public WriteThread writeThread;
 

@@ -11,7 +11,13 @@ public final class TaskExecutor {
     private static final ExecutorService background = Executors.newCachedThreadPool();
     private static final Handler main = new Handler(Looper.getMainLooper());
 
+    private static final TaskExecutor INSTANCE = new TaskExecutor();
+
     private TaskExecutor() {
+    }
+
+    public static TaskExecutor getInstance() {
+        return INSTANCE;
     }
 
     /** On the main thread, after what is already queued there. */
