@@ -27,6 +27,7 @@ public class KeptAdReportsTest {
         shadowOf(Looper.getMainLooper()).idle();
         writer.pending.clear();
         SettingsStore store = SettingsStore.get();
+        store.cache.clear();
         store.cache.put("load-1", kept("{\"key\":\"load-1\",\"summary\":\"feed\"}", 1000L));
         store.cache.put("load-2", kept("{\"key\":\"load-2\"}", 4L * 24 * 3600 * 1000));
         store.cache.put("", kept("{}", 1000L));

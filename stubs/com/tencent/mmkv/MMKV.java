@@ -62,12 +62,12 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     public int decodeInt(String key, int defaultValue) { return read(key, defaultValue); }
     public long decodeLong(String key) { return read(key, 0L); }
     public long decodeLong(String key, long defaultValue) { return read(key, defaultValue); }
-    public String decodeString(String key) { return read(key, (String) null); }
-    public String decodeString(String key, String defaultValue) { return read(key, defaultValue); }
+    public String decodeString(String key) { return readString(key, null); }
+    public String decodeString(String key, String defaultValue) { return readString(key, defaultValue); }
 
     // SharedPreferences
     @Override public synchronized Map<String, ?> getAll() { return new HashMap<>(values); }
-    @Override public String getString(String key, String defValue) { return read(key, defValue); }
+    @Override public String getString(String key, String defValue) { return readString(key, defValue); }
     @Override public Set<String> getStringSet(String key, Set<String> defValues) { return read(key, defValues); }
     @Override public int getInt(String key, int defValue) { return read(key, defValue); }
     @Override public long getLong(String key, long defValue) { return read(key, defValue); }
@@ -77,6 +77,10 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     @Override public Editor edit() { return this; }
     @Override public void registerOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener listener) { }
     @Override public void unregisterOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener listener) { }
+    private String readString(String key, String defaultValue) {
+        Object value = read(key, null);
+        return value instanceof String ? (String) value : defaultValue;
+    }
 
     // SharedPreferences.Editor
     @Override public Editor putString(String key, String value) { set(key, value); return this; }
