@@ -24,9 +24,15 @@ public class ShortcutBridgeActivityTest {
     @Test
     public void onAChannelTheShortcutOpensTheAdPageWhichEndsWithoutAnAdAndClosesOnTap() {
         ConfigHolder5.getStore().setAgreed(true);
+        String channel = AppHelper.getConfig().channelValue;
         AppHelper.getConfig().channelValue = "store";
-        Intent intent = DynamicShortcutHelper.INSTANCE.buildLaunchIntent(
-                RuntimeEnvironment.getApplication(), "SCAN", "Scan", null, null, null);
+        Intent intent;
+        try {
+            intent = DynamicShortcutHelper.INSTANCE.buildLaunchIntent(
+                    RuntimeEnvironment.getApplication(), "SCAN", "Scan", null, null, null);
+        } finally {
+            AppHelper.getConfig().channelValue = channel;
+        }
         assertEquals(ShortcutBridgeActivity.class.getName(), intent.getComponent().getClassName());
 
         ShortcutBridgeActivity page = Robolectric.buildActivity(ShortcutBridgeActivity.class, intent).setup().get();
