@@ -53,6 +53,18 @@ public class AdConfig4 {
         return id;
     }
 
+    public String getId() {
+        return id;
+    }
+
+    public ArrayList<AdContainerView> getAds() {
+        return views;
+    }
+
+    public ArrayList<AdContainerView> getBackupAds() {
+        return extraViews;
+    }
+
     public String getSlotKey() {
         return id;
     }

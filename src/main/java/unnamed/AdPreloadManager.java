@@ -175,6 +175,11 @@ public class AdPreloadManager {
         }
     }
 
+    /** The server's list held nothing to load: the next round of it is fetched. */
+    public void notifyEmpty() {
+        maybeStartFetch(true);
+    }
+
     public final boolean isLoading(String requestKey) {
         try {
             lock.readLock().lock();

@@ -55,6 +55,14 @@ public final class CacheKeys {
         return config != null && !config.isExpired() ? config : null;
     }
 
+    /** The key under which the last reply of position configurations is saved. */
+    public static final String responseKey = "last_response";
+
+    /** Saves the reply of position configurations, for a request that fails later. */
+    public static void cache(AdResponse response) {
+        AdLoadHelper.openMmkv(configStore).encode(responseKey, JSON.toJSONString(response));
+    }
+
     /** The ad server's settings that came last. */
     public static volatile ConfigReply reply;
 

@@ -18,6 +18,10 @@ public final class EventDispatcher {
         EventBus.getDefault().post(event);
     }
 
+    public static void dispatch(Object event) {
+        post(event);
+    }
+
     /** A load of a position starts: its record times it. */
     public static void register(ContentItem item) {
         item.setStartedAt(android.os.SystemClock.uptimeMillis());

@@ -14,4 +14,11 @@ public interface ItemStore extends AdEventBase {
     default boolean isAvailable(String position, AdConfig4 config) {
         return config != null && config.hasCache();
     }
+
+    /** Keeps the configurations of a reply of the ad server for their positions. */
+    default void add(AdResponse response) {
+        for (AdResponse.AdResponseItem item : response.items) {
+            CacheKeys.put(item.getId(), item);
+        }
+    }
 }

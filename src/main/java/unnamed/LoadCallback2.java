@@ -35,7 +35,7 @@ public class LoadCallback2 implements ResultCallback5 {
     @Override
     public void onSuccess(Object data) {
         long startTime = System.currentTimeMillis();
-        List<LoadRequest.WeightedLabel> list = (List) data;
+        List<AdRequest2.AdRequestItem> list = (List) data;
         long startTime2 = System.currentTimeMillis();
         AdManager adManager = this.queue;
         long startTime3 = System.currentTimeMillis();
@@ -48,13 +48,13 @@ public class LoadCallback2 implements ResultCallback5 {
         int count = this.limit;
         long startTime4 = System.currentTimeMillis();
         long startTime5 = System.currentTimeMillis();
-        List<LoadRequest.WeightedLabel> items = manager.items;
+        List<AdRequest2.AdRequestItem> items = manager.items;
         dispatch:
         {
             if (items != null && !items.isEmpty()) {
                 // Drop the items that should not be loaded, then load up to the limit.
-                List<LoadRequest.WeightedLabel> skipped = new ArrayList<>();
-                for (LoadRequest.WeightedLabel item : manager.items) {
+                List<AdRequest2.AdRequestItem> skipped = new ArrayList<>();
+                for (AdRequest2.AdRequestItem item : manager.items) {
                     if (manager.shouldSkip(item)) {
                         skipped.add(item);
                     }
@@ -80,7 +80,7 @@ public class LoadCallback2 implements ResultCallback5 {
                     }
                 } else {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
-                    LoadCoordinator.getInstance().notifyEmpty();
+                    AdPreloadManager.getInstance().notifyEmpty();
                     manager.loading.compareAndSet(true, false);
                     long innerDuration = System.currentTimeMillis() - startTime5;
                     if (innerDuration > 1793199080099L) {
@@ -90,7 +90,7 @@ public class LoadCallback2 implements ResultCallback5 {
             } else {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 manager.loading.compareAndSet(true, false);
-                LoadCoordinator.getInstance().notifyEmpty();
+                AdPreloadManager.getInstance().notifyEmpty();
                 long innerDuration = System.currentTimeMillis() - startTime5;
                 if (innerDuration > 1793199080099L) {
                     TimingLogger.logTiming(innerDuration, "", System.out);

@@ -176,6 +176,25 @@ public class AdChainTest {
         assertTrue(events.toString(), events.contains(AdEvent2.CLOSE.name()));
     }
 
+    @Test
+    public void theServersReplyReplacesAPositionsConfigurationAndItsListPreloadsThePosition() {
+        AdResponse reply = new AdResponse();
+        AdResponse.AdResponseItem item = new AdResponse.AdResponseItem();
+        item.id = "9006";
+        item.extraViews.add(unit("fill", 1, 4));
+        reply.items.add(item);
+        new AdResponseCallback(AdManager.get(), new ListMatchCallback(AdManager.get(), "9006"), null).onSuccess(reply);
+        assertEquals("fill", CacheKeys.lookup("9006").getBackupAds().get(0).getId());
+
+        List<AdRequest2.AdRequestItem> list = new ArrayList<>();
+        list.add(new AdRequest2.AdRequestItem("", null));
+        list.add(new AdRequest2.AdRequestItem("9006", "s9006"));
+        new LoadCallback2(AdManager.get(), 2).onSuccess(list);
+        assertTrue(AdPreloadManager.getInstance().isLoading("s9006"));
+        runUntil(() -> built.size() == 1 && !AdPreloadManager.getInstance().isLoading("s9006"));
+        assertTrue("the unit of the reply filled the preload", built.get(0).isReadyToShow());
+    }
+
     static AdConfig4.AdContainerView unit(String id, int slot, double price) {
         AdConfig4.AdContainerView unit = new AdConfig4.AdContainerView(id, 1, price);
         unit.slot = slot;
