@@ -18,6 +18,8 @@ public interface KsLoadManager {
 
     void loadConfigFeedAd(KsScene scene, FeedAdListener listener);
 
+    void loadNativeAd(KsScene scene, NativeAdListener listener);
+
     interface SplashScreenAdListener {
         void onError(int code, String msg);
 
@@ -60,5 +62,11 @@ public interface KsLoadManager {
         void onError(int code, String msg);
 
         void onFeedAdLoad(List<KsFeedAd> ads);
+    }
+
+    interface NativeAdListener {
+        void onError(int code, String msg);
+
+        void onNativeAdLoad(List<KsNativeAd> ads);
     }
 }

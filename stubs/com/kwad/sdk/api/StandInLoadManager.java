@@ -89,4 +89,11 @@ final class StandInLoadManager implements KsLoadManager {
             AdViews.post(() -> listener.onFeedAdLoad(Collections.singletonList(new KsFeedAd(scene))));
         }
     }
+
+    @Override
+    public void loadNativeAd(KsScene scene, NativeAdListener listener) {
+        if (!fails(scene, listener::onError)) {
+            AdViews.post(() -> listener.onNativeAdLoad(Collections.singletonList(new KsNativeAd(scene))));
+        }
+    }
 }
