@@ -1,0 +1,4 @@
+package unnamed
+
+/** The steps of a fragment that a helper takes part in. */
+interface FragmentCallbacks

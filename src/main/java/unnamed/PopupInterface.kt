@@ -1,0 +1,4 @@
+package unnamed
+
+/** A popup of the app. */
+interface PopupInterface

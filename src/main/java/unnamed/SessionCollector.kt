@@ -1,0 +1,4 @@
+package unnamed
+
+/** Collects what a [ContentLoader] loads. */
+interface SessionCollector
