@@ -81,7 +81,7 @@ class BannerFragment : BaseFragment() {
             statusBar = findRequired<StatusBarView>(R.id.fake_status_bar),
             topBg = findRequired<ImageView>(R.id.page_top_bg),
             ivBack = findRequired<ImageView>(R.id.ivBack),
-            banner = findRequired<Banner>(R.id.banner),
+            banner = findRequired<Banner<BannerData, BannerAdapter>>(R.id.banner),
             llVideo = findRequired<LinearLayout>(R.id.llVideo),
             llKjx = findRequired<LinearLayout>(R.id.llKjx),
             llImage = findRequired<LinearLayout>(R.id.llImage),
@@ -129,8 +129,8 @@ class BannerFragment : BaseFragment() {
         val type = ItemModels::class.java
         val callback = ListCallback(viewModel)
         val params = JSONObject()
-        val timeout = HttpConfig.defaultTimeout
-        RequestQueue.enqueue(ApiRequest(params, path, false, timeout, type, callback, 2))
+        val timeout = RequestConfig.defaultTimeout
+        PerfLogger.wrapRequest(SearchRequestTask(params, path, false, timeout, type, callback, 2))
 
         viewModel.loadData()
 
@@ -167,7 +167,7 @@ class BannerFragment : BaseFragment() {
     }
 
     fun startDetailActivity(item: ItemModels.BannerEntity, position: Int, category: String, sourceId: String) {
-        SplashAdManager.instance.resetCache()
+        SplashAdManager.instance.resetState()
         EventTracker3.track(StringCipher.decrypt(byteArrayOf(), byteArrayOf()))
         val context = requireContext()
         PlayerActivity.currentItem = item

@@ -19,7 +19,7 @@ class FragmentBannerBinding(
     val statusBar: StatusBarView,
     val topBg: ImageView,
     val ivBack: ImageView,
-    val banner: Banner<*, *>,
+    val banner: Banner<BannerData, BannerFragment.BannerAdapter>,
     val llVideo: LinearLayout,
     val llKjx: LinearLayout,
     val llImage: LinearLayout,

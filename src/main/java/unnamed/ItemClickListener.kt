@@ -1,12 +1,12 @@
 package unnamed
 
 import android.view.View
-import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * A click on a page's list: a track plays the list's tracks from there; a playlist plays its tracks.
  */
-class ItemClickListener(private val fragment: Fragment) : OnItemChildClickListener {
+class ItemClickListener(private val owner: LifecycleOwner) : OnItemChildClickListener {
     override fun onItemClick(adapter: BaseItemAdapter<*, *>, view: View, position: Int) {
         when (val item = adapter.data[position]) {
             is SearchItem -> {
@@ -20,3 +20,6 @@ class ItemClickListener(private val fragment: Fragment) : OnItemChildClickListen
         }
     }
 }
+
+/** A tap on a row of the home page's track list. */
+typealias ItemLongClickListener = ItemClickListener

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.core.base.net.callback.Callback
+import com.app.core.net.callback.Callback
 
 class ListCallback(private val viewModel: MediaListViewModel) : Callback<ItemModels> {
     override fun onSuccess(result: ItemModels?) {

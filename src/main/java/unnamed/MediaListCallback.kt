@@ -1,6 +1,6 @@
 package unnamed
 
-import com.core.net.http.callback.Callback
+import com.app.core.net.callback.Callback
 
 class MediaListCallback(val viewModel: MediaListViewModel) : Callback<ListResponse> {
 

@@ -8,7 +8,7 @@ class OpenActivityLambda(
 ) : () -> Unit {
     override fun invoke() {
         SplashAdManager.instance.resetState()
-        AdLoader4.loadAd(fragment.requireActivity(), ResourceDescriber.describe(byteArrayOf(), byteArrayOf()))
+        AdLoader4.loadAd(fragment.requireActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         fragment.requireContext().run {
             startActivity(Intent(this, SearchActivity2::class.java))
         }

@@ -25,6 +25,16 @@ class SearchRequestTask<T>(
     mask: Int
 ) : Runnable {
 
+    /** The same request for a callback that takes a failure as its code and message. */
+    constructor(
+        params: JSONObject, url: String, encrypted: Boolean, timeout: Long, responseClass: Class<T>,
+        callback: com.app.core.net.callback.Callback<T>, mask: Int
+    ) : this(params, url, encrypted, timeout, responseClass, object : Callback<T> {
+        override fun onSuccess(result: T) = callback.onSuccess(result)
+
+        override fun onError(error: Throwable, message: String?) = callback.onFailure("-1", message ?: error.toString())
+    }, mask)
+
     override fun run() {
         val main = Handler(Looper.getMainLooper())
         try {

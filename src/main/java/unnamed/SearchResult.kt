@@ -19,4 +19,6 @@ class SearchResult {
         it.url = url
         it.duration = duration
     }
+
+    fun toItem(): SearchItem = toSearchItem()
 }

@@ -8,17 +8,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.base.core.ui.activity.BaseActivity2
+import com.base.ui.activity.BaseActivity2
 import com.talvanix.chopaaccessib.R
 
-import com.z.a3.search.ActivityListBinding
 import unnamed.AdLoadObserver
 import unnamed.AdLoader2
 import unnamed.AdapterRefreshObserver3
 import unnamed.DeviceInfo2
 import unnamed.DialogHelper
 import unnamed.EventTracker3
-import unnamed.InflateHelper
+import unnamed.LayoutInflateHelper
 import unnamed.ItemActionListener
 import unnamed.ItemClickListener
 import unnamed.ItemsObserver
@@ -39,14 +38,14 @@ class ListActivity : BaseActivity2<ActivityListBinding>() {
     var adapter: SelectableAdapter2? = null
 
     override fun loadData() {
-        if (DeviceInfo2.isEnabled()) {
-            DialogHelper.showDialog(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        if (DeviceInfo2.isSupported()) {
+            DialogHelper.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
         EventTracker3.track(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
     override fun setupViews() {
-        RequestFactory.configure(this, false)
+        RequestFactory.setStatusBarMode(this, false)
         binding.rv.layoutManager = LinearLayoutManager(this)
         adapter = SelectableAdapter2(items).also { it.itemClickListener = ItemClickListener(this) }
         adapter?.actionListener = ItemActionListener(this)
@@ -61,7 +60,7 @@ class ListActivity : BaseActivity2<ActivityListBinding>() {
 
     // Binds the inflated layout by hand, failing with the name of the first missing view.
     override fun createBinding(inflater: LayoutInflater): ActivityListBinding {
-        val view = InflateHelper.inflate(byteArrayOf(), byteArrayOf(), inflater, 2131427404, null, false)
+        val view = LayoutInflateHelper.inflate(byteArrayOf(), byteArrayOf(), inflater, 2131427404, null, false)
         var id = R.id.iv_back
         val ivBack = view.findViewById<ImageView>(R.id.iv_back)
         if (ivBack != null) {
