@@ -3,9 +3,10 @@ package unnamed
 import androidx.lifecycle.Observer
 import com.z.a3.search.ListActivity
 
-/** The track list to pick from is asked for again. */
+/** The picks of the track list are shown again. */
 class AdLoadObserver(private val activity: ListActivity) : Observer<Any?> {
     override fun onChanged(value: Any?) {
-        activity.viewModel.loadData()
+        activity.adapter?.notifyDataSetChanged()
+        activity.binding.tvAction.isEnabled = activity.adapter?.selectedItems?.isNotEmpty() == true
     }
 }

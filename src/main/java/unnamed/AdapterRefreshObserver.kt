@@ -2,9 +2,9 @@ package unnamed
 
 import androidx.lifecycle.Observer
 
-class AdapterRefreshObserver(val dialog: BannerFragment) : Observer<String?> {
+class AdapterRefreshObserver(val dialog: BannerFragment) : Observer<Any?> {
 
-    override fun onChanged(value: String?) {
+    override fun onChanged(value: Any?) {
         dialog.adapter?.notifyDataSetChanged()
     }
 }

@@ -2,9 +2,9 @@ package unnamed
 
 import androidx.lifecycle.Observer
 
-/** The home page's tracks are asked for again. */
+/** The home page's playlists are shown again. */
 class LoadObserver(private val fragment: BannerFragment) : Observer<Any?> {
     override fun onChanged(value: Any?) {
-        fragment.viewModel.loadData()
+        fragment.listAdapter?.notifyDataSetChanged()
     }
 }

@@ -15,6 +15,7 @@ import unnamed.AdListFragment
 import unnamed.AdListFragment2
 import unnamed.AdSdkManager
 import unnamed.AudioToolsFragment
+import unnamed.BannerFragment
 import unnamed.ConfigHolder5
 import unnamed.FragmentTabAdapter
 import unnamed.ItemSearchFragment
@@ -111,6 +112,7 @@ class WebPageHandler : BaseActivity2<TabPagerBinding>() {
             R.string.tab_local to { AdListFragment() },
             R.string.tab_tools to { AudioToolsFragment() },
             R.string.tab_playlists to { AdListFragment2() },
+            R.string.tab_home to { BannerFragment() },
             R.string.tab_web to { WebTab() },
         )
     }
