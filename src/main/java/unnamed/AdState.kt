@@ -9,6 +9,7 @@ class AdState : ViewModel() {
     val loadState = MutableLiveData<Boolean>()
     val error = MutableLiveData<String>()
     val empty = MutableLiveData<Boolean>()
+    val liveData get() = results
 
     var page = 1
     var loading = false

@@ -26,4 +26,8 @@ public final class BlacklistKeys {
         }
         return data.optString(name, null);
     }
+
+    public static String readString(com.alibaba.fastjson.JSONObject data, String name) {
+        return data == null || TextUtils.isEmpty(name) ? null : data.getString(name);
+    }
 }

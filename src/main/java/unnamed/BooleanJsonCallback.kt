@@ -1,7 +1,7 @@
 package unnamed
 
 import com.alibaba.fastjson.JSONObject
-import com.app.base.http.callback.Callback
+import com.app.core.net.callback.Callback
 
 class BooleanJsonCallback : Callback<JSONObject?> {
     override fun onFailure(code: String, msg: String) {}

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.alibaba.fastjson.JSON
-import com.net.api.request.callback.Callback
+import com.app.core.net.callback.Callback
 
 /**
  * 缓存回调

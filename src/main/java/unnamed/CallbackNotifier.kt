@@ -1,6 +1,6 @@
 package unnamed
 
-import com.app.core.network.callback.SuccessCallback
+import com.app.core.net.callback.SuccessCallback
 
 /**
  * Notifies all registered callbacks.
@@ -19,7 +19,7 @@ class CallbackNotifier(
         if (result != null) {
             if (listeners != null) {
                 for (entry in listeners) {
-                    (entry.callback as SuccessCallback).onSuccess(result)
+                    (entry.callback as SuccessCallback<Any?>).onSuccess(result)
                 }
             }
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -3,7 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import com.app.core.http.callback.Callback;
+import com.app.core.net.callback.Callback;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -33,7 +33,7 @@ public class CountingCallback implements Callback<JSONObject> {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(JSONObject obj) {
         JSONObject data = (JSONObject) obj;
         try {
             if (data == null) {

@@ -13,6 +13,9 @@ import org.json.JSONObject;
  */
 public final class Dispatcher {
 
+    /** The server's answer whether the app's events are handled. */
+    public static volatile boolean isHandled;
+
     private Dispatcher() {
     }
 

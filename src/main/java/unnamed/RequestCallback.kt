@@ -1,8 +1,8 @@
 package unnamed
 
 import com.alibaba.fastjson.JSON
-import com.lib.base.request.callback.Callback
-import com.lib.base.request.callback.SuccessCallback
+import com.app.core.net.callback.Callback
+import com.app.core.net.callback.SuccessCallback
 
 class RequestCallback(
     private val cacheKey: String,
@@ -22,7 +22,7 @@ class RequestCallback(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 MmkvStore.kv.encode(cacheKey, JSON.toJSONString(data))
                 MmkvStore.kv.encode(timeKey, System.currentTimeMillis() + ttlMillis)
-                CacheHub.handler.post(SuccessNotifier(holders, data))
+                CacheHub.handler.post(CallbackDispatchRunnable(data, ArrayList(holders), cacheKey, dataKey))
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + holders.size +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + tag
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -55,7 +55,7 @@ class RequestCallback(
     override fun onFailure(code: String?, msg: String?) {
         try {
             val holders = CacheHub.items.filter { cacheKey == it.key }
-            CacheHub.handler.post(FailureNotifier(holders, msg))
+            CacheHub.handler.post(FailureDispatchRunnable(ArrayList(holders), msg))
         } catch (e: Exception) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + e.message
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.client.base.network.callback.Callback;
+import com.app.core.net.callback.Callback;
 
 public class ResponseCallback2 implements Callback<Object> {
 

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.u.b3.e2.i.Callback
+import com.app.core.net.callback.Callback
 
 /**
  * 列表数据结果回调
