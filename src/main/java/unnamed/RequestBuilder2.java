@@ -20,9 +20,11 @@ import okhttp3.RequestBody;
 public class RequestBuilder2 {
 
     public final Builder builder;
+    public final Response.ErrorListener errorListener;
 
     public RequestBuilder2(Builder builder) {
         this.builder = builder;
+        this.errorListener = builder.errorListener;
     }
 
     public static Builder create(Context context) {
