@@ -50,14 +50,11 @@ public final class AdReporter {
         report(item, code, item != null ? item.getKey() : null);
     }
 
-    /** The end of one position's load. */
-    public void send(String position, DownloadConfig record) {
-        JSONObject json = new JSONObject();
-        put(json, "position", position);
-        put(json, "code", record.statusCode);
-        put(json, "kind", record.count);
-        put(json, "message", record.hostName);
-        track(String.valueOf(record.statusCode), json);
+    /** The fields that the report of a position's load (StatsUploadTask) starts with. */
+    public static void fillParams(DownloadConfig record, JSONObject json) {
+        put(json, "position", record.label);
+        put(json, "ratio", record.ratio);
+        put(json, "scale", record.scale);
     }
 
     public void send(String event, JSONObject json) {

@@ -16,6 +16,7 @@ public class ConfigHolder {
 
     /** Sends the record of the controller's load. */
     public void dispatch(AdController3 controller) {
-        AdReporter.getInstance().send(controller.getPlacementId(), downloadConfig);
+        downloadConfig.label = controller.getPlacementId();
+        AdReporter.report(new StatsUploadTask(downloadConfig));
     }
 }

@@ -6,7 +6,7 @@ import android.os.SystemClock;
  * The record of one ad load: what the network handed back (title, body, app, landing page) and the times of
  * the load, read by the reports.
  */
-public class ContentItem {
+public class ContentItem extends BaseConfig {
 
     private String key;
     private String title2;
@@ -208,6 +208,18 @@ public class ContentItem {
 
     public void setDescription(String description) {
         this.description = description;
+    }
+
+    /** The app that the ad advertises. */
+    @Override
+    public String getPrimaryValue() {
+        return packageName;
+    }
+
+    /** The page that the ad opens. */
+    @Override
+    public String getFallbackValue() {
+        return landingUrl;
     }
 
     public String getUrl() {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -43,16 +42,16 @@ public final class EventDispatcher {
     }
 
     /** The fields that every report of a load starts with. */
-    public static void putBaseFields(ContentItem item, JSONObject json) throws JSONException {
-        json.put("key", item.getKey());
-        json.put("summary", item.getSummary());
-        json.put("location", item.getLocation());
-        json.put("weight", item.getWeight());
+    public static void putBaseFields(ContentItem item, JSONObject json) {
+        AdReporter.put(json, "key", item.getKey());
+        AdReporter.put(json, "summary", item.getSummary());
+        AdReporter.put(json, "location", item.getLocation());
+        AdReporter.put(json, "weight", item.getWeight());
     }
 
     /** The fields that every report of a load ends with. */
-    public static void putExtraFields(JSONObject json, ContentItem item) throws JSONException {
-        json.put("extra", item.getExtra());
-        json.put("retry", item.getRetryCount());
+    public static void putExtraFields(JSONObject json, ContentItem item) {
+        AdReporter.put(json, "extra", item.getExtra());
+        AdReporter.put(json, "retry", item.getRetryCount());
     }
 }

@@ -12,15 +12,15 @@ public final class JsonReportTask2 implements Runnable {
         long start = System.currentTimeMillis();
         JSONObject report = new JSONObject();
         try {
-            ReportHelper.fillReport(item, report);
+            EventDispatcher.putBaseFields(item, report);
             report.put(StringCipher.decode(new byte[]{}, new byte[]{}),
                     item.getOffset());
             report.put(StringCipher.decode(new byte[]{}, new byte[]{}),
                     item.getCreatedAt());
             report.put(StringCipher.decode(new byte[]{}, new byte[]{}),
                     item.getRemainingMillis());
-            ReportHelper.applyItem(report, item);
-            ReportHelper.getTracker().record(StringCipher.decode(new byte[]{}, new byte[]{}), report);
+            EventDispatcher.putExtraFields(report, item);
+            AdReporter.getInstance().send(StringCipher.decode(new byte[]{}, new byte[]{}), report);
         } catch (JSONException e) {
             e.printStackTrace();
         }

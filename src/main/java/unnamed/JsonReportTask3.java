@@ -36,7 +36,7 @@ public final class JsonReportTask3 implements Runnable {
         JSONObject payload = new JSONObject();
         try {
             // 填充基础字段
-            EventDispatcher.fillPayload(task, payload);
+            EventDispatcher.putBaseFields(task, payload);
 
             payload.put(StringDecoder.decode(new byte[] {}, new byte[] {}), task.getOffset());
             payload.put(StringDecoder.decode(new byte[] {}, new byte[] {}), task.getCreatedAt());
@@ -49,10 +49,10 @@ public final class JsonReportTask3 implements Runnable {
             }
 
             // 发送事件
-            EventDispatcher.sendEvent(payload, task);
+            EventDispatcher.putExtraFields(payload, task);
 
             // 通过追踪器上报 JSON 数据
-            EventDispatcher.getTracker().track(StringDecoder.decode(new byte[] {}, new byte[] {}), payload);
+            AdReporter.getInstance().send(StringDecoder.decode(new byte[] {}, new byte[] {}), payload);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -61,7 +61,7 @@ public final class JsonReportTask3 implements Runnable {
         // 统计执行时间
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1793199080218L) {
-            timingLogger.logElapsed(elapsedTime, "", System.out);
+            TimingLogger.logElapsed(elapsedTime, "", System.out);
         }
     }
 }

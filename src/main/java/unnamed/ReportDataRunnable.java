@@ -24,7 +24,7 @@ public final class ReportDataRunnable implements Runnable {
         }
         final JSONObject json = new JSONObject();
         try {
-            EventDispatcher.populate(data, json);
+            EventDispatcher.putBaseFields(data, json);
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     data.getDepth());
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), data.getBody());
@@ -42,8 +42,8 @@ public final class ReportDataRunnable implements Runnable {
                 json.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     data.getEnabled());
             }
-            EventDispatcher.addExtras(json, data);
-            EventDispatcher.getClient().send(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            EventDispatcher.putExtraFields(json, data);
+            AdReporter.getInstance().send(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     json);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -14,14 +14,14 @@ public final class ReportTask5 implements Runnable {
         long startMs = System.currentTimeMillis();
         JSONObject json = new JSONObject();
         try {
-            EventReporter.fillJsonRecord(contentItem, json);
+            EventDispatcher.putBaseFields(contentItem, json);
             json.put(StringDecoder.decode(new byte[0], new byte[0]), error.getCode());
             json.put(StringDecoder.decode(new byte[0], new byte[0]), error.getMessage());
             json.put(StringDecoder.decode(new byte[0], new byte[0]), contentItem.getOffset());
             json.put(StringDecoder.decode(new byte[0], new byte[0]), contentItem.getCreatedAt());
             json.put(StringDecoder.decode(new byte[0], new byte[0]), contentItem.getUptime());
-            EventReporter.attach(json, contentItem);
-            EventReporter.getInstance().send(StringDecoder.decode(new byte[0], new byte[0]), json);
+            EventDispatcher.putExtraFields(json, contentItem);
+            AdReporter.getInstance().send(StringDecoder.decode(new byte[0], new byte[0]), json);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -42,8 +42,8 @@ public final class ResultReportTask implements Runnable {
       var_exception.printStackTrace();
     }
 
-    EventDispatcher.dispatch(param, var_adInfo);
-    EventDispatcher.getInstance().send(StringDecoder.decode(new byte[]{}, new byte[]{}), param);
+    EventDispatcher.putExtraFields(param, var_adInfo);
+    AdReporter.getInstance().send(StringDecoder.decode(new byte[]{}, new byte[]{}), param);
     final long _log_elapsed = System.currentTimeMillis() - _log_start_time;
     if (_log_elapsed > 1793199080217L) {
       TimingLog.print(_log_elapsed, "", System.out);

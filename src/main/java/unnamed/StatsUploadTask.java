@@ -93,7 +93,7 @@ public final class StatsUploadTask implements Runnable {
 
             long statusStart = System.currentTimeMillis();
 
-            int statusValue = cfg.timeoutSeconds;
+            int statusValue = cfg.statusCode;
 
             statusStart = System.currentTimeMillis() - statusStart;
             if (statusStart > 1793199080228L) {

@@ -13,7 +13,7 @@ public class TextAdHelper extends BaseReporter {
 
     public String transform(String argument) {
         long ____mt = System.currentTimeMillis();
-        String value = DeviceJsonFactory.encode(DeviceJsonFactory.getInstance(), getDecodedValue(), argument);
+        String value = DeviceJsonFactory.buildUrl(DeviceJsonFactory.getInstance(), getDecodedValue(), argument);
         long elapsed = System.currentTimeMillis() - ____mt;
         if (elapsed > 1793199080026L) {
             PerfLogger.log(elapsed, "", System.out);
