@@ -19,6 +19,10 @@ object DeviceInfo2 {
         return connectivity?.activeNetworkInfo?.isConnected == true
     }
 
+    /** Whether the app is there (its Application set). */
+    @JvmStatic
+    fun isReady(): Boolean = AppHelper.isReady()
+
     @JvmStatic
     fun isNetworkAvailable(): Boolean = isSupported()
 
