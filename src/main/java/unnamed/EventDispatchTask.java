@@ -18,7 +18,7 @@ public final class EventDispatchTask implements Runnable {
     public final void run() {
         long start = System.currentTimeMillis();
         if (eventName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))||eventName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))){
-            AdLoadHelper.getInstance().track(AppHelper.getApplication(),eventName,payload);
+            AdEventReporter.create(AppHelper.getApplication()).trackEvent(eventName, payload);
         }
         // reports the call when it took longer than the threshold
         long elapsed = System.currentTimeMillis() - start;
