@@ -52,10 +52,10 @@ public class SplashAdLoader2 extends AdSourceLoader07 {
                 try {
                     hasHelper.showSplashView(holder);
                 } catch (Exception e) {
-                    reportError(-500, e.getMessage());
+                    reportShowError(-500, e.getMessage());
                 }
             else {
-                reportError(507, StringDecoder.ResourceDescriber(new byte[]{},new byte[]{}));
+                reportShowError(507, StringDecoder.ResourceDescriber(new byte[]{},new byte[]{}));
             }
             long elapsed_ = System.currentTimeMillis() - start_;
             if(elapsed_>1793199074624L) TimingLogger.logElapsed(elapsed_, "", System.out);
@@ -90,7 +90,7 @@ public class SplashAdLoader2 extends AdSourceLoader07 {
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed>1793199074624L) TimingLogger.logElapsed(elapsed, "", System.out);
     }
-    private void reportError(int errorCode, String errorMessage) {
+    private void reportShowError(int errorCode, String errorMessage) {
         long starttime = System.currentTimeMillis();
         // 上报广告错误
         if (adHelper instanceof VideoListener) {

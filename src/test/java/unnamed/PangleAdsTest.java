@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.startup.InitializationProvider;
@@ -19,7 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Pangle's mediation, started with the app's configuration, fills a banner of a code id into its container. */
+import com.app.core.adsource.SplashAdActivity;
+
+/**
+ * Pangle's mediation, started with the app's configuration, fills a banner, a draw express ad and a page splash of a
+ * code id.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PangleAdsTest {
 
@@ -68,5 +76,39 @@ public class PangleAdsTest {
         AdChainTest.runUntil(() -> recorder.loaded || recorder.failed != null);
         assertFalse(recorder.loaded);
         assertNotNull(recorder.failed);
+    }
+
+    @Test
+    public void aDrawExpressAdOfACodeIdRendersIntoItsContainer() {
+        AdViewState viewState = new AdViewState();
+        FrameLayout container = new FrameLayout(activity);
+        viewState.setContainer(container);
+        AdChainTest.Recorder recorder = new AdChainTest.Recorder();
+        AdSourceLoader17 loader = new AdSourceLoader17(activity, source, AdChainTest.unit("csj-draw", 1, 3), recorder,
+                viewState, "9001003");
+        loader.loadAd();
+        AdChainTest.runUntil(() -> recorder.loaded || recorder.failed != null);
+        assertTrue(recorder.loaded);
+        loader.onActivityAttached(activity);
+        assertEquals(1, container.getChildCount());
+    }
+
+    @Test
+    public void aPageSplashShowsInItsPageAndItsCloseEndsThePage() {
+        AdChainTest.Recorder recorder = new AdChainTest.Recorder();
+        SplashAdLoader2 loader = new SplashAdLoader2(activity, source, AdChainTest.unit("csj-splash", 1, 3), recorder,
+                new AdViewState(), "9001004");
+        loader.placementId = "splash";
+        loader.loadAd();
+        AdChainTest.runUntil(() -> recorder.loaded || recorder.failed != null);
+        assertTrue(recorder.loaded);
+        loader.onActivityAttached(activity);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(SplashAdActivity.class, intent).setup().get();
+        ViewGroup splash = (ViewGroup) loader.hasHelper.getSplashView();
+        assertNotNull(splash.getParent());
+        splash.getChildAt(1).performClick();
+        assertTrue(recorder.closed);
+        assertTrue(page.isFinishing());
     }
 }

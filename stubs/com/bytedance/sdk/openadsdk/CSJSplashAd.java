@@ -1,8 +1,9 @@
-// Stand-in for the Pangle/CSJ ad SDK's com.bytedance.sdk.openadsdk.CSJSplashAd: the splash ad: its view is a solid placeholder that reports its showing, clicks and the close.
+// Stand-in for the Pangle/CSJ ad SDK's com.bytedance.sdk.openadsdk.CSJSplashAd: the splash ad: its view is a solid placeholder, drawn into a container on request, that reports its showing, clicks and the close.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import standin.AdViews;
 
 public class CSJSplashAd extends TTAdBase {
@@ -36,6 +37,14 @@ public class CSJSplashAd extends TTAdBase {
             });
         }
         return view;
+    }
+
+    public void showSplashView(ViewGroup container) {
+        View splash = getSplashView();
+        if (splash.getParent() == null) {
+            container.removeAllViews();
+            container.addView(splash);
+        }
     }
 
     public interface SplashAdListener {

@@ -40,6 +40,11 @@ final class StandInAdNative implements TTAdNative {
     }
 
     @Override
+    public void loadExpressDrawFeedAd(AdSlot slot, NativeExpressAdListener listener) {
+        loadNativeExpressAd(slot, listener);
+    }
+
+    @Override
     public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
         if (!manager.fails(slot, listener)) {
             TTRewardVideoAd ad = new TTRewardVideoAd(slot);

@@ -10,6 +10,8 @@ public interface TTAdNative {
 
     void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener);
 
+    void loadExpressDrawFeedAd(AdSlot slot, NativeExpressAdListener listener);
+
     void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener);
 
     void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener);

@@ -25,6 +25,9 @@ public class TTNativeExpressAd extends TTAdBase {
         dislike = callback;
     }
 
+    public void setCanInterruptVideoPlay(boolean canInterrupt) {
+    }
+
     public View getExpressAdView() {
         if (view == null) {
             view = AdViews.closable(context, AdViews.CSJ, () -> {
