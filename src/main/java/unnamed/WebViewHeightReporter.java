@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.lgsdk.plugin.web.webbridge.LGSdkWebInterface$8;
+import com.a1.p.x3.webbridge.LGSdkWebInterface$8;
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 
 import org.json.JSONException;
@@ -33,13 +33,13 @@ public final class WebViewHeightReporter implements Runnable {
         try {
             payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
             payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    SizeConverter.convert(sourceId));
+                    AdLoadHelper.pxToDp(sourceId));
             int height = container.getHeight();
             if (height <= 0) {
                 // container not laid out yet: report once it gets a height
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
-                HeightLayoutListener listener = new HeightLayoutListener(webInterface, sourceId, payload, name, webView, container);
+                WebViewLayoutListener listener = new WebViewLayoutListener(webInterface, sourceId, payload, name, webView, container);
                 Object tag = container.getTag();
                 if (tag instanceof View.OnLayoutChangeListener) {
                     container.removeOnLayoutChangeListener((View.OnLayoutChangeListener) tag);
@@ -48,7 +48,7 @@ public final class WebViewHeightReporter implements Runnable {
                 container.addOnLayoutChangeListener(listener);
             } else {
                 payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        SizeConverter.convert(height));
+                        AdLoadHelper.pxToDp(height));
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.a1.platform.sdk.webbridge.LGSdkWebInterface$8;
+import com.a1.p.x3.webbridge.LGSdkWebInterface$8;
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 
 import org.json.JSONException;
@@ -57,7 +57,7 @@ public class WebViewLayoutListener implements View.OnLayoutChangeListener {
                 if ((maxRetries > 0) && (viewHeight > 50)) {
                   try {
                         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                DisplayUtils.convertSize(viewHeight));
+                                AdLoadHelper.pxToDp(viewHeight));
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -3,6 +3,7 @@ package com.a1.p.x3.webbridge;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.a1.p.major.bean.AppWXPayBean;
 import com.a1.p.major.view.ObservableWebView;
@@ -13,6 +14,7 @@ import org.json.JSONObject;
 
 import java.util.UUID;
 
+import unnamed.AdLoader4;
 import unnamed.AdSdkCallback;
 import unnamed.BuyFunctionRef;
 import unnamed.DeviceJsonFactory;
@@ -125,6 +127,18 @@ public class LGSdkWebInterface {
         mainHandler.post(() -> {
             if (host instanceof WebViewActivity) {
                 ((WebViewActivity) host).updateOverlay(state);
+            }
+        });
+        handler.complete(null);
+    }
+
+    /** An ad inside the page, in the slot over it (the container's native ad group): once shown, its size reaches the page. */
+    public void showSlotAd(Object msg, CompletionHandler handler) {
+        JSONObject json = asJson(msg);
+        mainHandler.post(() -> {
+            if (host instanceof WebViewActivity) {
+                ViewGroup slot = ((WebViewActivity) host).getNativeAdGroup();
+                AdLoader4.loadAd(host.getActivity(), json.optString("posId"), slot, new LGSdkWebInterface$8(this, new JSONObject(), slot, json.optString("name")));
             }
         });
         handler.complete(null);

@@ -174,4 +174,35 @@ public class WebViewActivityTest {
         // says whether WeChat took it: not installed here.
         assertEquals("answer(\"{\\\"sent\\\":false}\")", pageCalls(activity, "call", "{\"\":\"login\"}"));
     }
+
+    @Test
+    public void anInPageAdShowsInItsSlotAndItsSizeReachesThePage() throws Exception {
+        WebViewActivity activity = open().get();
+        // a network whose "fill" unit fills and shows (unnamed.AdChainTest) in place of the app's (Baidu, no app id here)
+        Map<String, unnamed.PluginInfo> networks = new java.util.HashMap<>(unnamed.PluginLoader.registry);
+        unnamed.PluginLoader.registry.clear();
+        unnamed.PluginInfo network = new unnamed.PluginInfo();
+        network.configClass = unnamed.AdChainTest.TestNetwork.Source.class;
+        network.factoryClass = unnamed.AdChainTest.TestNetwork.Factory.class;
+        unnamed.PluginLoader.load(network);
+        unnamed.AdConfig4 position = new unnamed.AdConfig4("9600");
+        position.extraViews.add(new unnamed.AdConfig4.AdContainerView("fill", 1, 3));
+        position.extraViews.get(0).slot = 1;
+        unnamed.CacheKeys.save("9600", position);
+        try {
+            pageCalls(activity, "showSlotAd", "{\"posId\":\"9600\"}");
+            ViewGroup slot = activity.getNativeAdGroup();
+            for (int i = 0; i < 250 && slot.getTag() == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            // shown before the slot has a height: laid out, its height (in dp, under the hidden key "") reaches the page
+            slot.layout(0, 0, 300, 200);
+            String report = shadowOf(activity.reset).getLastLoadedUrl();
+            assertEquals(unnamed.AdLoadHelper.pxToDp(200), new org.json.JSONObject(report).getInt(""));
+        } finally {
+            unnamed.PluginLoader.registry.clear();
+            unnamed.PluginLoader.registry.putAll(networks);
+        }
+    }
 }
