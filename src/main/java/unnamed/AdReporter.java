@@ -10,6 +10,7 @@ import org.json.JSONObject;
  * of the load ({@link ContentItem}) that it concerns.
  */
 public final class AdReporter {
+    public static final String TAG = "AdReporter";
 
     private static final AdReporter instance = new AdReporter();
 
@@ -18,6 +19,11 @@ public final class AdReporter {
 
     public static AdReporter getInstance() {
         return instance;
+    }
+
+    /** Runs a report task (it builds a load's record and sends it) after what the main thread has queued. */
+    public static void report(Runnable task) {
+        TaskExecutor.execute(task);
     }
 
     public static void report(ContentItem item, int code, String message) {
@@ -44,14 +50,15 @@ public final class AdReporter {
         report(item, code, item != null ? item.getKey() : null);
     }
 
-    /** The end of one position's load. */
-    public void send(String position, DownloadConfig record) {
-        JSONObject json = new JSONObject();
-        put(json, "position", position);
-        put(json, "code", record.statusCode);
-        put(json, "kind", record.count);
-        put(json, "message", record.hostName);
-        track(String.valueOf(record.statusCode), json);
+    /** The fields that the report of a position's load (StatsUploadTask) starts with. */
+    public static void fillParams(DownloadConfig record, JSONObject json) {
+        put(json, "position", record.label);
+        put(json, "ratio", record.ratio);
+        put(json, "scale", record.scale);
+    }
+
+    public void send(String event, JSONObject json) {
+        track(event, json);
     }
 
     public void send(String tag, String unit, String id, int code, String message) {

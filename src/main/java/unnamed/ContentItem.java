@@ -6,7 +6,7 @@ import android.os.SystemClock;
  * The record of one ad load: what the network handed back (title, body, app, landing page) and the times of
  * the load, read by the reports.
  */
-public class ContentItem {
+public class ContentItem extends BaseConfig {
 
     private String key;
     private String title2;
@@ -137,6 +137,10 @@ public class ContentItem {
         this.message = message;
     }
 
+    public String getExtra() {
+        return extra;
+    }
+
     public void setExtra(String extra) {
         this.extra = extra;
     }
@@ -206,6 +210,18 @@ public class ContentItem {
         this.description = description;
     }
 
+    /** The app that the ad advertises. */
+    @Override
+    public String getPrimaryValue() {
+        return packageName;
+    }
+
+    /** The page that the ad opens. */
+    @Override
+    public String getFallbackValue() {
+        return landingUrl;
+    }
+
     public String getUrl() {
         return url;
     }
@@ -248,6 +264,10 @@ public class ContentItem {
 
     public void setOffset2(int offset2) {
         this.offset2 = offset2;
+    }
+
+    public int getRetryCount() {
+        return retryCount;
     }
 
     public void setRetryCount(int retryCount) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.json.JSONObject;
+
 /**
  * The app's event bus, and the reports of the ad loads that go to the statistics.
  */
@@ -16,6 +18,10 @@ public final class EventDispatcher {
 
     public static void post(Object event) {
         EventBus.getDefault().post(event);
+    }
+
+    public static void dispatch(Object event) {
+        post(event);
     }
 
     /** A load of a position starts: its record times it. */
@@ -37,5 +43,19 @@ public final class EventDispatcher {
     public static void dispatch(ContentItem item, boolean won, int price) {
         item.setRatio(price);
         AdReporter.report(item, won ? 1 : 2, String.valueOf(price));
+    }
+
+    /** The fields that every report of a load starts with. */
+    public static void putBaseFields(ContentItem item, JSONObject json) {
+        AdReporter.put(json, "key", item.getKey());
+        AdReporter.put(json, "summary", item.getSummary());
+        AdReporter.put(json, "location", item.getLocation());
+        AdReporter.put(json, "weight", item.getWeight());
+    }
+
+    /** The fields that every report of a load ends with. */
+    public static void putExtraFields(JSONObject json, ContentItem item) {
+        AdReporter.put(json, "extra", item.getExtra());
+        AdReporter.put(json, "retry", item.getRetryCount());
     }
 }
