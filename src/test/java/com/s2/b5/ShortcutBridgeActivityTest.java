@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.pm.ShortcutManagerCompat;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,23 +18,22 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.AdViewHolder;
 import unnamed.AppHelper;
 import unnamed.ConfigHolder5;
-import unnamed.DynamicShortcutHelper;
+import unnamed.ChannelConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutBridgeActivityTest {
 
     @Test
-    public void onAChannelTheShortcutOpensTheAdPageWhichEndsWithoutAnAdAndClosesOnTap() {
+    public void onAChannelAShortcutOpensTheAdPageWhichEndsWithoutAnAdAndClosesOnTap() {
         ConfigHolder5.getStore().setAgreed(true);
         String channel = AppHelper.getConfig().channelValue;
         AppHelper.getConfig().channelValue = "store";
-        Intent intent;
         try {
-            intent = DynamicShortcutHelper.INSTANCE.buildLaunchIntent(
-                    RuntimeEnvironment.getApplication(), "SCAN", "Scan", null, null, null);
+            ChannelConfig.setupShortcuts(RuntimeEnvironment.getApplication());
         } finally {
             AppHelper.getConfig().channelValue = channel;
         }
+        Intent intent = ShortcutManagerCompat.getDynamicShortcuts(RuntimeEnvironment.getApplication()).get(0).getIntent();
         assertEquals(ShortcutBridgeActivity.class.getName(), intent.getComponent().getClassName());
 
         ShortcutBridgeActivity page = Robolectric.buildActivity(ShortcutBridgeActivity.class, intent).setup().get();
