@@ -14,12 +14,12 @@ import java.util.Objects;
  */
 public final class ProtoResponseListener implements Response.Listener {
 
-	public final ConfigReader target;
+	public final BidReporter target;
 	public final ResultCallback5 listener;
 
 	@Override
 	public final void onResponse(Object response) {
-		ConfigReader t = target;
+		BidReporter t = target;
 		ResultCallback5 l = listener;
 		ByteString r = (ByteString) response;
 		Objects.requireNonNull(t);
@@ -103,7 +103,7 @@ public final class ProtoResponseListener implements Response.Listener {
 		}
 	}
 
-	public ProtoResponseListener(ConfigReader t, ResultCallback5 l) {
+	public ProtoResponseListener(BidReporter t, ResultCallback5 l) {
 		target = t;
 		listener = l;
 	}
