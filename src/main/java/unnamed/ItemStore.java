@@ -15,10 +15,6 @@ public interface ItemStore extends AdEventBase {
         return config != null && config.hasCache();
     }
 
-    /** Keeps the configurations of a reply of the ad server for their positions. */
-    default void add(AdResponse response) {
-        for (AdResponse.AdResponseItem item : response.items) {
-            CacheKeys.put(item.getId(), item);
-        }
-    }
+    /** Keeps the last reply of position configurations of the ad server. */
+    void add(AdResponse response);
 }
