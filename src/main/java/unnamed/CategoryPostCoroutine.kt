@@ -8,7 +8,7 @@ class CategoryPostCoroutine(
 ) {
     fun invokeSuspend() {
         val page = viewModel.page
-        val callback = AdStateTracker(viewModel)
+        val callback = CategoryListCallback(viewModel)
         val params = JSONObject()
         params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), categoryId)
         params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), page)

@@ -10,4 +10,9 @@ class WifiViewModel : ViewModel() {
     val selectedLiveData: MutableLiveData<List<SelectionItem.Item>> = MutableLiveData()
     @JvmField
     var page: Int = 1
+
+    /** Asks the server for the current page of the category's tracks. */
+    suspend fun loadList(categoryId: String) {
+        CategoryPostCoroutine(categoryId, this).invokeSuspend()
+    }
 }

@@ -39,7 +39,10 @@ public class HomeTabTest {
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         WebPageHandler tabs = Robolectric.buildActivity(WebPageHandler.class, launcher).setup().get();
-        int tab = tabs.getFragmentList().size() - 2;
+        int tab = 0;
+        while (!(tabs.getFragmentList().get(tab) instanceof BannerFragment)) {
+            tab++;
+        }
         tabs.binding.tabLayout.getTabAt(tab).select();
         shadowOf(Looper.getMainLooper()).idle();
         BannerFragment home = (BannerFragment) tabs.getFragmentList().get(tab);
@@ -54,7 +57,7 @@ public class HomeTabTest {
         assertEquals(1, home.getItemList().size());
 
         ListResponse page = new ListResponse();
-        page.setItems(Arrays.asList(track(1, "First"), track(2, "Second")));
+        page.setItems(Arrays.asList(track(11, "First"), track(12, "Second")));
         new MediaListCallback(model).onSuccess(page);
         shadowOf(Looper.getMainLooper()).idle();
         // The tracks, an ad row after the first, and the trailing blank row.

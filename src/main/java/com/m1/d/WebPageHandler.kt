@@ -19,6 +19,7 @@ import unnamed.BannerFragment
 import unnamed.ConfigHolder5
 import unnamed.FragmentTabAdapter
 import unnamed.ItemSearchFragment
+import unnamed.ListFragment
 import unnamed.ListItem
 import unnamed.PageViewModel
 import unnamed.TabPagerBinding
@@ -137,6 +138,7 @@ class WebPageHandler : BaseActivity2<TabPagerBinding>() {
             R.string.tab_tools to { AudioToolsFragment() },
             R.string.tab_playlists to { AdListFragment2() },
             R.string.tab_home to { BannerFragment() },
+            R.string.tab_categories to { ListFragment() },
             R.string.tab_web to { WebTab() },
         )
     }

@@ -57,7 +57,10 @@ public class ListActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         WebPageHandler tabs = Robolectric.buildActivity(WebPageHandler.class, launcher).setup().get();
-        int tab = tabs.getFragmentList().size() - 2;
+        int tab = 0;
+        while (!(tabs.getFragmentList().get(tab) instanceof BannerFragment)) {
+            tab++;
+        }
         tabs.binding.tabLayout.getTabAt(tab).select();
         shadowOf(Looper.getMainLooper()).idle();
         BannerFragment home = (BannerFragment) tabs.getFragmentList().get(tab);
