@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.preference.PreferenceManager
 import android.widget.Toast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
@@ -13,6 +14,12 @@ import kotlin.coroutines.CoroutineContext
  * Small shared routines.
  */
 object BufferUtils {
+
+    @JvmStatic
+    fun getLong(context: Context, key: String): Long = preferences(context).getLong(key, 0L)
+
+    @JvmStatic
+    fun getString(context: Context, key: String): String? = preferences(context).getString(key, null)
 
     @JvmStatic
     fun hashHex(`object`: Any?): String = Integer.toHexString(System.identityHashCode(`object`))
@@ -35,6 +42,16 @@ object BufferUtils {
         for ((name, value) in headers) connection.setRequestProperty(name, value)
     }
 
+    @JvmStatic
+    fun putLong(context: Context, key: String, value: Long) {
+        preferences(context).edit().putLong(key, value).apply()
+    }
+
+    @JvmStatic
+    fun putString(context: Context, key: String, value: String?) {
+        preferences(context).edit().putString(key, value).apply()
+    }
+
     /** Reads an answer's body to its end. */
     @JvmStatic
     fun readResponse(stream: InputStream, code: Int): HttpResponse {
@@ -46,4 +63,6 @@ object BufferUtils {
     /** Runs the block on the given dispatcher and hands back its result. */
     suspend fun <T> runWithDispatcher(context: CoroutineContext, block: suspend (CoroutineScope) -> T): T =
         withContext(context) { block(this) }
+
+    private fun preferences(context: Context) = PreferenceManager.getDefaultSharedPreferences(context)
 }

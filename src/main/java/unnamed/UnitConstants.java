@@ -1,5 +1,5 @@
 package unnamed;
 
 public class UnitConstants {
-    public static final StringValues$AdStateTracker SIZE_UNITS = StringValues$AdStateTracker.decode(new String[]{"", "mm", ""});
+    public static final ConvertibleValue.StringValues SIZE_UNITS = ConvertibleValue.StringValues.of(new String[]{"", "mm", ""});
 }
