@@ -21,7 +21,7 @@ public class AdCache3 implements AdRequestHandler {
     public final ReadWriteLock lock = new ReentrantReadWriteLock();
 
     public AdCache3() {
-        MMKV storage = KvStorage.open(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MMKV storage = KeyValueStore.open(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.store = storage;
         this.writeCount = storage.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
     }

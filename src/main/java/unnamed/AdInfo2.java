@@ -31,6 +31,14 @@ public class AdInfo2 {
         return id;
     }
 
+    public String getCodeId() {
+        return code;
+    }
+
+    public String getPositionId() {
+        return id;
+    }
+
     public int getSourceType() {
         return sourceType;
     }

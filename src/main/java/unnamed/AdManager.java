@@ -24,6 +24,7 @@ public class AdManager {
     /** When the last request of position configurations went out, and when its answer came. */
     public volatile long requestTime;
     public volatile long responseTime;
+    public LimitChecker limitChecker;
 
     public static AdManager getInstance() {
         return instance;
@@ -31,6 +32,10 @@ public class AdManager {
 
     public static AdManager get() {
         return instance;
+    }
+
+    public LimitChecker getLimitChecker() {
+        return limitChecker;
     }
 
     /** Whether the server's preloads name the position. */
@@ -84,5 +89,10 @@ public class AdManager {
     /** The reply's configuration takes the place of the one kept for its position. */
     public static void replaceAd(AdManager manager, AdResponse.AdResponseItem item) {
         CacheKeys.save(item.getId(), item);
+    }
+
+    /** Tells whether a code of a network may load in a scene. */
+    public interface LimitChecker {
+        boolean isAllowed(String codeId, AdType adType, String adSource, String scene);
     }
 }

@@ -32,7 +32,7 @@ public class AdRevenueTracker implements AdRequestHandler {
     public final SimpleDateFormat dateFormat =
             new SimpleDateFormat(StringDecoder.ResourceDescriber(new byte[]{}, new byte[]{}), Locale.getDefault());
     public final MMKV store =
-            KvStorage.ResourceDescriber(StringDecoder.ResourceDescriber(new byte[]{}, new byte[]{}));
+            KeyValueStore.open(StringDecoder.ResourceDescriber(new byte[]{}, new byte[]{}));
 
     public int count;
     public String lastDate;
@@ -67,9 +67,9 @@ public class AdRevenueTracker implements AdRequestHandler {
         return InstanceHolder.INSTANCE;
     }
 
-    public void postValue(double rawValue, CallbackNotifier callback) {
+    public void postValue(double rawValue, DecimalConsumer callback) {
         BigDecimal input = BigDecimal.valueOf(rawValue);
-        callback.ResourceDescriber(input);
+        callback.writeDecimal(input);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class AdRevenueTracker implements AdRequestHandler {
                 if (updatedValue.compareTo(lastValue) != 0) {
                     StringDecoder.ResourceDescriber(new byte[]{}, new byte[]{});
                     if (resultCallback != null) {
-                        resultCallback.ResourceDescriber(updatedValue.toString());
+                        resultCallback.onResult(updatedValue.toString());
                     }
                 }
             } else {
@@ -158,10 +158,6 @@ public class AdRevenueTracker implements AdRequestHandler {
             return false;
         }
         return date.equals(dateFormat.format(System.currentTimeMillis()));
-    }
-
-    public interface CallbackNotifier {
-        void ResourceDescriber(BigDecimal value);
     }
 
     // Lazily created singleton

@@ -19,6 +19,8 @@ public interface UserAccountApi extends AdEventBase {
 
   public long getCacheTime();
 
+  public long getLastUpdate();
+
   public void updateUserInfo(JsResult jsResult, Response.Listener<UserInfo> listener,
       Response.ErrorListener errorListener);
 

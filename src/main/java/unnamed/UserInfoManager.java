@@ -246,6 +246,11 @@ public class UserInfoManager extends SdkBaseManager implements UserAccountApi {
     }
 
     @Override
+    public long getLastUpdate() {
+        return KeyValueStore.open(UserInfoStore.STORE_ID).decodeLong(UserInfoStore.KEY_LAST_FETCH_TIME);
+    }
+
+    @Override
     public long getCacheTime() {
         long __pTotalStart = System.currentTimeMillis();
         UserInfoStore store = userStore;

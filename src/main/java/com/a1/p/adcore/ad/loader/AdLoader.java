@@ -809,7 +809,7 @@ public abstract class AdLoader {
 
     // What the network handed back, for the reports.
 
-    public Object getAdInfo() {
+    public AdInfo2 getAdInfo() {
         return adInfo2;
     }
 
