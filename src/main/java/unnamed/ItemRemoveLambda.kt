@@ -6,7 +6,7 @@ class ItemRemoveLambda(private val panel: SearchPanel) : (SearchItem, Int) -> Un
     override fun invoke(item: SearchItem, i: Int) {
         val rv = panel
         SplashAdManager.instance.resetState()
-        StatsHelper.track(
+        EventTracker3.track(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),

@@ -8,7 +8,7 @@ import com.z.a3.popup.PopupView
 class PopupDismissClickListener(private val popup: PopupView) : View.OnClickListener {
     override fun onClick(v: View) {
         val rv = popup
-        StatsHelper.track(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        EventTracker3.track(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         (rv as BasePopupView).艌滑()
         val runnable = rv.dismissCallback
         if (runnable != null) {

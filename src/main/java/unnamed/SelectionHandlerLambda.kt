@@ -6,7 +6,7 @@ import com.z.a3.search.SearchAdapter
 class SelectionHandlerLambda(private val adapter: SearchAdapter) : (SearchItem, Int) -> Unit {
     override fun invoke(item: SearchItem, i: Int) {
         SplashAdManager.instance.resetState()
-        StatsHelper.track(
+        EventTracker3.track(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
