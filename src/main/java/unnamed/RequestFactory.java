@@ -24,6 +24,11 @@ public final class RequestFactory {
         return UrlHelper.buildUrl(UrlHelper.getHost(), path, null);
     }
 
+    /** Whether this process is the one of the given name. */
+    public static boolean matches(Context context, String processName) {
+        return processName.equals(AppUtils.getProcessName(context));
+    }
+
     public static AuthRequest create(String url) {
         return new AuthRequest(url);
     }
