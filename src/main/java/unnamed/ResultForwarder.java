@@ -8,7 +8,7 @@ public class ResultForwarder<T> implements ResultListener<T> {
     public ResultForwarder(ResultListener<T> delegate, int delay, T result) {
         this.delegate = delegate;
         this.task = new ResultTask(this, result);
-        TaskExecutor.schedule(this.task, delay);
+        TaskExecutor.postDelayed(this.task, delay);
     }
 
     @Override

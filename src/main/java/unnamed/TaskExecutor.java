@@ -42,4 +42,8 @@ public final class TaskExecutor {
     public static void postDelayed(Runnable task, long delayMillis) {
         main.postDelayed(task, delayMillis);
     }
+
+    public static void cancel(Runnable task) {
+        main.removeCallbacks(task);
+    }
 }
