@@ -10,6 +10,6 @@ object PendingTaskRunner {
             return
         }
         val task = PendingTask(onResult = onResult, filePath = filePath, param = param)
-        TaskScheduler.postDelayed(task, 0L)
+        TaskExecutor.postDelayed(task, 0L)
     }
 }
