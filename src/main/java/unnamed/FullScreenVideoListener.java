@@ -16,7 +16,7 @@ public class FullScreenVideoListener implements TTAdNative.FullScreenVideoAdList
         long currentTimeMillis = System.currentTimeMillis();
         AdLoader adLoader = this.adSourceLoader;
         long currentTimeMillis2 = System.currentTimeMillis();
-        String str2 = adLoader.unitName26;
+        String str2 = adLoader.placementId2;
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
         if (currentTimeMillis3 > 1793199074614L) {
             TimingLogger.log(currentTimeMillis3, "", System.out);
@@ -25,7 +25,7 @@ public class FullScreenVideoListener implements TTAdNative.FullScreenVideoAdList
         StringDecoder.decode(new byte[]{}, new byte[]{});
         AdLoader adLoader2 = this.adSourceLoader;
         long currentTimeMillis6 = System.currentTimeMillis();
-        String str3 = adLoader2.unitName2;
+        String str3 = adLoader2.adSlotId;
         long currentTimeMillis7 = System.currentTimeMillis() - currentTimeMillis6;
         if (currentTimeMillis7 > 1793199074614L) {
             TimingLogger.log(currentTimeMillis7, "", System.out);
@@ -33,7 +33,7 @@ public class FullScreenVideoListener implements TTAdNative.FullScreenVideoAdList
         StringDecoder.decode(new byte[]{}, new byte[]{});
         AdLoader adLoader3 = this.adSourceLoader;
         long currentTimeMillis8 = System.currentTimeMillis();
-        String str4 = adLoader3.unitName3;
+        String str4 = adLoader3.adType;
         long currentTimeMillis9 = System.currentTimeMillis() - currentTimeMillis8;
         if (currentTimeMillis9 > 1793199074614L) {
             TimingLogger.log(currentTimeMillis9, "", System.out);
@@ -67,7 +67,7 @@ public class FullScreenVideoListener implements TTAdNative.FullScreenVideoAdList
         long currentTimeMillis = System.currentTimeMillis();
         AdLoader adLoader = this.adSourceLoader;
         long currentTimeMillis1 = System.currentTimeMillis();
-        String str = adLoader.unitName26;
+        String str = adLoader.placementId2;
         long elapsed = System.currentTimeMillis() - currentTimeMillis1;
         if (elapsed > 1793199074614L) {
             TimingLogger.log(elapsed, "", System.out);
@@ -76,7 +76,7 @@ public class FullScreenVideoListener implements TTAdNative.FullScreenVideoAdList
         StringDecoder.decode(new byte[]{}, new byte[]{});
         AdLoader adLoader1 = this.adSourceLoader;
         long currentTimeMillisA = System.currentTimeMillis();
-        String str3 = adLoader1.unitName2;
+        String str3 = adLoader1.adSlotId;
         long elapsed1 = System.currentTimeMillis() - currentTimeMillisA;
         if (elapsed1 > 1793199074614L) {
             TimingLogger.log(elapsed1, "", System.out);
@@ -84,7 +84,7 @@ public class FullScreenVideoListener implements TTAdNative.FullScreenVideoAdList
         StringDecoder.decode(new byte[]{}, new byte[]{});
         AdLoader adLoader2 = this.adSourceLoader;
         long currentTimeMillisB = System.currentTimeMillis();
-        String str5 = adLoader2.unitName3;
+        String str5 = adLoader2.adType;
         long elapsed2 = System.currentTimeMillis() - currentTimeMillisB;
         if (elapsed2 > 1793199074614L) {
             TimingLogger.log(elapsed2, "", System.out);
@@ -119,7 +119,7 @@ public class FullScreenVideoListener implements TTAdNative.FullScreenVideoAdList
         tTFullScreenVideoAd2.setFullScreenVideoAdInteractionListener(interactionListener);
         AdLoader adLoader3 = this.adSourceLoader;
         long currentTimeMillis9 = System.currentTimeMillis();
-        AdListenerRef adListenerRef = adLoader3.adHelper;
+        AdListener2 adListenerRef = adLoader3.adHelper;
         long currentTimeMillis10 = System.currentTimeMillis() - currentTimeMillis9;
         if (currentTimeMillis10 > 1793199074615L) {
             TimingLogger.log(currentTimeMillis10, "", System.out);
@@ -127,7 +127,7 @@ public class FullScreenVideoListener implements TTAdNative.FullScreenVideoAdList
         if (adListenerRef != null) {
             AdLoader adLoader4 = this.adSourceLoader;
             long currentTimeMillis11 = System.currentTimeMillis();
-            AdListenerRef adListenerRef2 = adLoader4.adHelper;
+            AdListener2 adListenerRef2 = adLoader4.adHelper;
             long currentTimeMillis12 = System.currentTimeMillis() - currentTimeMillis11;
             if (currentTimeMillis12 > 1793199074615L) {
                 TimingLogger.log(currentTimeMillis12, "", System.out);
@@ -145,7 +145,7 @@ public class FullScreenVideoListener implements TTAdNative.FullScreenVideoAdList
         long currentTimeMillis = System.currentTimeMillis();
         AdLoader adLoader = this.adSourceLoader;
         long currentTimeMillis1 = System.currentTimeMillis();
-        String str = adLoader.unitName26;
+        String str = adLoader.placementId2;
         long elapsed = System.currentTimeMillis() - currentTimeMillis1;
         if (elapsed > 1793199074615L) {
             TimingLogger.log(elapsed, "", System.out);

@@ -25,8 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import com.app.core.adsource.SplashAdActivity;
 
 /**
- * Pangle's mediation, started with the app's configuration, fills a banner, a draw express ad and a page splash of a
- * code id.
+ * Pangle's mediation, started with the app's configuration, fills a banner, a draw express ad, a full-screen video and a
+ * page splash of a code id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PangleAdsTest {
@@ -110,5 +110,20 @@ public class PangleAdsTest {
         splash.getChildAt(1).performClick();
         assertTrue(recorder.closed);
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aFullScreenVideoShowsOverTheScreenAndItsCloseReachesThePosition() {
+        AdChainTest.Recorder recorder = new AdChainTest.Recorder();
+        AdSourceLoader26 loader = new AdSourceLoader26(activity, source, AdChainTest.unit("csj-full", 1, 3), recorder,
+                new AdViewState(), "9001005");
+        loader.loadAd();
+        AdChainTest.runUntil(() -> recorder.loaded || recorder.failed != null);
+        assertTrue(recorder.loaded);
+        loader.onActivityAttached(activity);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        ViewGroup layer = (ViewGroup) content.getChildAt(content.getChildCount() - 1);
+        layer.getChildAt(1).performClick();
+        assertTrue(recorder.closed);
     }
 }
