@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import com.alibaba.fastjson.JSON
 import com.app.core.net.callback.Callback
+import java.security.MessageDigest
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
@@ -15,10 +16,14 @@ import java.util.concurrent.CopyOnWriteArrayList
 object CacheHub {
 
     /** A callback waiting for the answer of the request under [key], registered at [timestamp]. */
-    class CachedItem(@JvmField val key: String, @JvmField val timestamp: Long, callback: Callback<*>) {
-        @Suppress("UNCHECKED_CAST")
-        @JvmField
-        val callback = callback as Callback<Any?>
+    class CachedItem(@JvmField val key: String, @JvmField val timestamp: Long, callback: Callback<*>?) {
+        /** Unset for a request that no caller waits on (a report's). */
+        lateinit var callback: Callback<Any?>
+
+        init {
+            @Suppress("UNCHECKED_CAST")
+            if (callback != null) this.callback = callback as Callback<Any?>
+        }
 
         fun key(): String = key
 
@@ -39,6 +44,21 @@ object CacheHub {
 
     @JvmField
     val timeFormat = dateFormat
+
+    /** The text of a request: [url] with its [params] as a query. */
+    @JvmStatic
+    fun request(url: String?, params: Map<String, Any>): String {
+        val text = StringBuilder(url ?: "")
+        for ((name, value) in params) {
+            text.append(if (text.contains('?')) '&' else '?').append(name).append('=').append(value)
+        }
+        return text.toString()
+    }
+
+    /** The key of a request's text: its MD5, in hex. */
+    @JvmStatic
+    fun sign(text: String): String =
+        MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
 
     /** The request under [key] is answered: its callbacks stop waiting. */
     @JvmStatic

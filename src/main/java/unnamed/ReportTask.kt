@@ -1,7 +1,7 @@
 package unnamed
 
 import android.text.TextUtils
-import com.app.base.http.callback.Callback
+import com.app.core.net.callback.Callback
 import com.blankj.utilcode.util.ToastUtils
 import org.json.JSONObject
 
@@ -59,7 +59,7 @@ class ReportTask(
         val reportKey = reporter.sign(data)
         val count = reportKey + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-        val request = RequestFactory.create(RequestFactory.build(url))
+        val request = RequestFactory.create(RequestFactory.getConfigId(url))
         val reportCallback = ReportCallback(reportKey, url, count, timestamp, data, ReportResponse::class.java)
         val tokenHeader = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         request.addHeader(tokenHeader, TokenProvider.get()?.value ?: "")
