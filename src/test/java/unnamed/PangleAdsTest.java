@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.a1.p.adcore.ad.loader.AdLoader;
 import com.app.core.adsource.SplashAdActivity;
 
 /**
@@ -125,5 +127,34 @@ public class PangleAdsTest {
         ViewGroup layer = (ViewGroup) content.getChildAt(content.getChildCount() - 1);
         layer.getChildAt(1).performClick();
         assertTrue(recorder.closed);
+    }
+
+    interface LoaderKind {
+        AdLoader create(Context context, AdSlot2 adSlot, AdConfig4.AdContainerView unit, AdListener2 listener,
+                AdViewState viewState, String codeId);
+    }
+
+    @Test
+    public void theFeedBannerDrawAndInterstitialLoadersOfACodeIdFill() {
+        LoaderKind[] kinds = {NativeFeedAdLoader::new, AdSourceLoader12::new, AdSourceLoader15::new, AdContainer3::new,
+                AdSourceLoader21::new, AdSourceLoader23::new, AdSourceLoader30::new};
+        for (LoaderKind kind : kinds) {
+            AdChainTest.Recorder recorder = new AdChainTest.Recorder();
+            AdLoader loader = kind.create(activity, source, AdChainTest.unit("csj-ad", 1, 3), recorder, new AdViewState(),
+                    "9001006");
+            loader.loadAd();
+            AdChainTest.runUntil(() -> recorder.loaded || recorder.failed != null);
+            assertTrue(loader.getClass().getSimpleName(), recorder.loaded);
+        }
+    }
+
+    @Test
+    public void aFeedAdWithoutACodeIdFails() {
+        AdChainTest.Recorder recorder = new AdChainTest.Recorder();
+        new NativeFeedAdLoader(activity, source, AdChainTest.unit("csj-feed", 1, 3), recorder, new AdViewState(), "")
+                .loadAd();
+        AdChainTest.runUntil(() -> recorder.loaded || recorder.failed != null);
+        assertFalse(recorder.loaded);
+        assertNotNull(recorder.failed);
     }
 }
