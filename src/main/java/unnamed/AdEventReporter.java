@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -28,6 +29,10 @@ public final class AdEventReporter {
         return SortedSelector(context);
     }
 
+    public static AdEventReporter getInstance(Context context) {
+        return SortedSelector(context);
+    }
+
     /** Keeps the error for the next page event. */
     public static void reportError(String message) {
         pendingExtra = message;
@@ -39,5 +44,20 @@ public final class AdEventReporter {
 
     public void ActivityCallback2(String event, JSONObject properties) {
         tracker.track(event, properties);
+    }
+
+    /** An ad event of a network's own ad (1: its error) with the ad's source, slot and scene. */
+    public void reportEvent(int type, String adSource, String adSlotId, String adScene, String message) {
+        JSONObject properties = new JSONObject();
+        try {
+            properties.put("type", type);
+            properties.put("ad_source", adSource);
+            properties.put("ad_slot_id", adSlotId);
+            properties.put("ad_scene", adScene);
+            properties.put("message", message);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        ActivityCallback2(StringDecoder.decode(new byte[]{}, new byte[]{}), properties);
     }
 }
