@@ -10,7 +10,7 @@ public class DefaultAdLoaderFactory implements AdLoaderFactory4 {
     }
 
     @Override
-    public AdLoader createLoader(Context context, AdSlot2 adSlot, AdSourceConfig.AdContainerView container, AdListener2 adListener, AdViewState adViewState, String dislikeTag) {
+    public AdLoader createLoader(Context context, AdSlot2 adSlot, AdConfig4.AdContainerView container, AdListener2 adListener, AdViewState adViewState, String dislikeTag) {
         long startTime = System.currentTimeMillis();
         String adSlotType = adSlot != null ? adSlot.getType() : "";
         if (container != null) {
