@@ -17,11 +17,11 @@ public class AdDataHolder extends AbstractAdPanel<NativeUnifiedADData> {
     public final String adSlotId;
     public final String adScene;
 
-    public AdDataHolder(NativeUnifiedADData data, String adSource, String adSlotId, String adScene, AdListener2 listener) {
-        this(data, null, adSource, adSlotId, adScene, listener);
+    public AdDataHolder(NativeUnifiedADData data, String adSlotId, String adSource, String adScene, AdListener2 listener) {
+        this(data, null, adSlotId, adSource, adScene, listener);
     }
 
-    public AdDataHolder(NativeUnifiedADData data, VideoOption videoOption, String adSource, String adSlotId, String adScene, AdListener2 listener) {
+    public AdDataHolder(NativeUnifiedADData data, VideoOption videoOption, String adSlotId, String adSource, String adScene, AdListener2 listener) {
         super(data, listener);
         this.videoOption = videoOption;
         this.adSource = adSource;

@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.a1.p.adcore.ad.loader.AdLoader;
+import com.a1.p.major.view.ObservableRemoveView;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.tencent.mmkv.MMKV;
@@ -85,6 +86,11 @@ public final class AdLoadHelper {
         if (view != null && view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
+    }
+
+    /** The listener hears the view taken out of the container. */
+    public static void attachRemoveListener(ViewGroup container, View view, ObservableRemoveView.OnRemoveListener listener) {
+        container.setOnHierarchyChangeListener(new ViewRemoveWatcher(listener, view));
     }
 
     /** Dips to pixels. */

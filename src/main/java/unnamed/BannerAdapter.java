@@ -280,7 +280,7 @@ public class BannerAdapter extends AbstractInterstitialAd {
             }
 
             if (AppHelper.getConfig() != null) {
-                int refreshInterval = AppHelper.getConfig().getRefreshInterval();
+                int refreshInterval = AppHelper.getConfig().getSizeFinal();
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 bannerView.setRefresh(Math.max(refreshInterval, 0));
             } else {
@@ -340,7 +340,7 @@ public class BannerAdapter extends AbstractInterstitialAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object toJson() throws Throwable {
         long startTime = System.currentTimeMillis();
         long parseStart = System.currentTimeMillis();
         JSONObject obj = parseJson(bannerView);

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.ads.platform.major.view.style.NativeAdStyle29$1;
-import com.ads.platform.major.view.style.NativeAdStyle29$2;
+import com.a1.p.major.view.style.NativeAdStyle29$1;
+import com.a1.p.major.view.style.NativeAdStyle29$2;
 import com.talvanix.chopaaccessib.R;
 import com.qq.e.ads.nativ.NativeADUnifiedListener;
 import com.qq.e.ads.nativ.NativeUnifiedAD;
@@ -22,7 +22,7 @@ public class GdtNativeAdLoader extends AbstractInterstitialAd {
 
     public NativeUnifiedADData adData4;
 
-    public GdtNativeAdLoader(Context context, AdSlot2 adSlot, AdConfig4.AdContainerView adStateTracker2, AdListenerRef adListenerRef, AdViewState adStateTracker, String unitId) {
+    public GdtNativeAdLoader(Context context, AdSlot2 adSlot, AdConfig4.AdContainerView adStateTracker2, AdListener2 adListenerRef, AdViewState adStateTracker, String unitId) {
         super(context, adSlot, adStateTracker2, adListenerRef, adStateTracker, unitId);
     }
 
@@ -36,8 +36,8 @@ public class GdtNativeAdLoader extends AbstractInterstitialAd {
             if (adData4 != null && adData4.getAppMiitInfo() != null) {
                 String version = adData4.getAppMiitInfo().getVersionName();
                 long size3 = System.currentTimeMillis();
-                if (defaultResult.getVersionView() != null && !TextHelper.isEmpty(version)) {
-                    ((TextView) defaultResult.getVersionView()).setText(version);
+                if (defaultResult.getVersionNameView() != null && !TextUtils.isEmpty(version)) {
+                    ((TextView) defaultResult.getVersionNameView()).setText(version);
                 }
                 long size4 = System.currentTimeMillis();
                 if ((size4 - size3) > 1793199080427L) {
@@ -45,8 +45,8 @@ public class GdtNativeAdLoader extends AbstractInterstitialAd {
                 }
                 String author = adData4.getAppMiitInfo().getAuthorName();
                 long size5 = System.currentTimeMillis();
-                if (defaultResult.getAuthorView() != null && !TextHelper.isEmpty(author)) {
-                    ((TextView) defaultResult.getAuthorView()).setText(author);
+                if (defaultResult.getAuthorNameView() != null && !TextUtils.isEmpty(author)) {
+                    ((TextView) defaultResult.getAuthorNameView()).setText(author);
                 }
                 long size6 = System.currentTimeMillis();
                 if ((size6 - size5) > 1793199080427L) {
@@ -54,8 +54,8 @@ public class GdtNativeAdLoader extends AbstractInterstitialAd {
                 }
                 String privacyUrl = adData4.getAppMiitInfo().getPrivacyAgreement();
                 long size7 = System.currentTimeMillis();
-                if (!TextHelper.isEmpty(privacyUrl)) {
-                    TextView policyView = (TextView) ((BaseNativeAdView) defaultResult).rootView
+                if (!TextUtils.isEmpty(privacyUrl)) {
+                    TextView policyView = (TextView) ((BaseAdView) defaultResult).rootView
                             .findViewById(R.id.sceneadsdk_default_ad_app_policy);
                     policyView.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     policyView.setOnClickListener(new NativeAdStyle29$2(defaultResult, privacyUrl));
@@ -66,8 +66,8 @@ public class GdtNativeAdLoader extends AbstractInterstitialAd {
                 }
                 String permissionUrl = adData4.getAppMiitInfo().getPermissionsUrl();
                 long size10 = System.currentTimeMillis();
-                if (!TextHelper.isEmpty(permissionUrl)) {
-                    TextView permissionView = (TextView) ((BaseNativeAdView) defaultResult).rootView
+                if (!TextUtils.isEmpty(permissionUrl)) {
+                    TextView permissionView = (TextView) ((BaseAdView) defaultResult).rootView
                             .findViewById(R.id.sceneadsdk_default_ad_app_permissions);
                     permissionView.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     permissionView.setOnClickListener(new NativeAdStyle29$1(defaultResult, permissionUrl));
@@ -207,7 +207,7 @@ public class GdtNativeAdLoader extends AbstractInterstitialAd {
                 applyExtras(((LADI) getAdData(GdtNativeAdLoader.this)).getExtraInfo());
                 NativeUnifiedADData loadedData = getAdData(GdtNativeAdLoader.this);
                 long size5 = System.currentTimeMillis();
-                String slot = adSlot;
+                String slot = adSlotId;
                 long size6 = System.currentTimeMillis();
                 if ((size6 - size5) > 1793199078826L) {
                     TimingLogger.log(size6 - size5, "", System.out);
@@ -220,7 +220,7 @@ public class GdtNativeAdLoader extends AbstractInterstitialAd {
                     TimingLogger.log(size8 - size7, "", System.out);
                 }
                 long size9 = System.currentTimeMillis();
-                AdListenerRef helper = adHelper;
+                AdListener2 helper = adHelper;
                 long size10 = System.currentTimeMillis();
                 if ((size10 - size9) > 1793199078826L) {
                     TimingLogger.log(size10 - size9, "", System.out);
@@ -239,14 +239,14 @@ public class GdtNativeAdLoader extends AbstractInterstitialAd {
                     TimingLogger.log(size14 - size13, "", System.out);
                 }
                 long size15 = System.currentTimeMillis();
-                AdListenerRef currentHelper = adHelper;
+                AdListener2 currentHelper = adHelper;
                 long size16 = System.currentTimeMillis();
                 if ((size16 - size15) > 1793199078826L) {
                     TimingLogger.log(size16 - size15, "", System.out);
                 }
                 if (currentHelper != null) {
                     long size19 = System.currentTimeMillis();
-                    AdListenerRef loadedHelper = adHelper;
+                    AdListener2 loadedHelper = adHelper;
                     long size20 = System.currentTimeMillis();
                     if ((size20 - size19) > 1793199078826L) {
                         TimingLogger.log(size20 - size19, "", System.out);

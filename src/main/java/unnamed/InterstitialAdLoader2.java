@@ -18,7 +18,7 @@ public class InterstitialAdLoader2 extends AbstractInterstitialAd {
 
     public UnifiedInterstitialAD interstitialAd;
 
-    public InterstitialAdLoader2(Context context, AdSlot adSlot, AdConfig4.AdContainerView container, AdListener2 adListener2, AdViewState adViewState, String placementId) {
+    public InterstitialAdLoader2(Context context, AdSlot2 adSlot, AdConfig4.AdContainerView container, AdListener2 adListener2, AdViewState adViewState, String placementId) {
         super(context, adSlot, container, adListener2, adViewState, placementId);
     }
 
@@ -44,7 +44,7 @@ public class InterstitialAdLoader2 extends AbstractInterstitialAd {
             startLoading();
             setUnitId(errorMsg);
             // Debug builds show the failure as a toast
-            if (AppHelper.getConfig().getState()) {
+            if (AppHelper.getConfig().isEnabled()) {
                 Toast.makeText(context, TimingLogger.buildString(new StringBuilder()
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})), adSlot, " ", errorMsg), Toast.LENGTH_SHORT).show();
             }
@@ -321,7 +321,7 @@ public class InterstitialAdLoader2 extends AbstractInterstitialAd {
         long startTime = System.currentTimeMillis();
         if (interstitialAd != null) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
-            getTracker().track();
+            getAdSpec().getConfig();
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});

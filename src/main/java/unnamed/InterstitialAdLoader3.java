@@ -61,7 +61,7 @@ public class InterstitialAdLoader3 extends AbstractInterstitialAd {
             String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
             startLoading();
             setUnitId(errorMsg);
-            if (AppHelper.getConfig().getState()) {
+            if (AppHelper.getConfig().isEnabled()) {
                 Toast.makeText(context, StringUtil.join(new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})), adSlot, " ", errorMsg), Toast.LENGTH_SHORT).show();
             }
             return;
@@ -130,7 +130,7 @@ public class InterstitialAdLoader3 extends AbstractInterstitialAd {
 
             @Override
             public void onNoAD(AdError error) {
-                replaceResource("", DEFAULT_INDEX, 3);
+                replacePlaceholders("", DEFAULT_INDEX, 3);
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 error.getErrorMsg();
                 startLoading();

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public class NativeUnifiedAdLoader extends AbstractInterstitialAd {
     public NativeUnifiedADData adData3;
 
-    public NativeUnifiedAdLoader(Context context, AdSlot2 adSlot2, AdConfig4.AdViewState adViewState2, AdListener2 adListener2, AdContainerView adContainerView2, String str) {
+    public NativeUnifiedAdLoader(Context context, AdSlot2 adSlot2, AdConfig4.AdContainerView adViewState2, AdListener2 adListener2, AdViewState adContainerView2, String str) {
         super(context, adSlot2, adViewState2, adListener2, adContainerView2, str);
     }
 
@@ -130,7 +130,7 @@ public class NativeUnifiedAdLoader extends AbstractInterstitialAd {
                 AdLoader provider = NativeUnifiedAdLoader.this;
                 NativeUnifiedADData data = NativeUnifiedAdLoader.getAdData(NativeUnifiedAdLoader.this);
                 long enter6 = System.currentTimeMillis();
-                String slot = NativeUnifiedAdLoader.this.adSlot;
+                String slot = NativeUnifiedAdLoader.this.adSlotId;
                 long elapsed6 = System.currentTimeMillis() - enter6;
                 if (elapsed6 > 1793199078818L) {
                     SlowCallLogger.log(elapsed6, "", System.out);
@@ -245,7 +245,7 @@ public class NativeUnifiedAdLoader extends AbstractInterstitialAd {
         long enter = System.currentTimeMillis();
         AbstractAdPanel panel = this.listener;
         if (panel != null) {
-            panel.setPresenter(new Presenter(this, this.adHelper, null));
+            panel.setPresenter(new MultiAdListener(this.adHelper, null));
         }
         show2(activity);
         long elapsed = System.currentTimeMillis() - enter;

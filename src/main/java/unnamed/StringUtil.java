@@ -9,4 +9,8 @@ public final class StringUtil {
     public static String format(String format, Object[] args) {
         return String.format(Locale.US, format, args);
     }
+
+    public static String join(StringBuilder builder, Object first, Object second, Object third) {
+        return builder.append(first).append(second).append(third).toString();
+    }
 }

@@ -829,7 +829,7 @@ public abstract class AdLoader {
         return null;
     }
 
-    public Object toJson() {
+    public Object toJson() throws Throwable {
         return null;
     }
 

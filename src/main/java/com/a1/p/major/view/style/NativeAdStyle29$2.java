@@ -1,0 +1,31 @@
+package com.a1.p.major.view.style;
+
+import android.view.View;
+
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import unnamed.AppHelper;
+import unnamed.DefaultAdView;
+import unnamed.StringDecoder;
+import unnamed.TimingLogger;
+
+public class NativeAdStyle29$2 implements View.OnClickListener {
+    public final DefaultAdView val$adView;
+    public final String val$url;
+
+    public NativeAdStyle29$2(DefaultAdView view, String str) {
+        this.val$adView = view;
+        this.val$url = str;
+    }
+
+    @Override
+    public void onClick(View view) {
+        long t0 = System.currentTimeMillis();
+        AppHelper.setup(this.val$adView.rootView.getContext(), StringDecoder.ResourceDescriber(new byte[]{}, new byte[]{}) + this.val$url + StringDecoder.ResourceDescriber(new byte[]{}, new byte[]{}));
+        long durationMs = System.currentTimeMillis() - t0;
+        if (durationMs > 1793199080426L) {
+            TimingLogger.logDuration(durationMs, "", System.out);
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}
