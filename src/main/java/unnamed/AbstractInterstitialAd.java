@@ -37,7 +37,7 @@ public abstract class AbstractInterstitialAd extends BaseAdLoader {
     public static void notifyBidResult(AbstractInterstitialAd ad, String tag, Double price, String message, String extra) {
         final long apiStart = System.currentTimeMillis();
 
-        ((BaseAdLoader) ad).onBidResult(tag, price, message, extra);
+        ((BaseAdLoader) ad).startLoading(tag, price, message, extra);
 
         final long apiElapsed = System.currentTimeMillis() - apiStart;
         if (apiElapsed > 1793199078815L) {
@@ -216,10 +216,10 @@ public abstract class AbstractInterstitialAd extends BaseAdLoader {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
 
-            ApiStringRequest.Builder builder = RequestFactory.createBuilder(AppHelper.getApplication());
+            ApiStringRequest.Builder builder = ApiStringRequest.createBuilder(AppHelper.getApplication());
             builder.setUrl(trackingUrl);
-            builder.setListener(new RequestResponseListener(AbstractInterstitialAd.this));
-            builder.setErrorListener(new RequestErrorListener(AbstractInterstitialAd.this));
+            builder.setResponseListener(new ResponseListener3(AbstractInterstitialAd.this));
+            builder.setErrorListener(new VolleyErrorListener3(AbstractInterstitialAd.this));
             ApiRequest request = (ApiRequest) builder.build();
             request.executeAsync();
         }
@@ -381,9 +381,9 @@ public abstract class AbstractInterstitialAd extends BaseAdLoader {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
 
-            ApiStringRequest.Builder builder = RequestFactory.createBuilder(AppHelper.getApplication());
+            ApiStringRequest.Builder builder = ApiStringRequest.createBuilder(AppHelper.getApplication());
             builder.setUrl(clickUrl);
-            builder.setListener(new ResponseListener3(AbstractInterstitialAd.this));
+            builder.setResponseListener(new ResponseListener3(AbstractInterstitialAd.this));
             builder.setErrorListener(new VolleyErrorListener3(AbstractInterstitialAd.this));
             ApiRequest request = (ApiRequest) builder.build();
             request.executeAsync();

@@ -27,6 +27,8 @@ public final class AdSchedulerHolder {
     public final Set<String> switches = ConcurrentHashMap.newKeySet();
     /** The key of the configuration that the server's bids answer to. */
     public volatile String cacheKey;
+    /** How GDT's positions bid: 1 through the ad server, with the SDK's buyer id. */
+    public volatile int mode;
 
     private AdSchedulerHolder() {
     }
@@ -71,6 +73,10 @@ public final class AdSchedulerHolder {
 
     public String getCacheKey() {
         return cacheKey;
+    }
+
+    public int getMode() {
+        return mode;
     }
 
     /** The scheduling was fetched again. */

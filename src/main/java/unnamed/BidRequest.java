@@ -13,7 +13,7 @@ public class BidRequest {
     public Device device;
 
     @JSONField(name = "imp")
-    public List<Impression> imps;
+    public List<Imp> imps;
 
     @JSONField(name = "app")
     public App app;
@@ -70,11 +70,31 @@ public class BidRequest {
         public int height;
 
         @JSONField(name = "ext")
-        public DeviceExt ext;
+        public DeviceGeo ext;
 
         @JSONField(name = "geo")
-        public DeviceGeo geo;
+        public DeviceExt geo;
 
+        public static class DeviceExt {
+            public String ext;
+        }
+
+        public static class DeviceGeo {
+            public String buyerId;
+            public String ipv6;
+        }
+    }
+
+    public static class Imp {
+        public String appId;
+        public String bundle;
+        public AppPublisher appName;
+        public String name;
+
+        public static class AppPublisher {
+            public int publisherBundle;
+            public int publisherId;
+        }
     }
 
     public static class App {

@@ -30,7 +30,6 @@ public final class BuyerIdTask implements Runnable {
                 PerfLogger.logElapsed(elapsed, "", System.out);
             }
         } else {
-            String configValue = DeviceInfo.configValue;
             long startTime1 = System.currentTimeMillis();
             DeviceInfo deviceInfo1 = DeviceInfo.Holder.instance;
             long startTime2 = System.currentTimeMillis();
@@ -49,7 +48,6 @@ public final class BuyerIdTask implements Runnable {
             AdSdkInitializer sdkInitializer = (AdSdkInitializer) ((AdLoader) adLoader1).getAdSpec();
             Objects.requireNonNull(sdkInitializer);
             long fetchStart = System.currentTimeMillis();
-            sdkInitializer.init();
             StringDecoder.decode(new byte[]{}, new byte[]{});
             String appId = sdkInitializer.appId;
             long fetchElapsed = System.currentTimeMillis() - fetchStart;
@@ -68,19 +66,19 @@ public final class BuyerIdTask implements Runnable {
 
             Objects.requireNonNull(deviceInfo);
             long startTime4 = System.currentTimeMillis();
-            VersionHelper.getVersionCode();
+            AppHelper.getVersionCode();
 
-            if (AdSchedulerHolder.getLoadingFlag().setAutoPlay(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            if (AdSchedulerHolder.getInstance().isAutoPlay(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
 
                 long bidStart = System.currentTimeMillis();
                 BidRequest bidRequest = new BidRequest();
-                bidRequest.requestId = ClientState.getSessionId();
+                bidRequest.requestId = SessionIdProvider.getSessionId();
                 BidRequest.Imp imp = new BidRequest.Imp();
-                imp.appId = ClientState.getSessionId();
+                imp.appId = SessionIdProvider.getSessionId();
                 imp.bundle = StringDecoder.decode(new byte[]{}, new byte[]{});
                 BidRequest.Imp.AppPublisher appPublisher = new BidRequest.Imp.AppPublisher();
-                appPublisher.publisherBundle = ApiHelper.getChannel();
-                appPublisher.publisherId = ApiHelper.getPlatform();
+                appPublisher.publisherBundle = ImageUtilsKt.getScreenWidth();
+                appPublisher.publisherId = ImageUtilsKt.getScreenHeight();
                 imp.appName = appPublisher;
                 imp.name = adType;
                 ArrayList arrayList = new ArrayList<>();
@@ -88,16 +86,16 @@ public final class BuyerIdTask implements Runnable {
 
                 bidRequest.imps = arrayList;
                 BidRequest.App app = new BidRequest.App();
-                app.id = appId;
-                app.bundle = AppInfo.getPackageName();
-                app.appId = deviceInfo.withName(VersionHelper.getApplication());
+                app.appId = appId;
+                app.bundle = AppHelper.getApplication().getPackageName();
+                app.appName = deviceInfo.withName(AppHelper.getApplication());
                 bidRequest.app = app;
                 BidRequest.Device device = new BidRequest.Device();
-                device.userAgent = DeviceHelper.getUserAgent();
-                device.width = ApiHelper.getScreenHeight();
-                device.height = ApiHelper.getPlatform();
+                device.userAgent = DeviceInfo.getUserAgent();
+                device.width = ImageUtilsKt.getScreenWidth();
+                device.height = ImageUtilsKt.getScreenHeight();
                 device.connectionType = deviceInfo.getConnectionType();
-                device.didMd5 = HashUtils.md5(device.ifa = DeviceHelper.getImei(VersionHelper.getApplication()));
+                device.didMd5 = Md5Util.md5(device.ifa = DeviceInfo.getImei(AppHelper.getApplication()));
                 device.ip = baseUrl;
                 BidRequest.Device.DeviceExt deviceExt = new BidRequest.Device.DeviceExt();
                 deviceExt.ext = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -109,9 +107,9 @@ public final class BuyerIdTask implements Runnable {
                 device.deviceType = StringDecoder.decode(new byte[]{}, new byte[]{});
                 device.language = StringDecoder.decode(new byte[]{}, new byte[]{});
                 BidRequest.Device.DeviceGeo deviceGeo = new BidRequest.Device.DeviceGeo();
-                VersionHelper.getInstance();
-                deviceGeo.buyerId = VersionHelper.helper.getVersion();
-                deviceGeo.ipv6 = DeviceJsonFactory.getDeviceId(VersionHelper.getApplication());
+                AppHelper.getInstance();
+                deviceGeo.buyerId = AppHelper.helper.getOaid();
+                deviceGeo.ipv6 = DeviceJsonFactory.getDeviceId(AppHelper.getApplication());
                 device.ext = deviceGeo;
                 bidRequest.device = device;
                 BidRequest.SdkExt sdkExt = new BidRequest.SdkExt();
@@ -123,15 +121,15 @@ public final class BuyerIdTask implements Runnable {
                 String url = StringDecoder.decode(new byte[]{}, new byte[]{});
                 try {
                     JSONObject jsonObject = new JSONObject(JSON.toJSONString(bidRequest));
-                    WrappedRequest.Builder requestBuilder = WrappedRequest.create(VersionHelper.getApplication());
-                    requestBuilder.sign();
-                    requestBuilder.setRetry();
-                    requestBuilder.setCount();
-                    ((BaseRequest.Builder) requestBuilder).setUrl(url);
-                    ((BaseRequest.Builder) requestBuilder).setMethod(1);
-                    ((BaseRequest.Builder) requestBuilder).setBody(jsonObject);
-                    ((BaseRequest.Builder) requestBuilder).setListener(new JsonResponseListener2(adCallback1));
-                    ((BaseRequest.Builder) requestBuilder).setErrorListener(new VolleyErrorAdapter2(adCallback1));
+                    JsonResponseRequest.RequestHandle requestBuilder = JsonResponseRequest.create(AppHelper.getApplication());
+                    requestBuilder.sendRawJson = true;
+                    requestBuilder.skipTransform = true;
+                    requestBuilder.includeParamHeader = true;
+                    ((AbstractRequest.Builder) requestBuilder).url = url;
+                    ((AbstractRequest.Builder) requestBuilder).withRetryCount(1);
+                    ((AbstractRequest.Builder) requestBuilder).withJson(jsonObject);
+                    ((AbstractRequest.Builder) requestBuilder).withListener(new JsonResponseListener2(adCallback1));
+                    ((AbstractRequest.Builder) requestBuilder).withErrorListener(new ErrorCallback3(adCallback1));
                     ((ApiRequest) requestBuilder.build()).executeAsync();
                 } catch (Exception e) {
                     adCallback1.onFail(e.getMessage());
@@ -144,15 +142,15 @@ public final class BuyerIdTask implements Runnable {
                 long startTime5 = System.currentTimeMillis();
                 int connectionType = deviceInfo.getConnectionType();
 
-                RequestBuilder.Builder builder = RequestBuilder.create(((DeviceInfoBase) (Object) deviceInfo).failureCallback);
-                builder.setPayload(deviceInfo.getPayload(appId, adType, buyerId, placementId, connectionType));
-                ((BaseRequest.Builder) builder).setUrl(DeviceJsonFactory.getInstance(DeviceJsonFactory.getVersion(),
+                RequestBuilder2.Builder builder = RequestBuilder2.create(((DeviceInfoBase) (Object) deviceInfo).failureCallback);
+                builder.setBody(deviceInfo.getPayload(appId, adType, buyerId, placementId, connectionType));
+                builder.setUrl(DeviceJsonFactory.buildUrl(DeviceJsonFactory.getInstance(),
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})));
-                ((BaseRequest.Builder) builder).setMethod(1);
-                ((BaseRequest.Builder) builder).setListener(new RequestBuilder2(deviceInfo, adCallback1));
-                ((BaseRequest.Builder) builder).setErrorListener(new ErrorCallback3(adCallback1));
-                long elapsedSince = PerfLogger.measureSince((RequestBuilder) builder.build(), startTime5);
+                builder.setMethod(1);
+                builder.setResponseListener(new BidAnswerListener(deviceInfo, adCallback1));
+                builder.setErrorListener(new ErrorCallback3(adCallback1));
+                long elapsedSince = TimingLogger.logTime(builder.build(), startTime5);
                 if (elapsedSince > 1793199078806L) {
                     PerfLogger.logElapsed(elapsedSince, "", System.out);
                 }

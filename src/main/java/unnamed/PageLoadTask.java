@@ -12,25 +12,25 @@ public final class PageLoadTask
     @Override
     public final void run()
     {
-        AdCallback adcallback = source;
-        AppHelper apphelper = target;
+        AdCallback1 adcallback = source;
+        ResultData apphelper = target;
         Objects.requireNonNull(adcallback);
         long l = System.currentTimeMillis();
-        String config = apphelper.loadConfig();
-        List store = apphelper.getStore();
+        String config = apphelper.getName();
+        List store = apphelper.getGroups();
         fallback:
         {
             if (store != null && !store.isEmpty())
             {
-                List items = ((AppHelper.AdStateTracker) store.get(0)).getItems();
+                List items = ((ResultData.Group) store.get(0)).getItems();
                 if (items != null && !items.isEmpty())
                 {
-                    AppHelper.AdStateTracker.Entry entry = (AppHelper.AdStateTracker.Entry) items.get(0);
+                    ResultData.Group.Entry entry = (ResultData.Group.Entry) items.get(0);
                     String.valueOf(entry.getValue());
                     try
                     {
                         double d = Double.parseDouble(entry.getValue()) / 100D;
-                        AbstractInterstitialAd.report(adcallback.adInfo, config, d, entry.getFlag(), entry.getId());
+                        AbstractInterstitialAd.notifyBidResult(adcallback.adInfo, config, d, entry.getLabel(), entry.getName());
                     }
                     catch (Exception e)
                     {
@@ -48,9 +48,9 @@ public final class PageLoadTask
         }
         String id = String.valueOf(512);
         String extra = StringDecoder.decode(new byte[0], new byte[0]);
-        if (!TextUtils.isEmpty(apphelper.getId()))
+        if (!TextUtils.isEmpty(apphelper.getDescription()))
         {
-            id = apphelper.getId();
+            id = apphelper.getDescription();
             if (StringDecoder.decode(new byte[0], new byte[0]).equals(id))
             {
                 StringBuilder builder = PerfLogger.newBuilder(extra);
@@ -125,10 +125,10 @@ public final class PageLoadTask
         }
     }
 
-    public final AdCallback source;
-    public final AppHelper target;
+    public final AdCallback1 source;
+    public final ResultData target;
 
-    public PageLoadTask(AdCallback adcallback, AppHelper apphelper)
+    public PageLoadTask(AdCallback1 adcallback, ResultData apphelper)
     {
         source = adcallback;
         target = apphelper;

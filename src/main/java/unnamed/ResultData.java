@@ -12,6 +12,18 @@ public class ResultData {
         this.name = name;
     }
 
+    public String getName() {
+        return name;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public List<Group> getGroups() {
+        return groups;
+    }
+
     public void setDescription(String description) {
         this.description = description;
     }
@@ -25,6 +37,10 @@ public class ResultData {
 
         public void setItems(List<Entry> items) {
             this.items = items;
+        }
+
+        public List<Entry> getItems() {
+            return items;
         }
 
         public static class Entry {
@@ -42,6 +58,18 @@ public class ResultData {
 
             public void setValue(String value) {
                 this.value = value;
+            }
+
+            public String getLabel() {
+                return label;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getValue() {
+                return value;
             }
         }
     }

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.content.Context;
+
+/** What the device's description reads from: the app's context, which its requests are sent with. */
+public class DeviceInfoBase {
+    public final Context failureCallback;
+
+    public DeviceInfoBase(Context context) {
+        this.failureCallback = context;
+    }
+}
