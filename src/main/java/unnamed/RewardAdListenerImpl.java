@@ -23,7 +23,7 @@ public class RewardAdListenerImpl implements TTFullScreenVideoAd.FullScreenVideo
         }
         ByteDecoder.decode(new byte[]{}, new byte[]{});
         readStart = System.currentTimeMillis();
-        String adSlot = this.adListener.outerListener.adSlot;
+        String adSlot = this.adListener.outerListener.adSlotId;
         readTime = System.currentTimeMillis() - readStart;
         if (readTime > 1793199074618L) {
             SlowCallLogger.log(readTime, "", System.out);
@@ -58,7 +58,7 @@ public class RewardAdListenerImpl implements TTFullScreenVideoAd.FullScreenVideo
         }
         AdController2 adVideoController = AdController2.create(application);
         readStart = System.currentTimeMillis();
-        AdContainer4 container = this.adListener.outerListener.adConfig2;
+        AdViewState container = this.adListener.outerListener.adConfig2;
         readTime = System.currentTimeMillis() - readStart;
         if (readTime > 1793199074618L) {
             SlowCallLogger.log(readTime, "", System.out);

@@ -217,7 +217,7 @@ public class AdChainTest {
         assertTrue("timed out waiting", condition.getAsBoolean());
     }
 
-    static final class Recorder extends AdListenerBase {
+    static class Recorder extends AdListenerBase {
         boolean loaded;
         boolean closed;
         String failed;

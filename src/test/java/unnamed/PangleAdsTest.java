@@ -126,4 +126,25 @@ public class PangleAdsTest {
         layer.getChildAt(1).performClick();
         assertTrue(recorder.closed);
     }
+
+    @Test
+    public void aRewardVideoShowsAndItsEndRewardsAndClosesThePosition() {
+        boolean[] rewarded = new boolean[1];
+        AdChainTest.Recorder recorder = new AdChainTest.Recorder() {
+            @Override
+            public void onAdRewarded() {
+                rewarded[0] = true;
+            }
+        };
+        RewardVideoAd2 loader = new RewardVideoAd2(activity, source, AdChainTest.unit("csj-reward2", 1, 3), recorder,
+                new AdViewState(), "9001006");
+        loader.loadAd();
+        AdChainTest.runUntil(() -> recorder.loaded || recorder.failed != null);
+        assertTrue(recorder.loaded);
+        loader.onActivityAttached(activity);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(1).performClick();
+        assertTrue(rewarded[0]);
+        assertTrue(recorder.closed);
+    }
 }

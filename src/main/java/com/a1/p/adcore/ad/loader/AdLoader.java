@@ -1,6 +1,7 @@
 package com.a1.p.adcore.ad.loader;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -51,7 +52,7 @@ public abstract class AdLoader {
     public static final int FLAG_PRELOADED = 32;
 
     public Context context;
-    public final Context application;
+    public final Application application;
     public final AdSlot2 adSlot;
     public final AdConfig4.AdContainerView adContainer;
     public AdViewState adConfig2;
@@ -119,7 +120,7 @@ public abstract class AdLoader {
     public AdLoader(Context context, AdSlot2 adSlot, AdConfig4.AdContainerView adContainer, AdListener2 listener,
             AdViewState viewState, String adType) {
         this.context = context;
-        this.application = context != null ? context.getApplicationContext() : null;
+        this.application = context != null ? (Application) context.getApplicationContext() : null;
         this.adSlot = adSlot;
         this.adContainer = adContainer;
         this.adConfig2 = viewState != null ? viewState : new AdViewState();
