@@ -6,9 +6,9 @@ import com.qq.e.ads.nativ.NativeADEventListener;
 import com.qq.e.comm.util.AdError;
 
 public class AdEventListener3 implements NativeADEventListener {
-    public final AdController controller;
+    public final NativeAdCallbacks controller;
 
-    public AdEventListener3(AdController controller) {
+    public AdEventListener3(NativeAdCallbacks controller) {
         this.controller = controller;
 
     }
@@ -16,14 +16,14 @@ public class AdEventListener3 implements NativeADEventListener {
     @Override
     public void onADExposed() {
         DebugLog2.log("onADExposed");
-        if (controller.exposeCallback != null) {
+        if (controller.exposeHandler != null) {
             SparseArray<Object> result = new SparseArray<>();
             int eventCode = 60009;
             TimingLogger.reportEvent(eventCode, result,
                     -99999987,
                     -99999985,
                     Void.class);
-            controller.exposeCallback.apply(result);
+            controller.exposeHandler.apply(result);
         }
     }
 
