@@ -251,7 +251,7 @@ public class DrawFeedAdLoader extends TTAdExpressLoader {
    }
 
    @Override
-   public Object getAdInfo() throws Throwable {
+   public Object getAdData() throws Throwable {
 	   long _startTime = System.currentTimeMillis();
 	   long _startTime1 = System.currentTimeMillis();
 	   JSONObject json = this.parseJsonObject(this.drawFeedAd);

@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.app.Application;
+import android.content.Context;
 
 import com.a1.p.adcore.ad.loader.AdLoader;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
@@ -45,7 +45,7 @@ public class FullScreenAdListener implements TTFullScreenVideoAd.FullScreenVideo
         }
         AdContext context3 = adSlot.adContext;
         long readStart3 = System.currentTimeMillis();
-        AdHelper helper = ((AdLoader) context3).adHelper;
+        AdListener2 helper = ((AdLoader) context3).adHelper;
         long readTime3 = System.currentTimeMillis() - readStart3;
         if (readTime3 > 1793199074630L) {
             ElapsedTimeReporter.report(readTime3, "", System.out);
@@ -53,7 +53,7 @@ public class FullScreenAdListener implements TTFullScreenVideoAd.FullScreenVideo
         if (helper != null) {
             AdContext context4 = adSlot.adContext;
             long readStart4 = System.currentTimeMillis();
-            AdHelper helper1 = ((AdLoader) context4).adHelper;
+            AdListener2 helper1 = ((AdLoader) context4).adHelper;
             long readTime4 = System.currentTimeMillis() - readStart4;
             if (readTime4 > 1793199074630L) {
                 ElapsedTimeReporter.report(readTime4, "", System.out);
@@ -62,7 +62,7 @@ public class FullScreenAdListener implements TTFullScreenVideoAd.FullScreenVideo
         }
         AdContext context5 = adSlot.adContext;
         long readStart5 = System.currentTimeMillis();
-        Application application = ((AdLoader) context5).application;
+        Context application = ((AdLoader) context5).application;
         long readTime5 = System.currentTimeMillis() - readStart5;
         if (readTime5 > 1793199074630L) {
             ElapsedTimeReporter.report(readTime5, "", System.out);
@@ -105,7 +105,7 @@ public class FullScreenAdListener implements TTFullScreenVideoAd.FullScreenVideo
         StringDecoder.decode(new byte[]{}, new byte[]{});
         AdContext context1 = adSlot.adContext;
         long readStart1 = System.currentTimeMillis();
-        AdHelper helper = ((AdLoader) context1).adHelper;
+        AdListener2 helper = ((AdLoader) context1).adHelper;
         long readTime1 = System.currentTimeMillis() - readStart1;
         if (readTime1 > 1793199074630L) {
             ElapsedTimeReporter.report(readTime1, "", System.out);
@@ -113,7 +113,7 @@ public class FullScreenAdListener implements TTFullScreenVideoAd.FullScreenVideo
         if (helper != null) {
             AdContext context2 = adSlot.adContext;
             long readStart2 = System.currentTimeMillis();
-            AdHelper helper1 = ((AdLoader) context2).adHelper;
+            AdListener2 helper1 = ((AdLoader) context2).adHelper;
             long readTime2 = System.currentTimeMillis() - readStart2;
             if (readTime2 > 1793199074630L) {
                 ElapsedTimeReporter.report(readTime2, "", System.out);
@@ -139,7 +139,7 @@ public class FullScreenAdListener implements TTFullScreenVideoAd.FullScreenVideo
         StringDecoder.decode(new byte[]{}, new byte[]{});
         AdContext context1 = adSlot.adContext;
         long readStart1 = System.currentTimeMillis();
-        AdHelper helper = ((AdLoader) context1).adHelper;
+        AdListener2 helper = ((AdLoader) context1).adHelper;
         long readTime1 = System.currentTimeMillis() - readStart1;
         if (readTime1 > 1793199074630L) {
             ElapsedTimeReporter.report(readTime1, "", System.out);
@@ -147,7 +147,7 @@ public class FullScreenAdListener implements TTFullScreenVideoAd.FullScreenVideo
         if (helper != null) {
             AdContext context2 = adSlot.adContext;
             long readStart2 = System.currentTimeMillis();
-            AdHelper helper1 = ((AdLoader) context2).adHelper;
+            AdListener2 helper1 = ((AdLoader) context2).adHelper;
             long readTime2 = System.currentTimeMillis() - readStart2;
             if (readTime2 > 1793199074630L) {
                 ElapsedTimeReporter.report(readTime2, "", System.out);
@@ -173,7 +173,7 @@ public class FullScreenAdListener implements TTFullScreenVideoAd.FullScreenVideo
         StringDecoder.decode(new byte[]{}, new byte[]{});
         AdContext context1 = adSlot.adContext;
         long readStart1 = System.currentTimeMillis();
-        AdHelper helper = ((AdLoader) context1).adHelper;
+        AdListener2 helper = ((AdLoader) context1).adHelper;
         long readTime1 = System.currentTimeMillis() - readStart1;
         if (readTime1 > 1793199074630L) {
             ElapsedTimeReporter.report(readTime1, "", System.out);
@@ -181,7 +181,7 @@ public class FullScreenAdListener implements TTFullScreenVideoAd.FullScreenVideo
         if (helper != null) {
             AdContext context2 = adSlot.adContext;
             long readStart2 = System.currentTimeMillis();
-            AdHelper helper1 = ((AdLoader) context2).adHelper;
+            AdListener2 helper1 = ((AdLoader) context2).adHelper;
             long readTime2 = System.currentTimeMillis() - readStart2;
             if (readTime2 > 1793199074630L) {
                 ElapsedTimeReporter.report(readTime2, "", System.out);
@@ -189,7 +189,7 @@ public class FullScreenAdListener implements TTFullScreenVideoAd.FullScreenVideo
             helper1.onAdShown();
             AdContext context3 = adSlot.adContext;
             long readStart3 = System.currentTimeMillis();
-            AdHelper helper2 = ((AdLoader) context3).adHelper;
+            AdListener2 helper2 = ((AdLoader) context3).adHelper;
             long readTime3 = System.currentTimeMillis() - readStart3;
             if (readTime3 > 1793199074630L) {
                 ElapsedTimeReporter.report(readTime3, "", System.out);
@@ -215,7 +215,7 @@ public class FullScreenAdListener implements TTFullScreenVideoAd.FullScreenVideo
         StringDecoder.decode(new byte[]{}, new byte[]{});
         AdContext context1 = adSlot.adContext;
         long readStart1 = System.currentTimeMillis();
-        AdHelper helper = ((AdLoader) context1).adHelper;
+        AdListener2 helper = ((AdLoader) context1).adHelper;
         long readTime1 = System.currentTimeMillis() - readStart1;
         if (readTime1 > 1793199074630L) {
             ElapsedTimeReporter.report(readTime1, "", System.out);
@@ -223,7 +223,7 @@ public class FullScreenAdListener implements TTFullScreenVideoAd.FullScreenVideo
         if (helper != null) {
             AdContext context2 = adSlot.adContext;
             long readStart2 = System.currentTimeMillis();
-            AdHelper helper1 = ((AdLoader) context2).adHelper;
+            AdListener2 helper1 = ((AdLoader) context2).adHelper;
             long readTime2 = System.currentTimeMillis() - readStart2;
             if (readTime2 > 1793199074630L) {
                 ElapsedTimeReporter.report(readTime2, "", System.out);
@@ -232,7 +232,7 @@ public class FullScreenAdListener implements TTFullScreenVideoAd.FullScreenVideo
         }
         AdContext context3 = adSlot.adContext;
         long readStart3 = System.currentTimeMillis();
-        Application application = ((AdLoader) context3).application;
+        Context application = ((AdLoader) context3).application;
         long readTime3 = System.currentTimeMillis() - readStart3;
         if (readTime3 > 1793199074630L) {
             ElapsedTimeReporter.report(readTime3, "", System.out);

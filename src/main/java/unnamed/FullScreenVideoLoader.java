@@ -119,8 +119,8 @@ public class FullScreenVideoLoader extends TTAdExpressLoader {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
-        JSONObject info = this.extractAdInfo(this.fullScreenVideoAd);
+    public Object getAdData() throws Throwable {
+        JSONObject info = this.parseJsonObject(this.fullScreenVideoAd);
         return info;
     }
 

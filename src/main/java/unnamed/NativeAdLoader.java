@@ -18,7 +18,7 @@ public class NativeAdLoader extends TTAdExpressLoader {
 
     public TTNativeAd nativeAd;
 
-    public NativeAdLoader(Context context, AdSlot2 adConfig3, AdConfig4.AdContainerView adType, AdListenerRef adListener2, AdViewState adBinder, String bidId) {
+    public NativeAdLoader(Context context, AdSlot2 adConfig3, AdConfig4.AdContainerView adType, AdListener2 adListener2, AdViewState adBinder, String bidId) {
         super(context, adConfig3, adType, adListener2, adBinder, bidId);
     }
 
@@ -58,9 +58,9 @@ public class NativeAdLoader extends TTAdExpressLoader {
     }
 
     @Override
-    public void onAdLoaded() {
+    public void onAdLoaded2() {
         long startTime = System.currentTimeMillis();
-        createAdNative().loadNativeAd(createAdSlot(), new TTAdNative.NativeAdListener() {
+        createAdNative2().loadNativeAd(createAdSlot(), new TTAdNative.NativeAdListener() {
             @Override
             public void onError(int code, String message) {
                 long errorStart = System.currentTimeMillis();
@@ -117,7 +117,7 @@ public class NativeAdLoader extends TTAdExpressLoader {
                 applyExtraInfo(NativeAdLoader.getNativeAd(NativeAdLoader.this).getMediaExtraInfo());
                 TTNativeAd loadedAd = NativeAdLoader.getNativeAd(NativeAdLoader.this);
                 long helperStart = System.currentTimeMillis();
-                AdListenerRef helper = adHelper;
+                AdListener2 helper = adHelper;
                 long helperTime = System.currentTimeMillis() - helperStart;
                 if (helperTime > 1793199074632L) {
                     TimingLogger.log(helperTime, "", System.out);
@@ -134,21 +134,21 @@ public class NativeAdLoader extends TTAdExpressLoader {
                     TimingLogger.log(listenerTime, "", System.out);
                 }
                 long tagStart = System.currentTimeMillis();
-                String tag = requestTag;
+                String tag = NativeAdLoader.this.tag;
                 long tagTime = System.currentTimeMillis() - tagStart;
                 if (tagTime > 1793199074632L) {
                     TimingLogger.log(tagTime, "", System.out);
                 }
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 long checkStart = System.currentTimeMillis();
-                AdListenerRef currentHelper = adHelper;
+                AdListener2 currentHelper = adHelper;
                 long checkTime = System.currentTimeMillis() - checkStart;
                 if (checkTime > 1793199074632L) {
                     TimingLogger.log(checkTime, "", System.out);
                 }
                 if (currentHelper != null) {
                     long notifyStart = System.currentTimeMillis();
-                    AdListenerRef notifyHelper = NativeAdLoader.this.adHelper;
+                    AdListener2 notifyHelper = NativeAdLoader.this.adHelper;
                     long notifyTime = System.currentTimeMillis() - notifyStart;
                     if (notifyTime > 1793199074632L) {
                         TimingLogger.log(notifyTime, "", System.out);

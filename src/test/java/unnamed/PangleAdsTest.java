@@ -126,4 +126,59 @@ public class PangleAdsTest {
         layer.getChildAt(1).performClick();
         assertTrue(recorder.closed);
     }
+
+    @Test
+    public void aFullScreenVideoOfACodeIdFills() {
+        AdChainTest.Recorder recorder = new AdChainTest.Recorder();
+        new FullScreenVideoLoader(activity, source, AdChainTest.unit("csj-full", 1, 3), recorder, new AdViewState(),
+                "9001006").loadAd();
+        AdChainTest.runUntil(() -> recorder.loaded || recorder.failed != null);
+        assertTrue(recorder.loaded);
+    }
+
+    @Test
+    public void aFullScreenVideoOfTheFactorysFormClosesThroughItsListener() {
+        AdChainTest.Recorder recorder = new AdChainTest.Recorder();
+        AdContext loader = new AdContext(activity, source, AdChainTest.unit("csj-full", 1, 3), recorder,
+                new AdViewState(), "9001007");
+        loader.loadAd();
+        AdChainTest.runUntil(() -> recorder.loaded || recorder.failed != null);
+        assertTrue(recorder.loaded);
+        loader.onActivityAttached(activity);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(1).performClick();
+        assertTrue(recorder.closed);
+    }
+
+    @Test
+    public void aDrawFeedAdOfACodeIdFillsWithItsPanel() {
+        AdChainTest.Recorder recorder = new AdChainTest.Recorder();
+        DrawFeedAdLoader loader = new DrawFeedAdLoader(activity, source, AdChainTest.unit("csj-draw-feed", 1, 3),
+                recorder, new AdViewState(), "9001008");
+        loader.loadAd();
+        AdChainTest.runUntil(() -> recorder.loaded || recorder.failed != null);
+        assertTrue(recorder.loaded);
+        assertNotNull(loader.listener.getAdView2());
+    }
+
+    @Test
+    public void aNativeAdOfACodeIdFillsWithItsPanel() {
+        AdChainTest.Recorder recorder = new AdChainTest.Recorder();
+        NativeAdLoader loader = new NativeAdLoader(activity, source, AdChainTest.unit("csj-native", 1, 3), recorder,
+                new AdViewState(), "9001009");
+        loader.loadAd();
+        AdChainTest.runUntil(() -> recorder.loaded || recorder.failed != null);
+        assertTrue(recorder.loaded);
+        assertTrue(loader.listener instanceof DrawFeedAdWrapper);
+    }
+
+    @Test
+    public void aDrawFeedAdWithoutACodeIdFails() {
+        AdChainTest.Recorder recorder = new AdChainTest.Recorder();
+        new DrawFeedAdLoader(activity, source, AdChainTest.unit("csj-draw-feed", 1, 3), recorder, new AdViewState(), "")
+                .loadAd();
+        AdChainTest.runUntil(() -> recorder.loaded || recorder.failed != null);
+        assertFalse(recorder.loaded);
+        assertNotNull(recorder.failed);
+    }
 }
