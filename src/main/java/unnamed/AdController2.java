@@ -1,29 +1,41 @@
 package unnamed;
 
-import android.content.Context;
+import android.app.Application;
 
-/** The application's full-screen ad video: whether one has been shown on its screen. */
+/** The app's one controller of what its full-screen videos put on screen: shown or not. */
 public class AdController2 {
     private static AdController2 instance;
+    public final Application application;
+    public boolean visible;
 
-    public boolean shown;
+    public AdController2(Application application) {
+        this.application = application;
+    }
 
-    public static synchronized AdController2 create(Context context) {
+    public static synchronized AdController2 create(Application application) {
         if (instance == null) {
-            instance = new AdController2();
+            instance = new AdController2(application);
         }
         return instance;
     }
 
-    public static AdController2 of(Context context) {
-        return create(context);
+    public static AdController2 of(Application application) {
+        return create(application);
     }
 
     public void show() {
-        shown = true;
+        visible = true;
     }
 
     public boolean getContainer() {
-        return shown;
+        return visible;
+    }
+
+    public void dismiss() {
+        visible = false;
+    }
+
+    public void hide() {
+        visible = false;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.content.Context;
+import android.app.Application;
 
 import com.a1.p.adcore.ad.loader.AdLoader;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
@@ -62,7 +62,7 @@ public class FullScreenAdListener implements TTFullScreenVideoAd.FullScreenVideo
         }
         AdContext context5 = adSlot.adContext;
         long readStart5 = System.currentTimeMillis();
-        Context application = ((AdLoader) context5).application;
+        Application application = ((AdLoader) context5).application;
         long readTime5 = System.currentTimeMillis() - readStart5;
         if (readTime5 > 1793199074630L) {
             ElapsedTimeReporter.report(readTime5, "", System.out);
@@ -232,7 +232,7 @@ public class FullScreenAdListener implements TTFullScreenVideoAd.FullScreenVideo
         }
         AdContext context3 = adSlot.adContext;
         long readStart3 = System.currentTimeMillis();
-        Context application = ((AdLoader) context3).application;
+        Application application = ((AdLoader) context3).application;
         long readTime3 = System.currentTimeMillis() - readStart3;
         if (readTime3 > 1793199074630L) {
             ElapsedTimeReporter.report(readTime3, "", System.out);
