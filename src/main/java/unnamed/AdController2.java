@@ -19,6 +19,18 @@ public class AdController2 {
         return instance;
     }
 
+    public static AdController2 of(Application application) {
+        return create(application);
+    }
+
+    public void show() {
+        visible = true;
+    }
+
+    public boolean getContainer() {
+        return visible;
+    }
+
     public void dismiss() {
         visible = false;
     }
