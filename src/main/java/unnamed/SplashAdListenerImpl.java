@@ -30,7 +30,7 @@ public class SplashAdListenerImpl implements SplashADListener {
                 new byte[]{});
         AdLoader loader1 = outer;
         long start1 = System.currentTimeMillis();
-        AdCallback callback = loader1.adHelper;
+        AdListener2 callback = loader1.adHelper;
         long elapsed1 = System.currentTimeMillis() - start1;
         if (elapsed1 > 1793199078828L) {
             PerfLogger.logSlow(elapsed1, "", System.out);
@@ -38,7 +38,7 @@ public class SplashAdListenerImpl implements SplashADListener {
         if (callback != null) {
             AdLoader loader2 = outer;
             long start2 = System.currentTimeMillis();
-            AdCallback callback2 = loader2.adHelper;
+            AdListener2 callback2 = loader2.adHelper;
             long elapsed2 = System.currentTimeMillis() - start2;
             if (elapsed2 > 1793199078828L) {
                 PerfLogger.logSlow(elapsed2, "", System.out);
@@ -65,7 +65,7 @@ public class SplashAdListenerImpl implements SplashADListener {
                 new byte[]{});
         AdLoader loader1 = outer;
         long start1 = System.currentTimeMillis();
-        AdCallback callback = loader1.adHelper;
+        AdListener2 callback = loader1.adHelper;
         long elapsed1 = System.currentTimeMillis() - start1;
         if (elapsed1 > 1793199078828L) {
             PerfLogger.logSlow(elapsed1, "", System.out);
@@ -73,7 +73,7 @@ public class SplashAdListenerImpl implements SplashADListener {
         if (callback != null) {
             AdLoader loader2 = outer;
             long start2 = System.currentTimeMillis();
-            AdCallback callback2 = loader2.adHelper;
+            AdListener2 callback2 = loader2.adHelper;
             long elapsed2 = System.currentTimeMillis() - start2;
             if (elapsed2 > 1793199078828L) {
                 PerfLogger.logSlow(elapsed2, "", System.out);
@@ -106,7 +106,7 @@ public class SplashAdListenerImpl implements SplashADListener {
     public void onADLoaded(long adsplashValidTime) {
         long methodStart = System.currentTimeMillis();
         SplashAdController controller = outer;
-        ((BiddingAdLoader) controller)
+        ((AbstractInterstitialAd) controller)
                 .reportPrice(((LiteAbstractAD) SplashAdController.getAd(controller))
                 .getECPM(),
                 ((LiteAbstractAD) SplashAdController.getAd(outer))
@@ -119,12 +119,12 @@ public class SplashAdListenerImpl implements SplashADListener {
             PerfLogger.logSlow(elapsed, "", System.out);
         }
         SplashAdController controller2 = outer;
-        ((BiddingAdLoader) controller2)
+        ((AbstractInterstitialAd) controller2)
                 .applyExtras(((LiteAbstractAD) SplashAdController.getAd(controller2))
                 .getExtraInfo());
         AdLoader loader = outer;
         long start1 = System.currentTimeMillis();
-        AdCallback callback = loader.adHelper;
+        AdListener2 callback = loader.adHelper;
         long elapsed1 = System.currentTimeMillis() - start1;
         if (elapsed1 > 1793199078828L) {
             PerfLogger.logSlow(elapsed1, "", System.out);
@@ -132,7 +132,7 @@ public class SplashAdListenerImpl implements SplashADListener {
         if (callback != null) {
             AdLoader loader1 = outer;
             long start2 = System.currentTimeMillis();
-            AdCallback callback2 = loader1.adHelper;
+            AdListener2 callback2 = loader1.adHelper;
             long elapsed2 = System.currentTimeMillis() - start2;
             if (elapsed2 > 1793199078828L) {
                 PerfLogger.logSlow(elapsed2, "", System.out);
@@ -159,7 +159,7 @@ public class SplashAdListenerImpl implements SplashADListener {
                 new byte[]{});
         AdLoader loader1 = outer;
         long start1 = System.currentTimeMillis();
-        AdCallback callback = loader1.adHelper;
+        AdListener2 callback = loader1.adHelper;
         long elapsed1 = System.currentTimeMillis() - start1;
         if (elapsed1 > 1793199078828L) {
             PerfLogger.logSlow(elapsed1, "", System.out);
@@ -167,7 +167,7 @@ public class SplashAdListenerImpl implements SplashADListener {
         if (callback != null) {
             AdLoader loader2 = outer;
             long start2 = System.currentTimeMillis();
-            AdCallback callback2 = loader2.adHelper;
+            AdListener2 callback2 = loader2.adHelper;
             long elapsed2 = System.currentTimeMillis() - start2;
             if (elapsed2 > 1793199078828L) {
                 PerfLogger.logSlow(elapsed2, "", System.out);
@@ -186,7 +186,7 @@ public class SplashAdListenerImpl implements SplashADListener {
         if (progressMs <= 900L) {
             AdLoader loader = outer;
             long start = System.currentTimeMillis();
-            AdCallback callback = loader.adHelper;
+            AdListener2 callback = loader.adHelper;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1793199078828L) {
                 PerfLogger.logSlow(elapsed, "", System.out);
@@ -210,7 +210,7 @@ public class SplashAdListenerImpl implements SplashADListener {
                     ByteDecoder.decode(new byte[]{}, new byte[]{});
                     AdLoader loader2 = outer;
                     long start3 = System.currentTimeMillis();
-                    AdCallback callback2 = loader2.adHelper;
+                    AdListener2 callback2 = loader2.adHelper;
                     long elapsed3 = System.currentTimeMillis() - start3;
                     if (elapsed3 > 1793199078828L) {
                         PerfLogger.logSlow(elapsed3, "", System.out);
@@ -266,7 +266,7 @@ public class SplashAdListenerImpl implements SplashADListener {
             PerfLogger.logSlow(elapsed2, "", System.out);
         }
         if (loaded) {
-            ((BiddingAdLoader) outer)
+            ((AbstractInterstitialAd) outer)
                     .notifyFailure(errorCode, errorMessage);
             AdLoader loader2 = outer;
             StringBuilder builder = PerfLogger.createErrorBuilder(errorCode);
@@ -278,7 +278,7 @@ public class SplashAdListenerImpl implements SplashADListener {
                 PerfLogger.logSlow(elapsed3, "", System.out);
             }
         } else {
-            ((BiddingAdLoader) outer)
+            ((AbstractInterstitialAd) outer)
                     .replacePlaceholders("", 0, 3);
             AdLoader loader2 = outer;
             StringBuilder builder = PerfLogger.createErrorBuilder(errorCode);

@@ -22,8 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * GDT, started with the app's configuration, fills an interstitial, a banner, a native ad and a splash of a position
- * id, and fails an interstitial without one.
+ * GDT, started with the app's configuration, fills an interstitial, a banner, a native ad and its splash form, and the
+ * SDK's splash, of a position id, and fails an interstitial without one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GdtAdsTest {
@@ -93,5 +93,18 @@ public class GdtAdsTest {
                 new AdViewState(), "4001004");
         assertTrue(load(loader, recorder).loaded);
         assertTrue(loader.listener instanceof AdDataHolder);
+    }
+
+    @Test
+    public void theSdkSplashShowsInItsContainer() {
+        AdViewState viewState = new AdViewState();
+        FrameLayout container = new FrameLayout(activity);
+        viewState.setContainer(container);
+        AdChainTest.Recorder recorder = new AdChainTest.Recorder();
+        SplashAdController loader = new SplashAdController(activity, source, AdChainTest.unit("gdt-splash", 1, 3),
+                recorder, viewState, "4001005");
+        assertTrue(load(loader, recorder).loaded);
+        loader.onActivityAttached(activity);
+        assertEquals(1, container.getChildCount());
     }
 }
