@@ -23,7 +23,7 @@ public class FeedAdLoadCallback implements TTAdNative.FeedAdListener {
       long startTime = System.currentTimeMillis();
 
       long stepStart = System.currentTimeMillis();
-      String user_dir = this.owner.PERF_DOT;
+      String user_dir = this.owner.placementId2;
       long elapsed = System.currentTimeMillis() - stepStart;
       if (elapsed > 1793199074627L) {
          PerfLogger.log(elapsed, "", System.out);
@@ -31,7 +31,7 @@ public class FeedAdLoadCallback implements TTAdNative.FeedAdListener {
       StringCipher.decode(new byte[]{}, new byte[]{});
 
       stepStart = System.currentTimeMillis();
-      String AdRequestParams = this.owner.adSlot;
+      String AdRequestParams = this.owner.adSlotId;
       elapsed = System.currentTimeMillis() - stepStart;
       if (elapsed > 1793199074627L) {
          PerfLogger.log(elapsed, "", System.out);
@@ -57,7 +57,7 @@ public class FeedAdLoadCallback implements TTAdNative.FeedAdListener {
       StringBuilder builder = PerfLogger.newBuilder(code);
       String errorMessage = PerfLogger.buildMessage(new byte[]{}, new byte[]{}, builder, message);
       stepStart = System.currentTimeMillis();
-      this.owner.onLoadError(errorMessage);
+      this.owner.reportError(errorMessage);
       elapsed = System.currentTimeMillis() - stepStart;
       if (elapsed > 1793199074627L) {
          PerfLogger.log(elapsed, "", System.out);
@@ -75,7 +75,7 @@ public class FeedAdLoadCallback implements TTAdNative.FeedAdListener {
       long startTime = System.currentTimeMillis();
 
       long stepStart = System.currentTimeMillis();
-      String user_dir = this.owner.PERF_DOT;
+      String user_dir = this.owner.placementId2;
       long elapsed = System.currentTimeMillis() - stepStart;
       if (elapsed > 1793199074627L) {
          PerfLogger.log(elapsed, "", System.out);
@@ -83,7 +83,7 @@ public class FeedAdLoadCallback implements TTAdNative.FeedAdListener {
       StringCipher.decode(new byte[]{}, new byte[]{});
 
       stepStart = System.currentTimeMillis();
-      String AdRequestParams = this.owner.adSlot;
+      String AdRequestParams = this.owner.adSlotId;
       elapsed = System.currentTimeMillis() - stepStart;
       if (elapsed > 1793199074627L) {
          PerfLogger.log(elapsed, "", System.out);
@@ -127,7 +127,7 @@ public class FeedAdLoadCallback implements TTAdNative.FeedAdListener {
       }
 
       stepStart = System.currentTimeMillis();
-      AdListener listener = this.owner.listener;
+      AdListener2 listener = this.owner.adHelper;
       elapsed = System.currentTimeMillis() - stepStart;
       if (elapsed > 1793199074627L) {
          PerfLogger.log(elapsed, "", System.out);
@@ -135,16 +135,16 @@ public class FeedAdLoadCallback implements TTAdNative.FeedAdListener {
 
       DrawFeedAdWrapper wrapper = new DrawFeedAdWrapper(storedAd, listener, this.owner);
       stepStart = System.currentTimeMillis();
-      this.owner.tag = wrapper;
+      this.owner.listener = wrapper;
       elapsed = System.currentTimeMillis() - stepStart;
       if (elapsed > 1793199074627L) {
          PerfLogger.log(elapsed, "", System.out);
       }
 
-      ((TTAdExpressLoader) this.owner).getExtraInfo(((TTNativeAd) feedAds.get(0)).getMediaExtraInfo());
+      ((TTAdExpressLoader) this.owner).applyExtraInfo(((TTNativeAd) feedAds.get(0)).getMediaExtraInfo());
 
       stepStart = System.currentTimeMillis();
-      AdListener listener2 = this.owner.listener;
+      AdListener2 listener2 = this.owner.adHelper;
       elapsed = System.currentTimeMillis() - stepStart;
       if (elapsed > 1793199074627L) {
          PerfLogger.log(elapsed, "", System.out);
@@ -152,7 +152,7 @@ public class FeedAdLoadCallback implements TTAdNative.FeedAdListener {
       //这里是去看下是否有这个回调,有的话拉起这个回调
       if (listener2 != null) {
          stepStart = System.currentTimeMillis();
-         AdListener listener3 = this.owner.listener;
+         AdListener2 listener3 = this.owner.adHelper;
          elapsed = System.currentTimeMillis() - stepStart;
          if (elapsed > 1793199074627L) {
             PerfLogger.log(elapsed, "", System.out);

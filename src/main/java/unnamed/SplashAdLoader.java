@@ -11,7 +11,7 @@ public class SplashAdLoader extends AdSourceLoader04{
     }
 
     @Override
-    public AdBannerView loadAd(AdBannerView  adView) {
+    public AdBannerView selectResult(AdBannerView  adView) {
         long startTime = System.currentTimeMillis();
         ViewGroup container = adConfig2 == null ? null : adConfig2.getContainer();
 
@@ -28,7 +28,7 @@ public class SplashAdLoader extends AdSourceLoader04{
 
             ad = splashAdView;
         } else {
-            super.loadAd(adView);
+            super.selectResult(adView);
             ad = adView;
         }
         long duration = System.currentTimeMillis() - startTime;

@@ -158,7 +158,7 @@ public class PangleAdsTest {
     @Test
     public void theFeedBannerDrawAndInterstitialLoadersOfACodeIdFill() {
         LoaderKind[] kinds = {NativeFeedAdLoader::new, AdSourceLoader12::new, AdSourceLoader15::new, AdContainer3::new,
-                AdSourceLoader21::new, AdSourceLoader23::new, AdSourceLoader30::new};
+                AdSourceLoader21::new, AdSourceLoader23::new, AdSourceLoader30::new, SplashAdLoader::new};
         for (LoaderKind kind : kinds) {
             AdChainTest.Recorder recorder = new AdChainTest.Recorder();
             AdLoader loader = kind.create(activity, source, AdChainTest.unit("csj-ad", 1, 3), recorder, new AdViewState(),
@@ -176,6 +176,26 @@ public class PangleAdsTest {
                 .loadAd();
         AdChainTest.runUntil(() -> recorder.loaded || recorder.failed != null);
         assertFalse(recorder.loaded);
+        assertNotNull(recorder.failed);
+    }
+
+    @Test
+    public void aFeedAdOfACodeIdBecomesThePanelOfItsLoader() {
+        AdChainTest.Recorder recorder = new AdChainTest.Recorder();
+        AdSourceLoader04 loader = new AdSourceLoader04(activity, source, AdChainTest.unit("csj-feed4", 1, 3), recorder,
+                new AdViewState(), "9001007");
+        loader.loadAd();
+        AdChainTest.runUntil(() -> recorder.loaded || recorder.failed != null);
+        assertTrue(recorder.loaded);
+        assertEquals(loader.mTTFeedAd, loader.listener.data);
+    }
+
+    @Test
+    public void aFeedPanelWithoutACodeIdFails() {
+        AdChainTest.Recorder recorder = new AdChainTest.Recorder();
+        new AdSourceLoader04(activity, source, AdChainTest.unit("csj-feed4", 1, 3), recorder, new AdViewState(), "")
+                .loadAd();
+        AdChainTest.runUntil(() -> recorder.loaded || recorder.failed != null);
         assertNotNull(recorder.failed);
     }
 }
