@@ -129,6 +129,82 @@ public class PangleAdsTest {
         assertTrue(recorder.closed);
     }
 
+    @Test
+    public void aFullScreenVideoOfACodeIdFills() {
+        AdChainTest.Recorder recorder = new AdChainTest.Recorder();
+        new FullScreenVideoLoader(activity, source, AdChainTest.unit("csj-full", 1, 3), recorder, new AdViewState(),
+                "9001006").loadAd();
+        AdChainTest.runUntil(() -> recorder.loaded || recorder.failed != null);
+        assertTrue(recorder.loaded);
+    }
+
+    @Test
+    public void aFullScreenVideoOfTheFactorysFormClosesThroughItsListener() {
+        AdChainTest.Recorder recorder = new AdChainTest.Recorder();
+        AdContext loader = new AdContext(activity, source, AdChainTest.unit("csj-full", 1, 3), recorder,
+                new AdViewState(), "9001007");
+        loader.loadAd();
+        AdChainTest.runUntil(() -> recorder.loaded || recorder.failed != null);
+        assertTrue(recorder.loaded);
+        loader.onActivityAttached(activity);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(1).performClick();
+        assertTrue(recorder.closed);
+    }
+
+    @Test
+    public void aDrawFeedAdOfACodeIdFillsWithItsPanel() {
+        AdChainTest.Recorder recorder = new AdChainTest.Recorder();
+        DrawFeedAdLoader loader = new DrawFeedAdLoader(activity, source, AdChainTest.unit("csj-draw-feed", 1, 3),
+                recorder, new AdViewState(), "9001008");
+        loader.loadAd();
+        AdChainTest.runUntil(() -> recorder.loaded || recorder.failed != null);
+        assertTrue(recorder.loaded);
+        assertNotNull(loader.listener.getAdView2());
+    }
+
+    @Test
+    public void aNativeAdOfACodeIdFillsWithItsPanel() {
+        AdChainTest.Recorder recorder = new AdChainTest.Recorder();
+        NativeAdLoader loader = new NativeAdLoader(activity, source, AdChainTest.unit("csj-native", 1, 3), recorder,
+                new AdViewState(), "9001009");
+        loader.loadAd();
+        AdChainTest.runUntil(() -> recorder.loaded || recorder.failed != null);
+        assertTrue(recorder.loaded);
+        assertTrue(loader.listener instanceof DrawFeedAdWrapper);
+    }
+
+    @Test
+    public void aDrawFeedAdWithoutACodeIdFails() {
+        AdChainTest.Recorder recorder = new AdChainTest.Recorder();
+        new DrawFeedAdLoader(activity, source, AdChainTest.unit("csj-draw-feed", 1, 3), recorder, new AdViewState(), "")
+                .loadAd();
+        AdChainTest.runUntil(() -> recorder.loaded || recorder.failed != null);
+        assertFalse(recorder.loaded);
+        assertNotNull(recorder.failed);
+    }
+
+    @Test
+    public void aRewardVideoShowsAndItsEndRewardsAndClosesThePosition() {
+        boolean[] rewarded = new boolean[1];
+        AdChainTest.Recorder recorder = new AdChainTest.Recorder() {
+            @Override
+            public void onAdRewarded() {
+                rewarded[0] = true;
+            }
+        };
+        RewardVideoAd2 loader = new RewardVideoAd2(activity, source, AdChainTest.unit("csj-reward2", 1, 3), recorder,
+                new AdViewState(), "9001006");
+        loader.loadAd();
+        AdChainTest.runUntil(() -> recorder.loaded || recorder.failed != null);
+        assertTrue(recorder.loaded);
+        loader.onActivityAttached(activity);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(1).performClick();
+        assertTrue(rewarded[0]);
+        assertTrue(recorder.closed);
+    }
+
     interface LoaderKind {
         AdLoader create(Context context, AdSlot2 adSlot, AdConfig4.AdContainerView unit, AdListener2 listener,
                 AdViewState viewState, String codeId);
@@ -137,7 +213,7 @@ public class PangleAdsTest {
     @Test
     public void theFeedBannerDrawAndInterstitialLoadersOfACodeIdFill() {
         LoaderKind[] kinds = {NativeFeedAdLoader::new, AdSourceLoader12::new, AdSourceLoader15::new, AdContainer3::new,
-                AdSourceLoader21::new, AdSourceLoader23::new, AdSourceLoader30::new};
+                AdSourceLoader21::new, AdSourceLoader23::new, AdSourceLoader30::new, SplashAdLoader::new};
         for (LoaderKind kind : kinds) {
             AdChainTest.Recorder recorder = new AdChainTest.Recorder();
             AdLoader loader = kind.create(activity, source, AdChainTest.unit("csj-ad", 1, 3), recorder, new AdViewState(),
@@ -155,6 +231,26 @@ public class PangleAdsTest {
                 .loadAd();
         AdChainTest.runUntil(() -> recorder.loaded || recorder.failed != null);
         assertFalse(recorder.loaded);
+        assertNotNull(recorder.failed);
+    }
+
+    @Test
+    public void aFeedAdOfACodeIdBecomesThePanelOfItsLoader() {
+        AdChainTest.Recorder recorder = new AdChainTest.Recorder();
+        AdSourceLoader04 loader = new AdSourceLoader04(activity, source, AdChainTest.unit("csj-feed4", 1, 3), recorder,
+                new AdViewState(), "9001007");
+        loader.loadAd();
+        AdChainTest.runUntil(() -> recorder.loaded || recorder.failed != null);
+        assertTrue(recorder.loaded);
+        assertEquals(loader.mTTFeedAd, loader.listener.data);
+    }
+
+    @Test
+    public void aFeedPanelWithoutACodeIdFails() {
+        AdChainTest.Recorder recorder = new AdChainTest.Recorder();
+        new AdSourceLoader04(activity, source, AdChainTest.unit("csj-feed4", 1, 3), recorder, new AdViewState(), "")
+                .loadAd();
+        AdChainTest.runUntil(() -> recorder.loaded || recorder.failed != null);
         assertNotNull(recorder.failed);
     }
 }
