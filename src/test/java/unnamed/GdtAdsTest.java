@@ -1,0 +1,113 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.startup.InitializationProvider;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.HashMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A GDT position that bids through the ad server sends the SDK's buyer id, and loads at the price that comes back. */
+@RunWith(RobolectricTestRunner.class)
+public class GdtAdsTest {
+
+    @Test
+    public void aServerBidSendsTheBuyerIdAndLoadsAtTheAnsweredPrice() throws Exception {
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.talvanix.chopaaccessib.androidx-startup");
+        ConfigHolder4 config = AppHelper.getConfig();
+        config.mapValue = new HashMap<>();
+        config.mapValue.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Collections.singletonList("gdt-app"));
+        AdSdkInitializer source = new AdSdkInitializer();
+        source.initialize(AppHelper.getApplication(), config, null);
+
+        String[] request = new String[1];
+        // The ad server, at the address that the app's configuration gives.
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        byte[] answer = answer("bid-token", host + "win", host + "loss", "250");
+        server.createContext("/", exchange -> {
+            request[0] = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+            exchange.sendResponseHeaders(200, answer.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(answer);
+            }
+        });
+        server.start();
+        String savedHost = config.urlValue;
+        config.urlValue = host;
+        AdSchedulerHolder.getInstance().mode = 1;
+        try {
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            AbstractInterstitialAd loader = new AbstractInterstitialAd(activity, source, AdChainTest.unit("gdt-1001", 1, 3),
+                    new AdChainTest.Recorder(), new AdViewState(), "1001") {
+                @Override
+                public void onAdLoaded2() {
+                }
+
+                @Override
+                public void sendBidResult(String info, int price) {
+                }
+
+                @Override
+                public void showAd2() {
+                }
+            };
+            loader.state = 5;
+            loader.onInit();
+            AdChainTest.runUntil(() -> loader.price != null);
+
+            assertTrue(request[0].contains("gdt-buyer-gdt-app"));
+            assertEquals("bid-token", loader.placementId3);
+            assertEquals(2.5, loader.price, 0.0);
+            assertEquals(host + "win", loader.trackingUrl);
+        } finally {
+            AdSchedulerHolder.getInstance().mode = 0;
+            config.urlValue = savedHost;
+            server.stop(0);
+        }
+    }
+
+    /** The server's answer: the ad's token, and one seat with one bid (its win and loss notices and price in cents). */
+    private static byte[] answer(String token, String win, String loss, String cents) throws IOException {
+        ByteString bid = message(out -> {
+            out.writeString(1, win);
+            out.writeString(2, loss);
+            out.writeString(3, cents);
+        });
+        ByteString seat = message(out -> out.writeBytes(1, bid));
+        return message(out -> {
+            out.writeString(1, token);
+            out.writeBytes(3, seat);
+        }).toByteArray();
+    }
+
+    private interface Writer {
+        void write(CodedOutputStream out) throws IOException;
+    }
+
+    private static ByteString message(Writer writer) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        CodedOutputStream out = CodedOutputStream.newInstance(bytes);
+        writer.write(out);
+        out.flush();
+        return ByteString.copyFrom(bytes.toByteArray());
+    }
+}
