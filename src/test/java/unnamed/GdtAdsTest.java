@@ -1,12 +1,16 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.FrameLayout;
 
 import androidx.startup.InitializationProvider;
 
+import com.a1.p.adcore.ad.loader.AdLoader;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 import com.sun.net.httpserver.HttpServer;
@@ -20,24 +24,89 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.HashMap;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A GDT position that bids through the ad server sends the SDK's buyer id, and loads at the price that comes back. */
+/**
+ * GDT, started with the app's configuration, fills an interstitial, a banner, a native ad and a splash of a position
+ * id, and fails an interstitial without one; a position that bids through the ad server sends the SDK's buyer id and
+ * loads at the price that comes back.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GdtAdsTest {
 
-    @Test
-    public void aServerBidSendsTheBuyerIdAndLoadsAtTheAnsweredPrice() throws Exception {
+    private Activity activity;
+    private AdSdkInitializer source;
+
+    @Before
+    public void start() {
         Robolectric.setupContentProvider(InitializationProvider.class, "com.talvanix.chopaaccessib.androidx-startup");
         ConfigHolder4 config = AppHelper.getConfig();
         config.mapValue = new HashMap<>();
         config.mapValue.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Collections.singletonList("gdt-app"));
-        AdSdkInitializer source = new AdSdkInitializer();
+        source = new AdSdkInitializer();
         source.initialize(AppHelper.getApplication(), config, null);
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
 
+    private AdChainTest.Recorder load(AdLoader loader, AdChainTest.Recorder recorder) {
+        loader.loadAd();
+        AdChainTest.runUntil(() -> recorder.loaded || recorder.failed != null);
+        return recorder;
+    }
+
+    @Test
+    public void anInterstitialOfAPositionFills() {
+        AdChainTest.Recorder recorder = new AdChainTest.Recorder();
+        assertTrue(load(new InterstitialAdLoader2(activity, source, AdChainTest.unit("gdt-interstitial", 1, 3), recorder,
+                new AdViewState(), "4001001"), recorder).loaded);
+    }
+
+    @Test
+    public void anInterstitialWithoutAPositionIdFails() {
+        AdChainTest.Recorder recorder = new AdChainTest.Recorder();
+        load(new InterstitialAdLoader2(activity, source, AdChainTest.unit("gdt-interstitial", 1, 3), recorder,
+                new AdViewState(), ""), recorder);
+        assertFalse(recorder.loaded);
+        assertNotNull(recorder.failed);
+    }
+
+    @Test
+    public void aBannerOfAPositionFillsAndShowsInItsContainer() {
+        AdViewState viewState = new AdViewState();
+        FrameLayout container = new FrameLayout(activity);
+        viewState.setContainer(container);
+        AdChainTest.Recorder recorder = new AdChainTest.Recorder();
+        BannerAdapter loader = new BannerAdapter(activity, source, AdChainTest.unit("gdt-banner", 1, 3), recorder,
+                viewState, "4001002");
+        assertTrue(load(loader, recorder).loaded);
+        loader.onActivityAttached(activity);
+        assertEquals(1, container.getChildCount());
+    }
+
+    @Test
+    public void aNativeAdOfAPositionFills() {
+        AdChainTest.Recorder recorder = new AdChainTest.Recorder();
+        NativeUnifiedAdLoader loader = new NativeUnifiedAdLoader(activity, source, AdChainTest.unit("gdt-native", 1, 3),
+                recorder, new AdViewState(), "4001003");
+        assertTrue(load(loader, recorder).loaded);
+        assertTrue(loader.listener instanceof AdDataHolder);
+    }
+
+    @Test
+    public void aSplashOfAPositionFills() {
+        AdChainTest.Recorder recorder = new AdChainTest.Recorder();
+        SplashAdLoader3 loader = new SplashAdLoader3(activity, source, AdChainTest.unit("gdt-splash", 1, 3), recorder,
+                new AdViewState(), "4001004");
+        assertTrue(load(loader, recorder).loaded);
+        assertTrue(loader.listener instanceof AdDataHolder);
+    }
+
+    @Test
+    public void aServerBidSendsTheBuyerIdAndLoadsAtTheAnsweredPrice() throws Exception {
         String[] request = new String[1];
         // The ad server, at the address that the app's configuration gives.
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -51,25 +120,13 @@ public class GdtAdsTest {
             }
         });
         server.start();
+        ConfigHolder4 config = AppHelper.getConfig();
         String savedHost = config.urlValue;
         config.urlValue = host;
         AdSchedulerHolder.getInstance().mode = 1;
         try {
-            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-            AbstractInterstitialAd loader = new AbstractInterstitialAd(activity, source, AdChainTest.unit("gdt-1001", 1, 3),
-                    new AdChainTest.Recorder(), new AdViewState(), "1001") {
-                @Override
-                public void onAdLoaded2() {
-                }
-
-                @Override
-                public void sendBidResult(String info, int price) {
-                }
-
-                @Override
-                public void showAd2() {
-                }
-            };
+            InterstitialAdLoader2 loader = new InterstitialAdLoader2(activity, source,
+                    AdChainTest.unit("gdt-interstitial", 1, 3), new AdChainTest.Recorder(), new AdViewState(), "4001001");
             loader.state = 5;
             loader.onInit();
             AdChainTest.runUntil(() -> loader.price != null);
