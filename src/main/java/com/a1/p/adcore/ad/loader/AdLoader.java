@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.text.TextUtils;
 
 import com.a1.p.x3.webbridge.SplashAdActivity;
 
@@ -547,13 +546,6 @@ public abstract class AdLoader {
 
     public void setDelay(double price) {
         this.delay = price;
-    }
-
-    public void onBidResult(String tag, Double price, String message, String extra) {
-        setPrice(price);
-        if (!TextUtils.isEmpty(message)) {
-            setUnitId(message);
-        }
     }
 
     /** This loader won the bid; {@code other} is the runner-up whose price it pays. */
