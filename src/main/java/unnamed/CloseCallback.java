@@ -1,20 +1,20 @@
 package unnamed;
 
-import com.app.core.adsource.AdCloseListener;
+import com.a1.p.x3.webbridge.SplashAdActivity$CloseListener;
 
 import java.util.Objects;
 
-public final class CloseCallback implements AdCloseListener {
-    public final AdRequestHolder holder;
+public final class CloseCallback implements SplashAdActivity$CloseListener {
+    public final SplashAdLoader2 holder;
 
     @Override
-    public final void onClosed(String adCode) {
-        AdRequestHolder holder = this.holder;
+    public final void onClose(String adCode) {
+        SplashAdLoader2 holder = this.holder;
         Objects.requireNonNull(holder);
         long start = System.currentTimeMillis();
-        if (!holder.ready.get()) {
+        if (!holder.showStarted.get()) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
-            holder.load(null, -1);
+            holder.onSplashAdLoaded(null, -1);
         }
         long elapsed = System.currentTimeMillis() - start;
         // Timing check: logs only when the elapsed time exceeds the threshold
@@ -23,7 +23,7 @@ public final class CloseCallback implements AdCloseListener {
         }
     }
 
-    public CloseCallback(AdRequestHolder holder) {
+    public CloseCallback(SplashAdLoader2 holder) {
         this.holder = holder;
     }
 }

@@ -97,7 +97,7 @@ public class DefaultAdLoaderFactory implements AdLoaderFactory4 {
                     loader = new SplashAdLoader2(context, adSlot, container, adListener, adViewState, dislikeTag);
                     break;
                 case 32:
-                    loader = new AdRequestHolder(context, adSlot, container, adListener, adViewState, dislikeTag);
+                    loader = new SplashAdLoader2(context, adSlot, container, adListener, adViewState, dislikeTag);
                     break;
             }
         }

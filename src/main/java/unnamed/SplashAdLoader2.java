@@ -59,7 +59,7 @@ public class SplashAdLoader2 extends AdSourceLoader07 {
             }
             long elapsed_ = System.currentTimeMillis() - start_;
             if(elapsed_>1793199074624L) TimingLogger.logElapsed(elapsed_, "", System.out);
-        }, new AdInteractionListener(this), false, false);
+        }, new CloseCallback(this), false, false);
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed>1793199074624L) TimingLogger.logElapsed(elapsed, "", System.out);
     }

@@ -253,4 +253,18 @@ public class PangleAdsTest {
         AdChainTest.runUntil(() -> recorder.loaded || recorder.failed != null);
         assertNotNull(recorder.failed);
     }
+
+    @Test
+    public void aPageSplashWhosePageClosesFirstEndsForItsPosition() {
+        AdChainTest.Recorder recorder = new AdChainTest.Recorder();
+        SplashAdLoader2 loader = new SplashAdLoader2(activity, source, AdChainTest.unit("csj-splash", 1, 3), recorder,
+                new AdViewState(), "9001008");
+        loader.placementId = "splash2";
+        loader.loadAd();
+        AdChainTest.runUntil(() -> recorder.loaded || recorder.failed != null);
+        loader.onActivityAttached(activity);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Robolectric.buildActivity(SplashAdActivity.class, intent).setup().destroy();
+        assertTrue(recorder.closed);
+    }
 }
