@@ -11,7 +11,16 @@ import android.widget.FrameLayout;
 import androidx.startup.InitializationProvider;
 
 import com.a1.p.adcore.ad.loader.AdLoader;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
+import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.HashMap;
 
@@ -23,7 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * GDT, started with the app's configuration, fills an interstitial, a banner, a native ad and its splash form, and the
- * SDK's splash, of a position id, and fails an interstitial without one.
+ * SDK's splash, of a position id, and fails an interstitial without one; a position that bids through the ad server
+ * sends the SDK's buyer id and loads at the price that comes back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GdtAdsTest {
@@ -106,5 +116,68 @@ public class GdtAdsTest {
         assertTrue(load(loader, recorder).loaded);
         loader.onActivityAttached(activity);
         assertEquals(1, container.getChildCount());
+    }
+
+    @Test
+    public void aServerBidSendsTheBuyerIdAndLoadsAtTheAnsweredPrice() throws Exception {
+        String[] request = new String[1];
+        // The ad server, at the address that the app's configuration gives.
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        byte[] answer = answer("bid-token", host + "win", host + "loss", "250");
+        server.createContext("/", exchange -> {
+            request[0] = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+            exchange.sendResponseHeaders(200, answer.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(answer);
+            }
+        });
+        server.start();
+        ConfigHolder4 config = AppHelper.getConfig();
+        String savedHost = config.urlValue;
+        config.urlValue = host;
+        AdSchedulerHolder.getInstance().mode = 1;
+        try {
+            InterstitialAdLoader2 loader = new InterstitialAdLoader2(activity, source,
+                    AdChainTest.unit("gdt-interstitial", 1, 3), new AdChainTest.Recorder(), new AdViewState(), "4001001");
+            loader.state = 5;
+            loader.onInit();
+            AdChainTest.runUntil(() -> loader.price != null);
+
+            assertTrue(request[0].contains("gdt-buyer-gdt-app"));
+            assertEquals("bid-token", loader.placementId3);
+            assertEquals(2.5, loader.price, 0.0);
+            assertEquals(host + "win", loader.trackingUrl);
+        } finally {
+            AdSchedulerHolder.getInstance().mode = 0;
+            config.urlValue = savedHost;
+            server.stop(0);
+        }
+    }
+
+    /** The server's answer: the ad's token, and one seat with one bid (its win and loss notices and price in cents). */
+    private static byte[] answer(String token, String win, String loss, String cents) throws IOException {
+        ByteString bid = message(out -> {
+            out.writeString(1, win);
+            out.writeString(2, loss);
+            out.writeString(3, cents);
+        });
+        ByteString seat = message(out -> out.writeBytes(1, bid));
+        return message(out -> {
+            out.writeString(1, token);
+            out.writeBytes(3, seat);
+        }).toByteArray();
+    }
+
+    private interface Writer {
+        void write(CodedOutputStream out) throws IOException;
+    }
+
+    private static ByteString message(Writer writer) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        CodedOutputStream out = CodedOutputStream.newInstance(bytes);
+        writer.write(out);
+        out.flush();
+        return ByteString.copyFrom(bytes.toByteArray());
     }
 }
