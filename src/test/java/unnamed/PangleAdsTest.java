@@ -27,8 +27,8 @@ import com.a1.p.adcore.ad.loader.AdLoader;
 import com.app.core.adsource.SplashAdActivity;
 
 /**
- * Pangle's mediation, started with the app's configuration, fills a banner, a draw express ad, a full-screen video and a
- * page splash of a code id.
+ * Pangle's mediation, registered at start (AdSourceInitializer) and started with the app's configuration, fills a
+ * banner, a draw express ad, a full-screen video and a page splash of a code id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PangleAdsTest {
@@ -42,7 +42,7 @@ public class PangleAdsTest {
         ConfigHolder4 config = AppHelper.getConfig();
         config.mapValue = new HashMap<>();
         config.mapValue.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Collections.singletonList("csj-app"));
-        source = new AdConfig();
+        source = (AdConfig) PluginLoader.sourceOf(PluginLoader.registry.get(DefaultAdLoaderFactory.class.getName()));
         source.initialize(AppHelper.getApplication(), config, null);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
