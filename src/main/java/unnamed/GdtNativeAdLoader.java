@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.a1.p.major.view.style.NativeAdStyle29$1;
-import com.a1.p.major.view.style.NativeAdStyle29$2;
 import com.talvanix.chopaaccessib.R;
 import com.qq.e.ads.nativ.NativeADUnifiedListener;
 import com.qq.e.ads.nativ.NativeUnifiedAD;
@@ -58,7 +57,7 @@ public class GdtNativeAdLoader extends AbstractInterstitialAd {
                     TextView policyView = (TextView) ((BaseAdView) defaultResult).rootView
                             .findViewById(R.id.sceneadsdk_default_ad_app_policy);
                     policyView.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    policyView.setOnClickListener(new NativeAdStyle29$2(defaultResult, privacyUrl));
+                    policyView.setOnClickListener(new NativeAdStyle29$1(defaultResult, privacyUrl));
                 }
                 long size8 = System.currentTimeMillis();
                 if ((size8 - size7) > 1793199080427L) {
