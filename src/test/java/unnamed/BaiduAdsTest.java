@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.FrameLayout;
 
-import androidx.startup.InitializationProvider;
-
 import java.util.Collections;
 import java.util.HashMap;
 
@@ -27,7 +25,7 @@ public class BaiduAdsTest {
 
     @Before
     public void start() {
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.talvanix.chopaaccessib.androidx-startup");
+        Host.createProviders();
         ConfigHolder4 config = AppHelper.getConfig();
         config.mapValue = new HashMap<>();
         config.mapValue.put(ConfigText.value, Collections.singletonList("baidu-app"));

@@ -5,12 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import androidx.startup.InitializationProvider;
-
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -22,7 +19,7 @@ public class ConfigAnswerTest {
 
     @Test
     public void theDailyFetchsAnswerIsAppliedOnceTheHostIsKnown() throws Exception {
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.talvanix.chopaaccessib.androidx-startup");
+        Host.createProviders();
         CacheManager manager = CacheManager.getInstance();
         List<DataProvider> heard = new ArrayList<>();
         manager.dataListeners.add(heard::add);

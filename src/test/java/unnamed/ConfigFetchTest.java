@@ -8,12 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import androidx.startup.InitializationProvider;
-
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -27,7 +24,7 @@ public class ConfigFetchTest {
     @Test
     public void onlineAndSignedInTheAppFetchesItsConfigAndRetriesOnce() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.talvanix.chopaaccessib.androidx-startup");
+        Host.createProviders();
         CacheManager manager = CacheManager.getInstance();
         List<Integer> answers = new ArrayList<>();
         manager.dataListeners.add(data -> answers.add(((ConfigHolder3) data).statusCode));

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.FrameLayout;
 
-import androidx.startup.InitializationProvider;
-
 import com.a1.p.adcore.ad.loader.AdLoader;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
@@ -43,7 +41,7 @@ public class GdtAdsTest {
 
     @Before
     public void start() {
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.talvanix.chopaaccessib.androidx-startup");
+        Host.createProviders();
         ConfigHolder4 config = AppHelper.getConfig();
         config.mapValue = new HashMap<>();
         config.mapValue.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Collections.singletonList("gdt-app"));

@@ -12,8 +12,6 @@ import android.widget.FrameLayout;
 
 import com.app.core.adsource.SplashAdActivity;
 
-import androidx.startup.InitializationProvider;
-
 import java.util.Collections;
 import java.util.HashMap;
 
@@ -35,7 +33,7 @@ public class KuaishouAdsTest {
 
     @Before
     public void start() {
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.talvanix.chopaaccessib.androidx-startup");
+        Host.createProviders();
         ConfigHolder4 config = AppHelper.getConfig();
         config.mapValue = new HashMap<>();
         config.mapValue.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Collections.singletonList("ks-app"));

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import androidx.startup.InitializationProvider;
-
 import com.sun.net.httpserver.HttpServer;
 
 import kotlin.Unit;
@@ -47,10 +45,7 @@ public class LoginTest {
 
     @Before
     public void start() {
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.talvanix.chopaaccessib.androidx-startup");
-        // AInitializer's bindings (it waits for the ad classes that it also binds)
-        AdLoadHelper.bindClasses(ConfigInfo.class, AdConfigReceiver.class);
-        AdLoadHelper.bindClasses(UserAccountApi.class, UserInfoManager.class);
+        Host.createProviders();
         // the signed requests read the resource records, which nothing at start loads yet
         RecordStore.loadEntries();
         activity = Robolectric.buildActivity(Activity.class).create().get();

@@ -12,8 +12,6 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.startup.InitializationProvider;
-
 import java.util.Collections;
 import java.util.HashMap;
 
@@ -38,7 +36,7 @@ public class PangleAdsTest {
 
     @Before
     public void start() {
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.talvanix.chopaaccessib.androidx-startup");
+        Host.createProviders();
         ConfigHolder4 config = AppHelper.getConfig();
         config.mapValue = new HashMap<>();
         config.mapValue.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Collections.singletonList("csj-app"));

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import androidx.startup.InitializationProvider;
-
 import com.a1.p.base.services.function.OrderStatus;
 import com.a1.p.x3.webbridge.LGSdkWebInterface;
 import com.google.gson.Gson;
@@ -27,7 +25,7 @@ public class PayTest {
 
     @Test
     public void aProductThatAPageBuysWithoutWeChatStaysUnpaid() throws Exception {
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.talvanix.chopaaccessib.androidx-startup");
+        Host.createProviders();
         Activity activity = Robolectric.buildActivity(Activity.class).create().get();
         AdSdkCallback page = new AdSdkCallback() {
             public Activity getActivity() { return activity; }

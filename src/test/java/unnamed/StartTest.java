@@ -13,16 +13,22 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.a1.p.base.services.function.OrderStatus;
 import com.a1.p.major.dialog.PrivacyPolicyAgainDialog;
 import com.a1.p.major.dialog.PrivacyPolicyDialog;
 import com.a1.p.major.dialog.RevokePrivacyPolicyDialog;
+import com.google.gson.Gson;
 import com.m1.d.WebPageHandler;
 import com.m1.d.WebTab;
 import com.talvanix.chopaaccessib.R;
 
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import wendu.dsbridge.DWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,6 +56,7 @@ public class StartTest {
 
     @Before
     public void setUp() {
+        Host.createProviders();
         AdSdkManager.release();
     }
 
@@ -82,6 +91,31 @@ public class StartTest {
         Activity next = launch();
         assertSame(consent, ShadowDialog.getLatestDialog());
         assertSame(next, AdSdkManager.current());
+    }
+
+    @Test
+    public void theProvidersThatTheStartCreatesServeThePolicyLinkTheScreensAndTheBridge() throws Exception {
+        Activity main = launch();
+        TextView policy = ShadowDialog.getLatestDialog().findViewById(R.id.tv_desc);
+        ((Spanned) policy.getText()).getSpans(0, 1, ClickableSpan.class)[0].onClick(policy);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(main).getNextStartedActivity().getAction());
+        ShadowDialog.getLatestDialog().findViewById(R.id.agree).performClick();
+
+        WebPageHandler tabs = (WebPageHandler) main;
+        for (int i = 1; i < tabs.binding.tabLayout.getTabCount(); i++) {
+            tabs.binding.tabLayout.getTabAt(i).select();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // the Discover tab follows the screens (ActivityLifecycleTracker): the next one opens
+        assertNotNull(Robolectric.buildActivity(Activity.class).setup().get());
+        ListItem h5 = tabs.getFragmentList().get(tabs.getFragmentList().size() - 1);
+        WebViewFragment web = (WebViewFragment) h5.getChildFragmentManager().getFragments().get(0);
+        DWebView.Entry bridge = (DWebView.Entry) shadowOf(web.webView.observableWebView).getJavascriptInterface("_dsbridge");
+        bridge.call("pay", "{\"prepayId\":\"wx2014\"}", "answer");
+        shadowOf(Looper.getMainLooper()).idle();
+        String answer = shadowOf(web.webView.observableWebView).getLastEvaluatedJavascript();
+        String status = new JSONArray("[" + answer.substring(7, answer.length() - 1) + "]").getString(0);
+        assertEquals(BaseHolder.STATUS_UNPAID, new Gson().fromJson(status, OrderStatus.class).getStatus());
     }
 
     @Test

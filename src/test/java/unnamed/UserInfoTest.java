@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import androidx.startup.InitializationProvider;
-
 import com.a1.p.base.beans.UserInfo;
 import com.android.volley.VolleyError;
 
@@ -13,7 +11,6 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -27,10 +24,7 @@ public class UserInfoTest {
 
     @Before
     public void start() {
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.talvanix.chopaaccessib.androidx-startup");
-        // AInitializer's bindings (it waits for the ad classes that it also binds)
-        AdLoadHelper.bindClasses(ConfigInfo.class, AdConfigReceiver.class);
-        AdLoadHelper.bindClasses(UserAccountApi.class, UserInfoManager.class);
+        Host.createProviders();
         // the signed requests read the resource records, which nothing at start loads yet
         RecordStore.loadEntries();
     }

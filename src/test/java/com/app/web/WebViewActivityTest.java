@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.ValueCallback;
 
-import androidx.startup.InitializationProvider;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,13 +15,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import unnamed.Host;
+
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
 
     @Test
     public void thePagesScreenOpensItsFileChooserThroughTheContainer() {
         ShadowEnvironment.addExternalDir("sdcard");
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.talvanix.chopaaccessib.androidx-startup");
+        Host.createProviders();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("", "#3366ff");
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         ValueCallback<android.net.Uri[]> page = uris -> { };

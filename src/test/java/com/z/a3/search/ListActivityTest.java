@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.startup.InitializationProvider;
 
 import com.m1.d.WebPageHandler;
 import com.talvanix.chopaaccessib.R;
@@ -28,6 +27,7 @@ import java.util.Arrays;
 import unnamed.AdCacheHolder;
 import unnamed.BannerFragment;
 import unnamed.ConfigHolder5;
+import unnamed.Host;
 import unnamed.ItemModels;
 import unnamed.ListResponse;
 import unnamed.MediaListCallback;
@@ -51,7 +51,7 @@ public class ListActivityTest {
 
     @Test
     public void theTrackListOpensFromTheHomeTabAndItsPickedTracksGoIntoAPlaylist() throws InterruptedException {
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.talvanix.chopaaccessib.androidx-startup");
+        Host.createProviders();
         ConfigHolder5.getStore().setAgreed(true);
         ItemModels.BannerEntity trip = AdCacheHolder.INSTANCE.create("Road trip");
         Application app = RuntimeEnvironment.getApplication();

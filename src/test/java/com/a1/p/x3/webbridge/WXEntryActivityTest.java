@@ -9,8 +9,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.startup.InitializationProvider;
-
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.GetMessageFromWX;
@@ -28,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.EventBus;
+import unnamed.Host;
 import unnamed.Subscribe;
 import unnamed.WebEvent;
 
@@ -57,7 +56,7 @@ public class WXEntryActivityTest {
 
     @Test
     public void cancelledSignInIsAnsweredToThePages() {
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.talvanix.chopaaccessib.androidx-startup");
+        Host.createProviders();
         Page page = new Page();
         EventBus.getDefault().register(page);
         SendAuth.Resp resp = new SendAuth.Resp();

@@ -17,8 +17,6 @@ import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebViewClient;
 
-import androidx.startup.InitializationProvider;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +31,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.AppHelper;
+import unnamed.Host;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
@@ -42,8 +41,8 @@ public class WebViewActivityTest {
     static final String PAGE = "#3366ff";
 
     static ActivityController<WebViewActivity> open() {
-        // The start: the manifest's startup provider runs the Initializers
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.talvanix.chopaaccessib.androidx-startup");
+        // The start: the host creates the manifest's providers, whose startup provider runs the Initializers
+        Host.createProviders();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("", PAGE);
         return Robolectric.buildActivity(WebViewActivity.class, intent).setup();
     }
