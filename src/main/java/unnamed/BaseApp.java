@@ -18,6 +18,7 @@ public class BaseApp extends Application {
         super.onCreate();
         instance = this;
         AppHelper.init(this);
+        RecordStore.loadEntries();
         ImageLoaderInitializer.init(this);
         EventTracker.getInstance(this);
         PrefStore.fetchOaid(this, true, null);
@@ -25,5 +26,7 @@ public class BaseApp extends Application {
         ProcessLifecycleTracker.registerObserver();
         NetworkStateListener.register(this);
         ChannelConfig.setupShortcuts(this);
+        SplashAdManager.INSTANCE.register(this);
+        DeviceIdManager.getInstance().init(this, AppHelper.getConfig());
     }
 }

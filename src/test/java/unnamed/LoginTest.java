@@ -46,8 +46,6 @@ public class LoginTest {
     @Before
     public void start() {
         Host.createProviders();
-        // the signed requests read the resource records, which nothing at start loads yet
-        RecordStore.loadEntries();
         activity = Robolectric.buildActivity(Activity.class).create().get();
     }
 

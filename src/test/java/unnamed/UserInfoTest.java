@@ -25,8 +25,6 @@ public class UserInfoTest {
     @Before
     public void start() {
         Host.createProviders();
-        // the signed requests read the resource records, which nothing at start loads yet
-        RecordStore.loadEntries();
     }
 
     /** What an earlier session left: the user info that the server gave, fetched the given time ago. */
