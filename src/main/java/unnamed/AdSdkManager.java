@@ -21,19 +21,18 @@ public final class AdSdkManager {
     private static final String PREFS = "ad_sdk_manager";
     private static final AtomicInteger clicks = new AtomicInteger();
     private static volatile WeakReference<Activity> top = new WeakReference<>(null);
-    private static volatile Application.ActivityLifecycleCallbacks callbacks;
+    private static final Application.ActivityLifecycleCallbacks callbacks = new TopActivityTracker();
 
     private AdSdkManager() {
     }
 
-    /** Starts following the app's activities. */
+    /** Starts following the app's activities: at the app's start, and again at a consent after a release. */
     public static synchronized void init() {
         Application app = AppHelper.getApplication();
-        if (callbacks != null || app == null) {
-            return;
+        if (app != null) {
+            app.unregisterActivityLifecycleCallbacks(callbacks);
+            app.registerActivityLifecycleCallbacks(callbacks);
         }
-        callbacks = new TopActivityTracker();
-        app.registerActivityLifecycleCallbacks(callbacks);
     }
 
     /** The user agreed (or went on without agreeing where the app allows it): the ads may start. */
@@ -43,10 +42,9 @@ public final class AdSdkManager {
 
     public static synchronized void release() {
         Application app = AppHelper.getApplication();
-        if (callbacks != null && app != null) {
+        if (app != null) {
             app.unregisterActivityLifecycleCallbacks(callbacks);
         }
-        callbacks = null;
         top = new WeakReference<>(null);
     }
 

@@ -18,6 +18,7 @@ public class BaseApp extends Application {
         super.onCreate();
         instance = this;
         AppHelper.init(this);
+        AdSdkManager.init();
         RecordStore.loadEntries();
         ImageLoaderInitializer.init(this);
         EventTracker.getInstance(this);

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,7 +58,6 @@ public class StartTest {
     @Before
     public void setUp() {
         Host.createProviders();
-        AdSdkManager.release();
     }
 
     private Activity launch() {
@@ -82,6 +82,7 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(consent.isShowing());
         assertTrue(ConfigHolder5.getStore().isAgreed());
+        assertSame(main, AdSdkManager.current());
         WebPageHandler tabs = (WebPageHandler) main;
         assertFalse(tabs.getFragmentList().isEmpty());
         assertEquals(tabs.getFragmentList().size(), tabs.binding.tabLayout.getTabCount());
@@ -163,6 +164,7 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(ConfigHolder5.getStore().isAgreed());
         assertFalse(revoke.isShowing());
+        assertNull(AdSdkManager.current());
     }
 
     private static void save(Activity main, Dialog dialog) throws IOException {

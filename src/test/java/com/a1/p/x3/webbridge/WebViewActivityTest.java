@@ -140,8 +140,6 @@ public class WebViewActivityTest {
 
     @Test
     public void thePageShowsTheNoNetworkViewWhichATapHides() {
-        // The user agreed to the policy on the main screen, which starts the ads: they follow the top activity
-        unnamed.AdSdkManager.start();
         WebViewActivity activity = open().get();
         pageCalls(activity, "updateOverlay", "{\"state\":3}");
         assertNotNull(activity.noNetView);
