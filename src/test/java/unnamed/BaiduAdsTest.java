@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.startup.InitializationProvider;
+
+import com.a1.p.x3.webbridge.SplashAdActivity;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -18,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Baidu, registered at start, starts with the app's configuration and fills the positions whose units it serves. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +70,38 @@ public class BaiduAdsTest {
         activity.setContentView(adArea);
         AdLoader4.loadAd(activity, "9400", adArea, null);
         AdChainTest.runUntil(() -> adArea.getChildCount() > 0);
+    }
+
+    private void position(String position, int kind) {
+        AdConfig4 config = new AdConfig4(position);
+        config.extraViews.add(AdChainTest.unit("baidu-" + kind, 1, 3));
+        config.extraViews.get(0).type = kind;
+        CacheKeys.save(position, config);
+    }
+
+    private ActivityController<SplashAdActivity> openHost() {
+        AdChainTest.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        ActivityController<SplashAdActivity> host =
+                Robolectric.buildActivity(SplashAdActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        AdChainTest.runUntil(() -> host.get().adContainer.getChildCount() > 0);
+        return host;
+    }
+
+    @Test
+    public void aSplashClosedByItsAdClosesItsHostAndTheScreenHearsTheCloseOnce() {
+        position("9501", 1);
+        int[] closed = {0};
+        AdLoader4.loadAd(activity, "9501", null, new AdListener() {
+            @Override
+            public void onAdClosed() {
+                closed[0]++;
+            }
+        });
+        ActivityController<SplashAdActivity> host = openHost();
+        ((ViewGroup) host.get().adContainer.getChildAt(0)).getChildAt(1).performClick();
+        assertTrue("the host closes with its ad", host.get().isFinishing());
+        host.pause().stop().destroy();
+        assertEquals(1, closed[0]);
     }
 
     @Test

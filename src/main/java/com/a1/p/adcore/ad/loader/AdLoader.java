@@ -86,6 +86,8 @@ public abstract class AdLoader {
     public String unitName26;
     public String activityName;
     public String bidToken;
+    /** The host that {@link #showInHost} opened for this ad: it closes with the ad, the app hears the close once. */
+    public String hostId;
 
     public boolean finished;
     public boolean finished2;
@@ -313,6 +315,7 @@ public abstract class AdLoader {
     /** Opens the full-screen host of this ad: it draws the ad into its container and tells when it closes. */
     public void showInHost(Activity activity) {
         String adId = getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(this));
+        hostId = adId;
         SplashAdActivity.showListeners.put(adId, new AdLayoutShower(this, activity));
         SplashAdActivity.closeListeners.put(adId, id -> {
             AdListener2 target = adListener;
@@ -922,6 +925,10 @@ public abstract class AdLoader {
         public void onAdClosed() {
             if (target != null) {
                 target.onAdClosed();
+            }
+            if (ad != null && ad.hostId != null) {
+                SplashAdActivity.closeListeners.remove(ad.hostId);
+                com.app.core.adsource.SplashAdActivity.finishPage(ad.hostId);
             }
         }
 
