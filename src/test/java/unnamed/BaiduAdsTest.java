@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -102,6 +103,29 @@ public class BaiduAdsTest {
         assertTrue("the host closes with its ad", host.get().isFinishing());
         host.pause().stop().destroy();
         assertEquals(1, closed[0]);
+    }
+
+    @Test
+    public void aShownSplashExpressOrRewardAdIsHeardOnceAndLeavesTheCache() {
+        FrameLayout adArea = new FrameLayout(activity);
+        activity.setContentView(adArea);
+        for (int kind : new int[]{1, 2, 11}) {
+            position("96" + kind, kind);
+            int[] shown = {0};
+            AdController3 controller = AdLoader4.loadAd(activity, "96" + kind, kind == 2 ? adArea : null, new AdListener() {
+                @Override
+                public void onShow(AdInfo2 adInfo) {
+                    shown[0]++;
+                }
+            });
+            if (kind == 1) {
+                openHost();
+            }
+            AdChainTest.runUntil(() -> shown[0] > 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("kind " + kind, 1, shown[0]);
+            assertFalse("kind " + kind, AdLoader4.cache.get("96" + kind).contains(controller));
+        }
     }
 
     @Test

@@ -868,11 +868,13 @@ public abstract class AdLoader {
 
     /**
      * The listener that a network loader calls: a fill goes to the chain of the position before the app's
-     * listener hears it.
+     * listener hears it; a show, that the networks report as onAdRequested, onAdShown or onAdExposed, reaches it
+     * once as onAdExposed.
      */
     public static class AdCallback implements AdListener2 {
         public AdLoader ad;
         public AdListener2 target;
+        private boolean exposed;
 
         public AdCallback(AdLoader ad, AdListener2 target) {
             this.ad = ad;
@@ -902,6 +904,7 @@ public abstract class AdLoader {
 
         @Override
         public void onAdRequested() {
+            onAdExposed();
             if (target != null) {
                 target.onAdRequested();
             }
@@ -937,13 +940,15 @@ public abstract class AdLoader {
             if (ad != null) {
                 ad.shown = true;
             }
-            if (target != null) {
+            if (target != null && !exposed) {
+                exposed = true;
                 target.onAdExposed();
             }
         }
 
         @Override
         public void onAdShown() {
+            onAdExposed();
             if (target != null) {
                 target.onAdShown();
             }
