@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
+import com.a1.p.x3.webbridge.SplashAdActivity;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -16,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Baidu, registered at start, starts with the app's configuration and fills the positions whose units it serves. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +69,61 @@ public class BaiduAdsTest {
         activity.setContentView(adArea);
         AdLoader4.loadAd(activity, "9400", adArea, null);
         AdChainTest.runUntil(() -> adArea.getChildCount() > 0);
+    }
+
+    private void position(String position, int kind) {
+        AdConfig4 config = new AdConfig4(position);
+        config.extraViews.add(AdChainTest.unit("baidu-" + kind, 1, 3));
+        config.extraViews.get(0).type = kind;
+        CacheKeys.save(position, config);
+    }
+
+    private ActivityController<SplashAdActivity> openHost() {
+        AdChainTest.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        ActivityController<SplashAdActivity> host =
+                Robolectric.buildActivity(SplashAdActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        AdChainTest.runUntil(() -> host.get().adContainer.getChildCount() > 0);
+        return host;
+    }
+
+    @Test
+    public void aSplashClosedByItsAdClosesItsHostAndTheScreenHearsTheCloseOnce() {
+        position("9501", 1);
+        int[] closed = {0};
+        AdLoader4.loadAd(activity, "9501", null, new AdListener() {
+            @Override
+            public void onAdClosed() {
+                closed[0]++;
+            }
+        });
+        ActivityController<SplashAdActivity> host = openHost();
+        ((ViewGroup) host.get().adContainer.getChildAt(0)).getChildAt(1).performClick();
+        assertTrue("the host closes with its ad", host.get().isFinishing());
+        host.pause().stop().destroy();
+        assertEquals(1, closed[0]);
+    }
+
+    @Test
+    public void aShownSplashExpressOrRewardAdIsHeardOnceAndLeavesTheCache() {
+        FrameLayout adArea = new FrameLayout(activity);
+        activity.setContentView(adArea);
+        for (int kind : new int[]{1, 2, 11}) {
+            position("96" + kind, kind);
+            int[] shown = {0};
+            AdController3 controller = AdLoader4.loadAd(activity, "96" + kind, kind == 2 ? adArea : null, new AdListener() {
+                @Override
+                public void onShow(AdInfo2 adInfo) {
+                    shown[0]++;
+                }
+            });
+            if (kind == 1) {
+                openHost();
+            }
+            AdChainTest.runUntil(() -> shown[0] > 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("kind " + kind, 1, shown[0]);
+            assertFalse("kind " + kind, AdLoader4.cache.get("96" + kind).contains(controller));
+        }
     }
 
     @Test

@@ -86,6 +86,8 @@ public abstract class AdLoader {
     public String unitName26;
     public String activityName;
     public String bidToken;
+    /** The host that {@link #showInHost} opened for this ad: it closes with the ad, the app hears the close once. */
+    public String hostId;
 
     public boolean finished;
     public boolean finished2;
@@ -313,6 +315,7 @@ public abstract class AdLoader {
     /** Opens the full-screen host of this ad: it draws the ad into its container and tells when it closes. */
     public void showInHost(Activity activity) {
         String adId = getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(this));
+        hostId = adId;
         SplashAdActivity.showListeners.put(adId, new AdLayoutShower(this, activity));
         SplashAdActivity.closeListeners.put(adId, id -> {
             AdListener2 target = adListener;
@@ -865,11 +868,13 @@ public abstract class AdLoader {
 
     /**
      * The listener that a network loader calls: a fill goes to the chain of the position before the app's
-     * listener hears it.
+     * listener hears it; a show, that the networks report as onAdRequested, onAdShown or onAdExposed, reaches it
+     * once as onAdExposed.
      */
     public static class AdCallback implements AdListener2 {
         public AdLoader ad;
         public AdListener2 target;
+        private boolean exposed;
 
         public AdCallback(AdLoader ad, AdListener2 target) {
             this.ad = ad;
@@ -899,6 +904,7 @@ public abstract class AdLoader {
 
         @Override
         public void onAdRequested() {
+            onAdExposed();
             if (target != null) {
                 target.onAdRequested();
             }
@@ -923,6 +929,10 @@ public abstract class AdLoader {
             if (target != null) {
                 target.onAdClosed();
             }
+            if (ad != null && ad.hostId != null) {
+                SplashAdActivity.closeListeners.remove(ad.hostId);
+                com.app.core.adsource.SplashAdActivity.finishPage(ad.hostId);
+            }
         }
 
         @Override
@@ -930,13 +940,15 @@ public abstract class AdLoader {
             if (ad != null) {
                 ad.shown = true;
             }
-            if (target != null) {
+            if (target != null && !exposed) {
+                exposed = true;
                 target.onAdExposed();
             }
         }
 
         @Override
         public void onAdShown() {
+            onAdExposed();
             if (target != null) {
                 target.onAdShown();
             }
