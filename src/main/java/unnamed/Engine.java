@@ -55,7 +55,7 @@ public class Engine {
             } catch (IOException | RuntimeException e) {
                 bitmap = null;
             }
-            if (bitmap != null) {
+            if (bitmap != null && BitmapUtils.sizeOf(bitmap) < builder.memoryCache.maxSize) {
                 builder.memoryCache.put(key, new AdConfig6(bitmap));
             }
             Bitmap result = bitmap;

@@ -46,7 +46,7 @@ public class RequestBuilder<T> {
         return this;
     }
 
-    /** Loads the picture at this fraction of the asked size. */
+    /** Shows the picture at this fraction of the asked size until the full one comes. */
     public RequestBuilder<T> thumbnail(float sizeMultiplier) {
         this.sizeMultiplier = sizeMultiplier;
         return this;
@@ -80,13 +80,24 @@ public class RequestBuilder<T> {
         }
         int requestedWidth = width != Integer.MIN_VALUE ? width : target.width;
         int requestedHeight = height != Integer.MIN_VALUE ? height : target.height;
-        int targetWidth = requestedWidth > 0 ? Math.round(requestedWidth * sizeMultiplier) : requestedWidth;
-        int targetHeight = requestedHeight > 0 ? Math.round(requestedHeight * sizeMultiplier) : requestedHeight;
+        boolean[] full = new boolean[1];
+        if (sizeMultiplier < 1f && requestedWidth > 0 && requestedHeight > 0) {
+            new RequestBuilder<T>(fetcher).load(model).override(Math.round(requestedWidth * sizeMultiplier),
+                    Math.round(requestedHeight * sizeMultiplier)).into(new ImageTarget<T>(0, 0) {
+                        @Override
+                        public void onResourceReady(Object resource, GenericMarker transition) {
+                            if (!full[0]) {
+                                target.onResourceReady(resource, transition);
+                            }
+                        }
+                    }, null, null, priority);
+        }
         Object requested = model;
-        fetcher.run(() -> fetcher.imageLoader.engine.load(fetcher.context, requested, targetWidth, targetHeight,
+        fetcher.run(() -> fetcher.imageLoader.engine.load(fetcher.context, requested, requestedWidth, requestedHeight,
                 new Engine.Callback() {
                     @Override
                     public void onReady(Bitmap bitmap) {
+                        full[0] = true;
                         target.onResourceReady(new BitmapDrawable(fetcher.context.getResources(), bitmap), null);
                     }
 

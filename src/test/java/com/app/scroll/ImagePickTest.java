@@ -1,6 +1,7 @@
 package com.app.scroll;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,10 +14,12 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,6 +55,16 @@ public class ImagePickTest {
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
+    /** The bitmap that the view shows once it is at least minWidth wide (or the last one, after 5 s). */
+    private static Bitmap bitmapShown(ImageView view, int minWidth) throws InterruptedException {
+        for (int i = 0; i < 500 && !(view.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth() >= minWidth); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return ((BitmapDrawable) view.getDrawable()).getBitmap();
+    }
+
     @Test
     public void aPickedGalleryImageComesBackDownsampled() {
         ImagePickActivity activity = Robolectric.buildActivity(ImagePickActivity.class).setup().get();
@@ -80,6 +93,10 @@ public class ImagePickTest {
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Gallery());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(1200, 1600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(
+                Uri.parse("content://media/external/images/media/1"), () -> new ByteArrayInputStream(png.toByteArray()));
         ScrollActivity grid = Robolectric.buildActivity(ScrollActivity.class).setup().get();
         for (int i = 0; i < 100 && grid.getAdapter$chopaaccessib().getData().size() < 3; i++) {
             Thread.sleep(20);
@@ -92,6 +109,8 @@ public class ImagePickTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         View first = list.findViewHolderForAdapterPosition(0).itemView;
+        // The cell (40x40 on the 320 px test screen) ends on the full picture, 75x100, not on its 1/16 thumbnail.
+        assertEquals(75, bitmapShown(first.findViewById(com.talvanix.chopaaccessib.R.id.iv), 40).getWidth());
         first.performClick();
         assertTrue(grid.getAdapter$chopaaccessib().getData().get(0).isChecked);
 
@@ -100,6 +119,7 @@ public class ImagePickTest {
         assertEquals(WelcomeActivity.class.getName(), viewer.getComponent().getClassName());
         WelcomeActivity shown = Robolectric.buildActivity(WelcomeActivity.class, viewer).setup().get();
         assertEquals(grid.getAdapter$chopaaccessib().getData().get(0).imagePath, WelcomeActivity.callback.imagePath);
-        assertNotNull(shown.findViewById(com.talvanix.chopaaccessib.R.id.x7f080180));
+        // The viewer's 1200x1600 picture is larger than the memory cache; it must not be recycled while shown.
+        assertFalse(bitmapShown(shown.findViewById(com.talvanix.chopaaccessib.R.id.x7f080180), 1200).isRecycled());
     }
 }
