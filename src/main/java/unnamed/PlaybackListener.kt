@@ -1,6 +1,6 @@
 package unnamed
 
-/** Follows the player: progress is reported while it plays, and an ended track goes on to the next. */
+/** Follows the player: progress is reported while it plays, the player screen and the widget show the track and its state, and an ended track goes on to the next. */
 class PlaybackListener : PlaybackPlayer.Listener {
 
     override fun onIsPlayingChanged(isPlaying: Boolean) {
@@ -8,6 +8,8 @@ class PlaybackListener : PlaybackPlayer.Listener {
         if (isPlaying) {
             PlaylistPlayer.handler.post(PlaylistPlayer.progressRunnable)
         }
+        (PlaylistPlayer.progressListener as? ProgressNotifier)?.searchActivity?.bindTrack()
+        WidgetUpdater.setRefreshing(isPlaying)
     }
 
     override fun onPlaybackStateChanged(state: Int) {

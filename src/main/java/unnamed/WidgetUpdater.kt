@@ -13,10 +13,11 @@ object WidgetUpdater {
     @JvmField
     var remoteViews: RemoteViews? = null
 
-    /** Shows the play or the pause state on the widget. */
+    /** Shows the track and the play or the pause state on the widget. */
     @JvmStatic
     fun setRefreshing(playing: Boolean) {
         val views = remoteViews ?: return
+        views.setTextViewText(R.id.tv_widget_title, PlaylistPlayer.playlist.getOrNull(PlaylistPlayer.currentIndex)?.title ?: "")
         views.setImageViewResource(R.id.iv_widget_play, if (playing) R.drawable.stop_button else R.drawable.play_button)
         update(AppHelper.getApplication(), views)
     }

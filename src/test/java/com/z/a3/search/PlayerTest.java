@@ -9,6 +9,7 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -45,6 +46,10 @@ public class PlayerTest {
         return item;
     }
 
+    private static String widgetTitle(ShadowAppWidgetManager widgets, int widgetId) {
+        return ((TextView) widgets.getViewFor(widgetId).findViewById(R.id.tv_widget_title)).getText().toString();
+    }
+
     @Test
     public void playsPausesSkipsShufflesSeeksAndShowsProgressOnTheWidget() {
         Application app = RuntimeEnvironment.getApplication();
@@ -62,11 +67,16 @@ public class PlayerTest {
 
         assertTrue(PlaylistPlayer.INSTANCE.isPlaying());
         assertEquals("First", player.binding.trackTitle.getText().toString());
+        assertEquals("First", widgetTitle(widgets, widgetId));
 
         player.binding.nextButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, PlaylistPlayer.INSTANCE.getCurrentIndex());
         assertEquals("Second", player.binding.trackTitle.getText().toString());
+        assertEquals(R.drawable.stop_button, shadowOf(player.binding.playButton.getDrawable()).getCreatedFromResId());
+        assertEquals("Second", widgetTitle(widgets, widgetId));
+        ImageView widgetPlay = widgets.getViewFor(widgetId).findViewById(R.id.iv_widget_play);
+        assertEquals(R.drawable.stop_button, shadowOf(widgetPlay.getDrawable()).getCreatedFromResId());
         player.binding.previousButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, PlaylistPlayer.INSTANCE.getCurrentIndex());
@@ -80,6 +90,10 @@ public class PlayerTest {
         assertEquals(180_000, widgetProgress.getMax());
         assertTrue(widgetProgress.getProgress() >= 60_000);
         assertEquals("03:00", ((TextView) widgets.getViewFor(widgetId).findViewById(R.id.tv_qq)).getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(121));
+        assertEquals(1, PlaylistPlayer.INSTANCE.getCurrentIndex());
+        assertEquals("Second", player.binding.trackTitle.getText().toString());
 
         player.binding.playButton.performClick();
         assertFalse(PlaylistPlayer.INSTANCE.isPlaying());
