@@ -25,6 +25,7 @@ object DataLoader {
             while (it.moveToNext()) {
                 items.add(SearchItem().apply {
                     id = it.getLong(0)
+                    type = it.getInt(0)
                     title = it.getString(1)
                     artist = it.getString(2)
                     subtitle = artist

@@ -11,6 +11,7 @@ class SearchResult {
 
     fun toSearchItem(): SearchItem = SearchItem().also {
         it.id = id
+        it.type = id.toInt()
         it.key = id.toString()
         it.title = name
         it.artist = artist

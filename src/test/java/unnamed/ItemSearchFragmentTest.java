@@ -11,9 +11,13 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.m1.d.WebPageHandler;
+import com.talvanix.chopaaccessib.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class ItemSearchFragmentTest {
@@ -82,5 +88,33 @@ public class ItemSearchFragmentTest {
         fragment.binding.searchEdit.setText("nothing");
         fragment.binding.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(View.VISIBLE, fragment.binding.emptyView.getVisibility());
+    }
+
+    @Test
+    public void theLocalTabMarksOnlyThePlayingTrack() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Robolectric.setupContentProvider(Tracks.class, MediaStore.AUTHORITY);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/music/beat.mp3"), new ShadowMediaPlayer.MediaInfo(180000, 0));
+        ConfigHolder5.getStore().setAgreed(true);
+        WebPageHandler main = Robolectric.buildActivity(WebPageHandler.class).setup().get();
+        main.binding.tabLayout.getTabAt(1).select();
+        ShadowLooper.idleMainLooper();
+        AdListFragment page = (AdListFragment) main.getFragmentList().get(1);
+        page.binding.closeIcon.performClick();
+
+        RecyclerView list = page.binding.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        page.adapter.notifyDataSetChanged();
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(R.drawable.stop_button, playIcon(list, 0));
+        assertEquals(R.drawable.play_button, playIcon(list, 1));
+    }
+
+    private static int playIcon(RecyclerView list, int row) {
+        ImageView button = list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.play_button);
+        return shadowOf(button.getDrawable()).getCreatedFromResId();
     }
 }

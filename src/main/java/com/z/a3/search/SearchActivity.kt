@@ -106,6 +106,7 @@ class SearchActivity : BaseActivity2<ActivityPlayerBinding>() {
             val tracks = ArrayList(items.map { data ->
                 SearchItem().apply {
                     id = data.id.toLong()
+                    type = data.id
                     key = data.uri
                     title = data.title
                     subtitle = data.subtitle
