@@ -35,4 +35,6 @@ public interface AdBannerView extends INativeAdView {
     View getMediaView();
 
     ImageView getLogoView();
+
+    void setNativeDate(AbstractAdPanel<?> adPanel);
 }

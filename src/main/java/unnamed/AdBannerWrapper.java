@@ -77,4 +77,9 @@ public class AdBannerWrapper implements AdBannerView {
     public ImageView getLogoView() {
         return view.getLogoView();
     }
+
+    @Override
+    public void setNativeDate(AbstractAdPanel<?> adPanel) {
+        view.setNativeDate(adPanel);
+    }
 }

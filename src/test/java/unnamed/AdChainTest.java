@@ -165,7 +165,7 @@ public class AdChainTest {
         controller.load();
         runUntil(() -> recorder.loaded);
         controller.show(activity);
-        built.get(0).dismissAd();
+        built.get(0).adHelper.onAdClosed();
         shadowOf(Looper.getMainLooper()).idle();
 
         List<String> events = new ArrayList<>();

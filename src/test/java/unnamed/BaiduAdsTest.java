@@ -10,8 +10,10 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.a1.p.x3.webbridge.SplashAdActivity;
+import com.talvanix.chopaaccessib.R;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -99,6 +101,30 @@ public class BaiduAdsTest {
         ActivityController<SplashAdActivity> host = openHost();
         ((ViewGroup) host.get().adContainer.getChildAt(0)).getChildAt(1).performClick();
         assertTrue("the host closes with its ad", host.get().isFinishing());
+        host.pause().stop().destroy();
+        assertEquals(1, closed[0]);
+    }
+
+    @Test
+    public void aNativeFeedShowsInItsTemplateAndANativeInterstitialInItsHostClosedOnce() {
+        FrameLayout adArea = new FrameLayout(activity);
+        activity.setContentView(adArea);
+        position("9703", 3);
+        AdLoader4.loadAd(activity, "9703", adArea, null);
+        AdChainTest.runUntil(() -> adArea.getChildCount() > 0);
+        assertEquals("Ad", ((TextView) adArea.findViewById(R.id.sceneadsdk_default_ad_title)).getText().toString());
+
+        position("9708", 8);
+        int[] closed = {0};
+        AdLoader4.loadAd(activity, "9708", null, new AdListener() {
+            @Override
+            public void onAdClosed() {
+                closed[0]++;
+            }
+        });
+        ActivityController<SplashAdActivity> host = openHost();
+        assertNotNull(host.get().adContainer.findViewById(R.id.sceneadsdk_default_ad_title));
+        assertEquals(0, closed[0]);
         host.pause().stop().destroy();
         assertEquals(1, closed[0]);
     }

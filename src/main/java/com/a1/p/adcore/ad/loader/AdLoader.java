@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.ViewGroup;
 
 import com.a1.p.x3.webbridge.SplashAdActivity;
 
@@ -29,6 +30,7 @@ import unnamed.AdSlot2;
 import unnamed.AdType;
 import unnamed.AdViewState;
 import unnamed.ContentItem;
+import unnamed.DefaultAdView;
 import unnamed.LabelHost;
 import unnamed.PageCacheUtils;
 import unnamed.StringDecoder;
@@ -333,7 +335,7 @@ public abstract class AdLoader {
     }
 
     public void show2(Activity activity) {
-        show(activity, 0);
+        dismissAd();
     }
 
     /** Draws the ad that the network handed back into the activity or the container. */
@@ -347,11 +349,18 @@ public abstract class AdLoader {
         destroy();
     }
 
+    /**
+     * Shows the ready native ad ({@link #listener}) in the position's container: the default template, as this
+     * loader adjusts it ({@link #selectResult}), bound to the ad; the app hears the show through its presenter.
+     */
     public void dismissAd() {
-        AdListener2 target = adListener;
-        if (target != null) {
-            target.onAdClosed();
+        ViewGroup container = adConfig2 != null ? adConfig2.getContainer() : null;
+        if (listener == null || container == null) {
+            return;
         }
+        AdBannerView template = selectResult(new DefaultAdView(application, container));
+        template.setNativeDate(listener);
+        container.addView(template.getAdRootView());
     }
 
     public void destroy() {
