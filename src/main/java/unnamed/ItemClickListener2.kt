@@ -8,5 +8,6 @@ class ItemClickListener2(private val fragment: AdListFragment) : OnItemChildClic
         val item = fragment.items[position] as? SearchItem ?: return
         val tracks = ArrayList(fragment.items.filterIsInstance<SearchItem>())
         PlaylistPlayer.setPlaylist(tracks, tracks.indexOf(item))
+        fragment.adapter?.notifyDataSetChanged()
     }
 }

@@ -101,14 +101,11 @@ public class ItemSearchFragmentTest {
         ShadowLooper.idleMainLooper();
         AdListFragment page = (AdListFragment) main.getFragmentList().get(1);
         page.binding.closeIcon.performClick();
+        ShadowLooper.idleMainLooper();
 
         RecyclerView list = page.binding.recyclerView;
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowLooper.idleMainLooper();
-        page.adapter.notifyDataSetChanged();
-        list.layout(0, 0, 1080, 1920);
         assertEquals(R.drawable.stop_button, playIcon(list, 0));
         assertEquals(R.drawable.play_button, playIcon(list, 1));
     }
