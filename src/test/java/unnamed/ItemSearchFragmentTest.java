@@ -104,6 +104,10 @@ public class ItemSearchFragmentTest {
         ShadowLooper.idleMainLooper();
 
         RecyclerView list = page.binding.recyclerView;
+        if (PlaylistPlayer.INSTANCE.isPlaying()) { // a track that an earlier test left playing
+            PlaylistPlayer.INSTANCE.togglePlayback(false);
+            ShadowLooper.idleMainLooper();
+        }
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(R.drawable.stop_button, playIcon(list, 0));
