@@ -88,16 +88,20 @@ public class BaiduAdsTest {
         return host;
     }
 
-    @Test
-    public void aSplashClosedByItsAdClosesItsHostAndTheScreenHearsTheCloseOnce() {
-        position("9501", 1);
-        int[] closed = {0};
-        AdLoader4.loadAd(activity, "9501", null, new AdListener() {
+    private static AdListener countingCloses(int[] closed) {
+        return new AdListener() {
             @Override
             public void onAdClosed() {
                 closed[0]++;
             }
-        });
+        };
+    }
+
+    @Test
+    public void aSplashClosedByItsAdClosesItsHostAndTheScreenHearsTheCloseOnce() {
+        position("9501", 1);
+        int[] closed = {0};
+        AdLoader4.loadAd(activity, "9501", null, countingCloses(closed));
         ActivityController<SplashAdActivity> host = openHost();
         ((ViewGroup) host.get().adContainer.getChildAt(0)).getChildAt(1).performClick();
         assertTrue("the host closes with its ad", host.get().isFinishing());
@@ -116,12 +120,7 @@ public class BaiduAdsTest {
 
         position("9708", 8);
         int[] closed = {0};
-        AdLoader4.loadAd(activity, "9708", null, new AdListener() {
-            @Override
-            public void onAdClosed() {
-                closed[0]++;
-            }
-        });
+        AdLoader4.loadAd(activity, "9708", null, countingCloses(closed));
         ActivityController<SplashAdActivity> host = openHost();
         assertNotNull(host.get().adContainer.findViewById(R.id.sceneadsdk_default_ad_title));
         assertEquals(0, closed[0]);
