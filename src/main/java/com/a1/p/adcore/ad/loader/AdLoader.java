@@ -354,7 +354,7 @@ public abstract class AdLoader {
      * loader adjusts it ({@link #selectResult}), bound to the ad; the app hears the show through its presenter.
      */
     public void dismissAd() {
-        ViewGroup container = adConfig2 != null ? adConfig2.getContainer() : null;
+        ViewGroup container = adConfig2.getContainer();
         if (listener == null || container == null) {
             return;
         }
