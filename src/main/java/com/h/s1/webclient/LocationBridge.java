@@ -25,6 +25,8 @@ import unnamed.SensorMonitor;
  */
 public final class LocationBridge {
 
+    private static SensorListener compassListener;
+
     private LocationBridge() {
     }
 
@@ -58,7 +60,13 @@ public final class LocationBridge {
         SensorMonitor.resourceDescriber = new SensorBridgeCallback(new JSONObject(), handler, eventName);
         SensorMonitor.enabled = true;
         SensorManager manager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
-        manager.registerListener(new SensorListener(), manager.getDefaultSensor(Sensor.TYPE_ORIENTATION),
-                SensorManager.SENSOR_DELAY_UI);
+        synchronized (LocationBridge.class) {
+            if (compassListener != null) {
+                manager.unregisterListener(compassListener);
+            }
+            compassListener = new SensorListener();
+            manager.registerListener(compassListener, manager.getDefaultSensor(Sensor.TYPE_ORIENTATION),
+                    SensorManager.SENSOR_DELAY_UI);
+        }
     }
 }
