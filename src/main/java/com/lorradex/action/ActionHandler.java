@@ -35,7 +35,7 @@ public class ActionHandler extends ActionBase {
 
     public ComplianceDialogBase createAction(Map<String, Object> params) {
         final int r = ActionBase.getResultCode(params);
-        ActionSupport.logAction(this.actionId, actionId, item.getTitle(), r);
+        ActionSupport.logAction(this.actionId, actionId, item != null ? item.getTitle() : null, r);
         params.put("action_type_button", 2);
         // The id string is parsed as a double and truncated, so "12.0" and "12.7" both become 12;
         // a non-numeric id throws NumberFormatException.
