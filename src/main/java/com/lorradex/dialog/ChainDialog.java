@@ -63,6 +63,7 @@ public class ChainDialog {
                 .setMessage(config.message)
                 .setPositiveButton(android.R.string.ok, (d, w) -> callback.onResult(true))
                 .setNegativeButton(android.R.string.cancel, (d, w) -> callback.onResult(false))
+                .setOnCancelListener(d -> callback.onResult(false))
                 .setOnDismissListener(d -> showing = false)
                 .show();
         return true;
