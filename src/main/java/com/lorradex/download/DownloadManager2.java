@@ -84,7 +84,7 @@ public class DownloadManager2 implements DownloadCache {
         return true;
     }
 
-    public synchronized List<DownloadInfo> getCompletedByMime(String mimeType) {
+    public synchronized List<DownloadInfo> getUnCompletedByMime(String mimeType) {
         // Empty mime type or empty store gives null; no matches gives an empty list.
         if (TextUtils.isEmpty(mimeType)) {
             return null;
@@ -221,7 +221,7 @@ public class DownloadManager2 implements DownloadCache {
     }
 
     @Override
-    public void addChunk(DownloadChunk subProgress) {
+    public synchronized void addChunk(DownloadChunk subProgress) {
         // Chunks are grouped by their own id and appended in call order; the list is created on
         // first use.
         int id = subProgress.getId();
@@ -276,7 +276,7 @@ public class DownloadManager2 implements DownloadCache {
                 continue;
             }
             // the outer chunk is matched by chunkIndex, its child by index
-            if (progress.getChunkIndex() == chunkIndex && !progress.isHostChunk()) {
+            if (progress.getChunkIndex() == chunkIndex && progress.isHostChunk()) {
                 if (progress.getChildChunks() != null) {
                     for (DownloadChunk chunkProgress : (List<DownloadChunk>) (List) progress.getChildChunks()) {
                         if (chunkProgress != null && chunkProgress.getChunkIndex() == index) {
