@@ -17,6 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
     public final AtomicBoolean cacheMiss;
     public final AtomicBoolean networkReady;
     public final AtomicBoolean refreshRequested;
+    private volatile LoadResult deliveredResult;
 
     public CacheLoader(LoadListener listener, Settings.SlotConfig cacheConfig) {
         super(listener);
@@ -79,14 +80,15 @@ import java.util.concurrent.atomic.AtomicBoolean;
                 }
                 return;
             } else if (loadTask != null) {
+                deliveredResult = loadTask;
                 loadTask.deliver();
                 return;
             } else {
                 return;
             }
         }
-        // Every losing candidate is discarded, even one of the same type as the winner.
-        if (loadTask != null) {
+        // Every losing candidate is discarded, even one of the same type as the winner; the delivered result is kept.
+        if (loadTask != null && loadTask != deliveredResult) {
             loadTask.discard();
         }
     }
