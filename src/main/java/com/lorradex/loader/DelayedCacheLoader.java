@@ -100,9 +100,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
                 }
             }
         } else if (timerFired.get() && networkReady.get()) {
-            // The switch is read from the settings for super.resultType with error code -666. When
+            // The switch is read from the settings for this.type with error code -666. When
             // it is on, the timer path delivers nothing.
-            if (Settings.get(super.resultType).isEnabled("forbid_realtime_use_cache", new Settings.Params.Builder().setErrorCode(-666).build())) {
+            if (Settings.get(this.type).isEnabled("forbid_realtime_use_cache", new Settings.Params.Builder().setErrorCode(-666).build())) {
                 return;
             }
             if (super.cacheResult == null) {
