@@ -39,8 +39,8 @@ public class PitayaProxy implements PitayaApi, Function {
                 // A null bridger is ignored, so the current delegate stays in place.
                 if (bridger != null) {
                     // Clearing target sends every later call down the bridger path.
-                    this.target = null;
                     this.ibridger = bridger;
+                    this.target = null;
                 }
                 break;
         }
@@ -49,8 +49,9 @@ public class PitayaProxy implements PitayaApi, Function {
 
     @Override
     public void init(final Context context, final Function callback) {
-        if (target != null) {
-            target.init(context, callback);
+        PitayaApi t = target;
+        if (t != null) {
+            t.init(context, callback);
         } else {
             SparseArray params = new SparseArray();
             params.put(0, 1);
@@ -63,8 +64,9 @@ public class PitayaProxy implements PitayaApi, Function {
     @SuppressWarnings("unchecked")
     @Override
     public boolean isPitayaEnvAvailable() {
-        if (target != null) {
-            return target.isPitayaEnvAvailable();
+        PitayaApi t = target;
+        if (t != null) {
+            return t.isPitayaEnvAvailable();
         } else {
             SparseArray params = new SparseArray();
             params.put(0, 2);
@@ -78,8 +80,9 @@ public class PitayaProxy implements PitayaApi, Function {
     @SuppressWarnings("unchecked")
     @Override
     public boolean isPitayaInitSuccess() {
-        if (target != null) {
-            return target.isPitayaInitSuccess();
+        PitayaApi t = target;
+        if (t != null) {
+            return t.isPitayaInitSuccess();
         } else {
             SparseArray params = new SparseArray();
             params.put(0, 3);
@@ -89,8 +92,9 @@ public class PitayaProxy implements PitayaApi, Function {
 
     @Override
     public void onAppLogEvent(String key, JSONObject value) {
-        if (target != null) {
-            target.onAppLogEvent(key, value);
+        PitayaApi t = target;
+        if (t != null) {
+            t.onAppLogEvent(key, value);
         } else {
             SparseArray params = new SparseArray();
             params.put(0, 5);
@@ -103,8 +107,9 @@ public class PitayaProxy implements PitayaApi, Function {
 
     @Override
     public void queryPackage(String packageName, Function callback) {
-        if (target != null) {
-            target.queryPackage(packageName, callback);
+        PitayaApi t = target;
+        if (t != null) {
+            t.queryPackage(packageName, callback);
         } else {
             SparseArray params = new SparseArray();
             params.put(0, 6); // 6 == queryPackage
@@ -116,8 +121,9 @@ public class PitayaProxy implements PitayaApi, Function {
 
     @Override
     public void runTask(String tag, JSONObject params, Function callback) {
-        if (target != null) {
-            target.runTask(tag, params, callback);
+        PitayaApi t = target;
+        if (t != null) {
+            t.runTask(tag, params, callback);
         } else {
             SparseArray params2 = new SparseArray();
             params2.put(0, 4); // 4 == runTask
