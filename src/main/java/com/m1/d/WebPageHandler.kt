@@ -147,7 +147,7 @@ class WebPageHandler : BaseActivity2<TabPagerBinding>() {
 /** The H5 page (WebViewFragment) as a tab page. */
 class WebTab : ListItem() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context).apply { id = View.generateViewId() }
+        FrameLayout(inflater.context).apply { id = android.R.id.primary }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         childFragmentManager.beginTransaction().replace(view.id, WebViewFragment()).commitNow()
