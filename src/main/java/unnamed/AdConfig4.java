@@ -123,7 +123,7 @@ public class AdConfig4 {
     }
 
     public int getTimeoutMillis() {
-        return fillCount;
+        return timeout;
     }
 
     public int getMode() {
