@@ -88,8 +88,9 @@ class AudioPlayer(options: PlayerOptions) : PlaybackPlayer {
 
     private fun startIfReady() {
         val player = media ?: return
-        if (playbackState == 3 && !player.isPlaying) {
+        if (playbackState >= 3 && !player.isPlaying) {
             player.start()
+            changeState(3)
             listener?.onIsPlayingChanged(true)
         }
     }
