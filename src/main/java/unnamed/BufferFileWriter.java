@@ -15,6 +15,7 @@ public final class BufferFileWriter {
     public static void writeToFile(ByteBuffer buffer, File file) throws IOException {
         buffer.position(0);
         try (RandomAccessFile raf = new RandomAccessFile(file, "rw"); FileChannel channel = raf.getChannel()) {
+            channel.truncate(0);
             channel.write(buffer);
             channel.force(false);
         }
