@@ -170,7 +170,7 @@ public class Engine {
             return file;
         }
         directory.mkdirs();
-        File partial = new File(directory, file.getName() + ".tmp");
+        File partial = new File(directory, file.getName() + "." + Thread.currentThread().getId() + ".tmp");
         try (InputStream in = fetch(new URL(url), 0, 0); OutputStream out = new FileOutputStream(partial)) {
             byte[] buffer = new byte[8192];
             for (int read; (read = in.read(buffer)) != -1; ) {
