@@ -47,6 +47,10 @@ public class RequestBuilder2 {
                 @Override
                 public void onResponse(Call call, okhttp3.Response response) throws IOException {
                     ByteString answer = ByteString.copyFrom(response.body().bytes());
+                    if (!response.isSuccessful()) {
+                        main.post(() -> builder.errorListener.onErrorResponse(new VolleyError("HTTP " + response.code())));
+                        return;
+                    }
                     main.post(() -> builder.responseListener.onResponse(answer));
                 }
             });
