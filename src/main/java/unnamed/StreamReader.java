@@ -11,12 +11,8 @@ public final class StreamReader {
     /** Reads the stream to its end and closes it. */
     public static ByteArrayOutputStream readAll(InputStream stream) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        try (InputStream in = stream) {
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
+        try {
+            copy(stream, out);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -24,6 +20,18 @@ public final class StreamReader {
     }
 
     public static String read(InputStream stream, String encoding) throws IOException {
-        return readAll(stream).toString(encoding);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        copy(stream, out);
+        return out.toString(encoding);
+    }
+
+    private static void copy(InputStream stream, ByteArrayOutputStream out) throws IOException {
+        byte[] buffer = new byte[8192];
+        try (InputStream in = stream) {
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+        }
     }
 }
