@@ -8,6 +8,7 @@ public class ValueData {
    public long expireTime;
 
    public ValueData(String value, int code) {
+      this.value = value;
       this.code = code;
       // Expires 24 hours after creation: 86400000 ms = 24 × 60 × 60 × 1000.
       this.expireTime = System.currentTimeMillis() + 86400000L;
