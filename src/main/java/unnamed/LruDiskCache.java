@@ -32,7 +32,7 @@ public class LruDiskCache {
             return false;
         }
         File file = get(imageUri);
-        File partial = new File(file.getPath() + ".tmp");
+        File partial = new File(file.getPath() + "." + Thread.currentThread().getId() + ".tmp");
         try (OutputStream out = new FileOutputStream(partial)) {
             byte[] buffer = new byte[32 * 1024];
             for (int read; (read = in.read(buffer)) != -1; ) {
