@@ -25,6 +25,7 @@ class BannerFragment : BaseFragment() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        private var lifecycleTracker: ActivityLifecycleTracker? = null
     }
 
     lateinit var binding: FragmentBannerBinding
@@ -61,7 +62,8 @@ class BannerFragment : BaseFragment() {
 
     override fun lazyFetchData() {
         val app = AppHelper.getApplication()
-        app.registerActivityLifecycleCallbacks(ActivityLifecycleTracker(null))
+        lifecycleTracker?.let { app.unregisterActivityLifecycleCallbacks(it) }
+        lifecycleTracker = ActivityLifecycleTracker(null).also { app.registerActivityLifecycleCallbacks(it) }
 
         EventTracker3.track(StringCipher.decrypt(byteArrayOf(), byteArrayOf()))
 
