@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.hardware.Sensor;
+import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
@@ -56,11 +57,17 @@ public class LocationBridgeTest {
         shadowOf(manager).addSensor(orientation);
         List<String> answers = new ArrayList<>();
 
+        SensorEvent reading =
+                SensorEventBuilder.newBuilder().setSensor(orientation).setValues(new float[]{123.5f, 0f, 0f}).build();
         new LGSdkWebInterface(app, null, null).startCompass(new JSONObject().put("event", "compass"), answers::add);
-        shadowOf(manager).sendSensorEventToListeners(
-                SensorEventBuilder.newBuilder().setSensor(orientation).setValues(new float[]{123.5f, 0f, 0f}).build());
+        shadowOf(manager).sendSensorEventToListeners(reading);
 
         // The answer's key is a hidden string, which this build reads as empty.
         assertEquals(123.5, new JSONObject(answers.get(0)).getDouble(""), 0.001);
+
+        // A later visit starts the compass again: each reading still answers once.
+        new LGSdkWebInterface(app, null, null).startCompass(new JSONObject().put("event", "compass"), answers::add);
+        shadowOf(manager).sendSensorEventToListeners(reading);
+        assertEquals(2, answers.size());
     }
 }
