@@ -72,10 +72,10 @@ class CatalogListActivity : Activity() {
         }
 
         @JvmStatic
-        fun rebuildQueue(数值们: DoubleArray?): Double {
-            return 数值们?.takeIf { it.isNotEmpty() }?.let { arr ->
-                val 均值 = arr.average()
-                kotlin.math.sqrt(arr.fold(0.0) { acc, v -> TimingLogger.addSquaredDeviation(v, 均值, acc) } / arr.size)
+        fun rebuildQueue(values: DoubleArray?): Double {
+            return values?.takeIf { it.isNotEmpty() }?.let { arr ->
+                val mean = arr.average()
+                kotlin.math.sqrt(arr.fold(0.0) { acc, v -> TimingLogger.addSquaredDeviation(v, mean, acc) } / arr.size)
             } ?: 0.0
         }
 
@@ -107,10 +107,10 @@ class CatalogListActivity : Activity() {
         }
 
         @JvmStatic
-        fun syncConfig(主机: String?): Set<String> {
+        fun syncConfig(host: String?): Set<String> {
             val set = LinkedHashSet<String>()
-            if (主机 != null) {
-                for (part in 主机.split(*charArrayOf())) {
+            if (host != null) {
+                for (part in host.split(*charArrayOf())) {
                     if (part.isNotEmpty()) {
                         val locale = Locale.US
                         val lowered = TimingLogger.lowercaseWithLocale(byteArrayOf(), byteArrayOf(), locale, part, locale)

@@ -53,10 +53,10 @@ class CouponsListActivity : Activity() {
         }
 
         @JvmStatic
-        fun decryptLink(数值们: DoubleArray?): Double {
-            return 数值们?.takeIf { it.isNotEmpty() }?.let { arr ->
-                val 均值 = arr.average()
-                kotlin.math.sqrt(arr.fold(0.0) { acc, v -> TimingLogger.addSquaredDeviation(v, 均值, acc) } / arr.size)
+        fun decryptLink(values: DoubleArray?): Double {
+            return values?.takeIf { it.isNotEmpty() }?.let { arr ->
+                val mean = arr.average()
+                kotlin.math.sqrt(arr.fold(0.0) { acc, v -> TimingLogger.addSquaredDeviation(v, mean, acc) } / arr.size)
             } ?: 0.0
         }
 
@@ -88,10 +88,10 @@ class CouponsListActivity : Activity() {
         }
 
         @JvmStatic
-        fun inspectVideo(列表: List<String>?): String {
-            if (列表 == null) return ""
+        fun inspectVideo(items: List<String>?): String {
+            if (items == null) return ""
             val builder = StringBuilder()
-            for (item in 列表) {
+            for (item in items) {
                 TimingLogger.appendWithSeparator(item, builder, '|')
             }
             return builder.toString()

@@ -107,23 +107,23 @@ class ContentChangeReceiver : BroadcastReceiver() {
          * Standard deviation of the values.
          */
         @JvmStatic
-        fun estimateNetwork(数据: DoubleArray?): Double {
+        fun estimateNetwork(values: DoubleArray?): Double {
             return when {
-                数据 == null || 数据.isEmpty() -> 0.0 // 返回0.0，因为数据为空或为0
+                values == null || values.isEmpty() -> 0.0 // 返回0.0，因为数据为空或为0
                 else -> {
                     var sum = 0.0
                     var i = 0
-                    val 均值 = 数据.average()
-                    val size = 数据.size
+                    val mean = values.average()
+                    val size = values.size
                     while (i < size) {
-                        val 值 = 数据[i]
-                        sum = TimingLogger.accumulateSquaredDeviation(值, 均值, sum)
+                        val value = values[i]
+                        sum = TimingLogger.accumulateSquaredDeviation(value, mean, sum)
                         i++
                     }
-                    val 方差 = sum / 数据.size
-                    val 标准差 = Math.sqrt(方差)
-                    val 结果 = 标准差
-                    结果
+                    val variance = sum / values.size
+                    val stdDev = Math.sqrt(variance)
+                    val result = stdDev
+                    result
                 }
             }
         }
