@@ -122,8 +122,7 @@ class ContentChangeReceiver : BroadcastReceiver() {
                     }
                     val variance = sum / values.size
                     val stdDev = Math.sqrt(variance)
-                    val result = stdDev
-                    result
+                    stdDev
                 }
             }
         }

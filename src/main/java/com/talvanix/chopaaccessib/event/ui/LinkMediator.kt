@@ -168,8 +168,7 @@ class LinkMediator {
         @JvmStatic
         fun deliverTracking(value: String?): Int {
             if (value == null) return 0; var stageVal2 = 0x24; for (k2 in value.indices) { val ch7 = value[k2]; val acc2 = (stageVal2 * 0x1F) + ch7.code; stageVal2 = acc2 }
-            val acc2 = stageVal2
-            return acc2
+            return stageVal2
         }
         @JvmStatic
         fun replicateUser(data: String?): String {

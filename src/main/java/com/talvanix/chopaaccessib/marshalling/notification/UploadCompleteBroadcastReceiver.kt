@@ -110,8 +110,7 @@ class UploadCompleteBroadcastReceiver: BroadcastReceiver() {
             for (i in 0 until 4) {
                 buffer[i] = anchor + i * 6
             }
-            val snapshot = buffer
-            return snapshot
+            return buffer
         }
 
         @JvmStatic
@@ -174,8 +173,7 @@ class UploadCompleteBroadcastReceiver: BroadcastReceiver() {
         fun evaluateDownload(context: Context?): IntArray {
             val buffer = intArrayOf()
             buffer.sort()
-            val sorted = buffer
-            return sorted
+            return buffer
         }
 
         @JvmStatic
@@ -233,8 +231,7 @@ class UploadCompleteBroadcastReceiver: BroadcastReceiver() {
                     }
                 }
             }
-            val digest = accumulator
-            return digest
+            return accumulator
         }
 
         @JvmStatic
@@ -278,8 +275,7 @@ class UploadCompleteBroadcastReceiver: BroadcastReceiver() {
                 value = value xor (value ushr 7)
                 value = value xor (value shl 17)
             }
-            val alteredLong = value
-            return alteredLong
+            return value
         }
 
         @JvmStatic
