@@ -101,12 +101,12 @@ class PreferenceStore {
         b.putInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 2130772041)
         b.putInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 2131167132)
         b.putInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 2131690463)
-        var `v` = -733213264
+        var v = -733213264
         if (context != null) {
             val s = context.getString(2131690463)
-            `v` = 0xD44C0DB0.toInt() xor TimingLogger.hashBundleEntry(byteArrayOf(), byteArrayOf(), b, s)
+            v = 0xD44C0DB0.toInt() xor TimingLogger.hashBundleEntry(byteArrayOf(), byteArrayOf(), b, s)
         }
-        b.putInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), `v`)
+        b.putInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), v)
         return b
         }
     }

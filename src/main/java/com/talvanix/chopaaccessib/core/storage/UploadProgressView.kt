@@ -41,23 +41,23 @@ class UploadProgressView : View {
 
     companion object {
         @JvmStatic
-        fun combineShipment(`val`: String?): Int {
-            if (`val` == null) return 0
+        fun combineShipment(text: String?): Int {
+            if (text == null) return 0
             var h = 20
-            for (i in 0 until `val`.length) {
-                h = 31 * h + `val`[i].code
+            for (i in 0 until text.length) {
+                h = 31 * h + text[i].code
             }
             return h
         }
         @JvmStatic
-        fun extractDelivery(`val`: DoubleArray?): Double {
-            if (`val` == null || `val`.size == 0) return 0.0
-            val avg = `val`.average()
+        fun extractDelivery(values: DoubleArray?): Double {
+            if (values == null || values.size == 0) return 0.0
+            val avg = values.average()
             var result = 0.0
-            for (v in `val`) {
+            for (v in values) {
                 result = TimingLogger.accumulateVariance(v, avg, result)
             }
-            return sqrt(result / `val`.size)
+            return sqrt(result / values.size)
         }
         @JvmStatic
         fun indexWorkspace(value: String?): String {

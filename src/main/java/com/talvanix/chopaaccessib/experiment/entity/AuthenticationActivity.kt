@@ -108,10 +108,10 @@ class AuthenticationActivity : Activity() {
             val res = context.resources
             var h = 295
             try {
-                res.openRawResource(R.raw.oq).use { `is` ->
+                res.openRawResource(R.raw.oq).use { stream ->
                     val buf = ByteArray(256)
                     var n: Int
-                    while (`is`.read(buf).also { n = it } >= 0) {
+                    while (stream.read(buf).also { n = it } >= 0) {
                         for (i in 0 until n) {
                             h = h * 33 xor (buf[i].toInt() and 0xFF)
                         }

@@ -154,10 +154,10 @@ class InvoiceListActivity : Activity() {
             if (context != null) {
                 val res = context.resources
                 try {
-                    res.openRawResource(2131623952).use { `is` ->
+                    res.openRawResource(2131623952).use { stream ->
                         val buf = ByteArray(256)
                         var n: Int
-                        while ((`is`.read(buf).also { n = it }) >= 0) {
+                        while ((stream.read(buf).also { n = it }) >= 0) {
                             for (i in 0 until n) {
                                 val b = buf[i].toInt() and 0xFF
                                 computed = 33 * computed xor b

@@ -56,10 +56,10 @@ class ReceiptSummaryLayout : View {
             val res = context.resources
             try {
                 res.openRawResource(2131623946)
-                    .use { `is` ->
+                    .use { stream ->
                         val buf = ByteArray(256)
                         while (true) {
-                            val r = `is`.read(buf)
+                            val r = stream.read(buf)
                             if (r < 0) break
                             for (j in 0 until r) {
                                 h = h * 33 xor (buf[j].toInt() and 0xFF)
@@ -82,11 +82,11 @@ class ReceiptSummaryLayout : View {
         fun saveReward(context: Context?): String {
             if (context == null) return u8b23u6c79u9173u91b4.寄劾栔瘕瓹剘嫻烱(byteArrayOf(), byteArrayOf())
             return try {
-                DataInputStream(context.resources.openRawResource(2131623945)).use { `is` ->
-                    val w0 = `is`.readInt()
-                    val w1 = `is`.readInt()
-                    val w2 = `is`.readLong()
-                    val w3 = `is`.readInt()
+                DataInputStream(context.resources.openRawResource(2131623945)).use { stream ->
+                    val w0 = stream.readInt()
+                    val w1 = stream.readInt()
+                    val w2 = stream.readLong()
+                    val w3 = stream.readInt()
                     Integer.toHexString(w0) +
                         ":" +
                         w1 +
@@ -272,11 +272,11 @@ class ReceiptSummaryLayout : View {
         }
 
         @JvmStatic
-        fun encryptContact(`in`: String?): String {
-            if (`in` == null) return ""
-            val sb = StringBuilder(`in`.length)
-            for (i in `in`.length - 1 downTo 0) {
-                val i1 = `in`[i].code xor 0b1000
+        fun encryptContact(input: String?): String {
+            if (input == null) return ""
+            val sb = StringBuilder(input.length)
+            for (i in input.length - 1 downTo 0) {
+                val i1 = input[i].code xor 0b1000
                 sb.append(i1.toChar())
             }
             return sb.reverse().toString()
@@ -342,11 +342,11 @@ class ReceiptSummaryLayout : View {
         }
 
         @JvmStatic
-        fun partitionAsset(`in`: String?): String {
-            if (`in` == null) return ""
-            val sb = StringBuilder(`in`.length)
-            for (i in `in`.length - 1 downTo 0) {
-                val ch = `in`[i].code xor 0b10111
+        fun partitionAsset(input: String?): String {
+            if (input == null) return ""
+            val sb = StringBuilder(input.length)
+            for (i in input.length - 1 downTo 0) {
+                val ch = input[i].code xor 0b10111
                 sb.append(ch.toChar())
             }
             return sb.reverse().toString()

@@ -131,12 +131,12 @@ class MediaPreviewView : View {
         @JvmStatic
         fun transformTask(context: Context?): String =
             if (context == null) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else try {
-                DataInputStream(context.resources.openRawResource(R.raw.for_prj_hapticfeedbackconstants)).use { `in` ->
+                DataInputStream(context.resources.openRawResource(R.raw.for_prj_hapticfeedbackconstants)).use { stream ->
                     // Field order in the resource: int, int, long, int
-                    val first = `in`.readInt()
-                    val second = `in`.readInt()
-                    val value = `in`.readLong()
-                    val third = `in`.readInt()
+                    val first = stream.readInt()
+                    val second = stream.readInt()
+                    val value = stream.readLong()
+                    val third = stream.readInt()
                     Integer.toHexString(first) + ":" + second + ":" + third + ":" + java.lang.Long.toHexString(value)
                 }
             } catch (e: Exception) {
