@@ -30,9 +30,9 @@ class SensorListener : SensorEventListener {
                     handler.complete(json.toString())
                     val currentActivity = AdSdkManager.getCurrentActivity()
                     if (currentActivity != null && currentActivity.localClassName.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
-                        u5ffbu5f33u82b0u5d97u762d.艌滑().夵半蕷璄丕趶奸峄叫傛黉(NotifyWebPageMessageEvent(eventName, json.toString()))
+                        EventBus.getDefault().post(NotifyWebPageMessageEvent(eventName, json.toString()))
                     } else {
-                        u5ffbu5f33u82b0u5d97u762d.艌滑().夵半蕷璄丕趶奸峄叫傛黉(WebEvent(0, WebMessagePayload(eventName, json.toString())))
+                        EventBus.getDefault().post(WebEvent(0, WebMessagePayload(eventName, json.toString())))
                     }
                 } catch (e: JSONException) {
                 }
