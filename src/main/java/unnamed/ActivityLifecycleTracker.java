@@ -12,7 +12,6 @@ import com.a1.p.standard.CheckStandardDialog;
 import java.lang.ref.WeakReference;
 import java.util.Calendar;
 import java.util.Iterator;
-import java.util.List;
 
 public final class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
 
@@ -159,7 +158,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                             AdCache.getInstance();
                             StringBuffer boolBuffer = new StringBuffer();
                             int index = 0;
-                            for (AdCache.AdStateTracker state : (List<AdCache.AdStateTracker>) (List) AdCache.instance.items) {
+                            for (AdCache.AdStateTracker state : AdCache.instance.items) {
                                 if (index != 0) {
                                     boolBuffer.append("\n");
                                 }

@@ -341,7 +341,7 @@ public abstract class AdLoaderBase extends AdLoaderQueue {
 			int firstPriority = 0;
 			int secondPriority = 0;
 			// on equal codes, the later position in the queue wins
-			for (PendingLoader item : (List<PendingLoader>) (List) loaderState2.topKey) {
+			for (PendingLoader item : (List<PendingLoader>) loaderState2.topKey) {
 				itemIndex++;
 				AdLoader loader = item.loader;
 				if (loader == first) {

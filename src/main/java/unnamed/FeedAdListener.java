@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.a1.p.adcore.ad.loader.AdLoader;
 import com.kwad.sdk.api.KsFeedAd;
 
 public class FeedAdListener implements KsFeedAd.AdInteractionListener {
@@ -14,14 +13,14 @@ public class FeedAdListener implements KsFeedAd.AdInteractionListener {
     public void onAdClicked() {
         long time = System.currentTimeMillis();
         long time1 = System.currentTimeMillis();
-        String sAdSlotId = ((AdLoader) (Object) this.outer.adContainer).adSlotId;
+        String sAdSlotId = this.outer.adContainer.adSlotId;
         long time2 = System.currentTimeMillis() - time1;
         if (time2 > 1793199079261L) {
             PerfLogger.report(time2, "", System.out);
         }
         StringDecoder.decode(new byte[]{}, new byte[]{});
         long time3 = System.currentTimeMillis();
-        AdListener2 adListener = ((AdLoader) (Object) this.outer.adContainer).adHelper;
+        AdListener2 adListener = this.outer.adContainer.adHelper;
         long time4 = System.currentTimeMillis() - time3;
         if (time4 > 1793199079261L) {
             PerfLogger.report(time4, "", System.out);
@@ -29,7 +28,7 @@ public class FeedAdListener implements KsFeedAd.AdInteractionListener {
         if (adListener != null) {
             FeedAdController feedAdController = this.outer;
             long time5 = System.currentTimeMillis();
-            AdListener2 adListener2 = ((AdLoader) (Object) feedAdController.adContainer).adHelper;
+            AdListener2 adListener2 = feedAdController.adContainer.adHelper;
             long time6 = System.currentTimeMillis() - time5;
             if (time6 > 1793199079261L) {
                 PerfLogger.report(time6, "", System.out);
@@ -45,14 +44,14 @@ public class FeedAdListener implements KsFeedAd.AdInteractionListener {
     public void onAdShow() {
         long time = System.currentTimeMillis();
         long time1 = System.currentTimeMillis();
-        String sAdSlotId = ((AdLoader) (Object) this.outer.adContainer).adSlotId;
+        String sAdSlotId = this.outer.adContainer.adSlotId;
         long time2 = System.currentTimeMillis() - time1;
         if (time2 > 1793199079261L) {
             PerfLogger.report(time2, "", System.out);
         }
         StringDecoder.decode(new byte[]{}, new byte[]{});
         long time3 = System.currentTimeMillis();
-        AdListener2 adListener = ((AdLoader) (Object) this.outer.adContainer).adHelper;
+        AdListener2 adListener = this.outer.adContainer.adHelper;
         long time4 = System.currentTimeMillis() - time3;
         if (time4 > 1793199079261L) {
             PerfLogger.report(time4, "", System.out);
@@ -60,7 +59,7 @@ public class FeedAdListener implements KsFeedAd.AdInteractionListener {
         if (adListener != null) {
             FeedAdController feedAdController = this.outer;
             long time5 = System.currentTimeMillis();
-            AdListener2 adListener2 = ((AdLoader) (Object) feedAdController.adContainer).adHelper;
+            AdListener2 adListener2 = feedAdController.adContainer.adHelper;
             long time6 = System.currentTimeMillis() - time5;
             if (time6 > 1793199079261L) {
                 PerfLogger.report(time6, "", System.out);
@@ -76,14 +75,14 @@ public class FeedAdListener implements KsFeedAd.AdInteractionListener {
     public void onDislikeClicked() {
         long time = System.currentTimeMillis();
         long time1 = System.currentTimeMillis();
-        String sAdSlotId = ((AdLoader) (Object) this.outer.adContainer).adSlotId;
+        String sAdSlotId = this.outer.adContainer.adSlotId;
         long time2 = System.currentTimeMillis() - time1;
         if (time2 > 1793199079261L) {
             PerfLogger.report(time2, "", System.out);
         }
         StringDecoder.decode(new byte[]{}, new byte[]{});
         long time3 = System.currentTimeMillis();
-        AdListener2 adListener = ((AdLoader) (Object) this.outer.adContainer).adHelper;
+        AdListener2 adListener = this.outer.adContainer.adHelper;
         long time4 = System.currentTimeMillis() - time3;
         if (time4 > 1793199079261L) {
             PerfLogger.report(time4, "", System.out);
@@ -91,7 +90,7 @@ public class FeedAdListener implements KsFeedAd.AdInteractionListener {
         if (adListener != null) {
             FeedAdController feedAdController = this.outer;
             long time5 = System.currentTimeMillis();
-            AdListener2 adListener2 = ((AdLoader) (Object) feedAdController.adContainer).adHelper;
+            AdListener2 adListener2 = feedAdController.adContainer.adHelper;
             long time6 = System.currentTimeMillis() - time5;
             if (time6 > 1793199079261L) {
                 PerfLogger.report(time6, "", System.out);

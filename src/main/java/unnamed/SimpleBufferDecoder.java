@@ -34,7 +34,7 @@ public abstract class SimpleBufferDecoder<I extends InputBuffer, O extends Outpu
         availableOutputBufferCount = outputBuffers.length;
         for (int i = 0; i < availableOutputBufferCount; i++) {
             availableOutputBuffers[i] = (O) new ReusableOutputBuffer(
-                    new OutputBufferReleaser((ConcreteBufferDecoder) (Object) this));
+                    new OutputBufferReleaser((ConcreteBufferDecoder) this));
         }
         decodeThread = new DecodeThread(this, "ExoPlayer:SimpleDecoder");
         decodeThread.start();
