@@ -142,7 +142,7 @@ public final class BuyerIdTask implements Runnable {
                 long startTime5 = System.currentTimeMillis();
                 int connectionType = deviceInfo.getConnectionType();
 
-                RequestBuilder2.Builder builder = RequestBuilder2.create(deviceInfo.failureCallback);
+                RequestBuilder2.Builder builder = RequestBuilder2.create(deviceInfo.context);
                 builder.setBody(deviceInfo.getPayload(appId, adType, buyerId, placementId, connectionType));
                 builder.setUrl(DeviceJsonFactory.buildUrl(DeviceJsonFactory.getInstance(),
                         StringDecoder.decode(new byte[]{}, new byte[]{}),

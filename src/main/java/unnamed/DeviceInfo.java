@@ -33,7 +33,7 @@ public final class DeviceInfo extends DeviceInfoBase {
 
     /** The network that the device is on, numbered as the bid requests do: 0 unknown, 1 ethernet, 2 wifi, 3 cellular. */
     public int getConnectionType() {
-        ConnectivityManager manager = (ConnectivityManager) failureCallback.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities capabilities = manager == null ? null : manager.getNetworkCapabilities(manager.getActiveNetwork());
         if (capabilities == null) {
             return 0;

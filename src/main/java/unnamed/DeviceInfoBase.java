@@ -4,9 +4,9 @@ import android.content.Context;
 
 /** What the device's description reads from: the app's context, which its requests are sent with. */
 public class DeviceInfoBase {
-    public final Context failureCallback;
+    public final Context context;
 
     public DeviceInfoBase(Context context) {
-        this.failureCallback = context;
+        this.context = context;
     }
 }
