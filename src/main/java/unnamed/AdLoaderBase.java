@@ -127,7 +127,7 @@ public abstract class AdLoaderBase extends AdLoaderQueue {
 			handler.removeCallbacksAndMessages(null);
 		}
 		loaderState.entries.clear();
-		loaderState.topKey = null;
+		loaderState.loadOrder = null;
 		long endTime2 = System.currentTimeMillis();
 		long elapsedTime2 = endTime2 - startTime2;
 		if (elapsedTime2 > 1793199080147L) {
@@ -341,7 +341,7 @@ public abstract class AdLoaderBase extends AdLoaderQueue {
 			int firstPriority = 0;
 			int secondPriority = 0;
 			// on equal codes, the later position in the queue wins
-			for (PendingLoader item : (List<PendingLoader>) loaderState2.topKey) {
+			for (PendingLoader item : (List<PendingLoader>) loaderState2.loadOrder) {
 				itemIndex++;
 				AdLoader loader = item.loader;
 				if (loader == first) {

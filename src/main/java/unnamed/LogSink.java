@@ -23,7 +23,7 @@ public class LogSink implements StateHolder {
     public final AtomicBoolean loading = new AtomicBoolean(false);
     public final AtomicBoolean loadsActive = new AtomicBoolean(false);
     public final Map<AdLoader, PendingLoader> entries = new ConcurrentHashMap<>();
-    public List topKey = new ArrayList<PendingLoader>();
+    public List loadOrder = new ArrayList<PendingLoader>();
     public String label;
     public String tag;
     public String trace2;
@@ -54,7 +54,7 @@ public class LogSink implements StateHolder {
             entries.put(loader, entry);
             handler.sendMessageDelayed(handler.obtainMessage(MSG_TIMEOUT, loader), loader.loadTimeoutMs);
         }
-        topKey = order;
+        loadOrder = order;
         dispatcher.list3 = pending;
         if (dispatcher.head != null) {
             dispatcher.onLoaderReady(dispatcher.head);
@@ -91,7 +91,7 @@ public class LogSink implements StateHolder {
 
     /** {@code loader} may give its ad when every loader before it in the tier answered without one. */
     public boolean canPrecede(AdLoader loader) {
-        for (Object item : topKey) {
+        for (Object item : loadOrder) {
             AdLoader before = ((PendingLoader) item).loader;
             if (before == loader) {
                 return true;
