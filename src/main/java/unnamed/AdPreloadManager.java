@@ -89,13 +89,13 @@ public class AdPreloadManager {
             pendingRequests.add(item);
             if (!TextUtils.isEmpty(sessionKey)) {
                 controller.init();
-                controller.addFlags(256);
-                controller.addFlags(32);
+                controller.addFlags(AdController3.FLAG_BACKGROUND);
+                controller.addFlags(AdController3.FLAG_SESSION);
                 controller.load();
             } else {
                 controller.init();
-                controller.addFlags(256);
-                controller.addFlags(2);
+                controller.addFlags(AdController3.FLAG_BACKGROUND);
+                controller.addFlags(AdController3.FLAG_PRELOAD);
                 controller.load();
             }
             StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -236,7 +236,7 @@ public class AdPreloadManager {
                 snapshot.userAgent = lowestLoader.getSession().getUserAgent();
                 snapshot.startTime = lowestLoader.getStartTime();
                 controller.init();
-                controller.addFlags(4);
+                controller.addFlags(AdController3.FLAG_REFILL);
                 controller.snapshot = snapshot;
                 controller.load();
             } else {

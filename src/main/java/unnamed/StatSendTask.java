@@ -40,7 +40,7 @@ public final class StatSendTask implements Runnable {
         if (cost1 > 1793199077738L) {
             TimingLogger.log(cost1, "",System.out);
         }
-        Message message = syncTask.statHandler.obtainMessage(104, stat);
+        Message message = syncTask.statHandler.obtainMessage(StatSyncTask.MSG_STORE, stat);
         syncTask.statHandler.sendMessage(message);
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;

@@ -33,7 +33,7 @@ public class VolleyErrorHandler2 implements Response.ErrorListener {
         Objects.requireNonNull(m);
         long methodStart2 = System.currentTimeMillis();
         // Hand the request payload over to the loader's handler
-        Message message = m.handler.obtainMessage(101, json);
+        Message message = m.handler.obtainMessage(StatSyncTask.MSG_RETRY, json);
         m.handler.sendMessage(message);
         long methodDuration2 = System.currentTimeMillis() - methodStart2;
         if (methodDuration2 > 1793199077739L) {
