@@ -10,7 +10,6 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
-import org.json.JSONObject;
 
 /** A Pangle draw (full-page video) express ad: loaded and rendered through {@link NativeExpressLoadListener}. */
 public class AdSourceLoader17 extends TTAdExpressLoader {
@@ -53,8 +52,7 @@ public class AdSourceLoader17 extends TTAdExpressLoader {
 
     @Override
     public Object getAdJson() throws Throwable {
-        JSONObject adJson = parseJsonObject(expressAd);
-        return adJson;
+        return parseJsonObject(expressAd);
     }
 
     @Override

@@ -9,7 +9,6 @@ import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
-import org.json.JSONObject;
 
 /** A Pangle full-screen video: loaded through {@link FullScreenVideoListener}, told through {@link InteractionCallback}. */
 public class AdSourceLoader26 extends TTAdExpressLoader {
@@ -48,8 +47,7 @@ public class AdSourceLoader26 extends TTAdExpressLoader {
 
     @Override
     public Object getAdJson() throws Throwable {
-        JSONObject adJson = parseJsonObject(fullScreenAd);
-        return adJson;
+        return parseJsonObject(fullScreenAd);
     }
 
     @Override

@@ -20,14 +20,12 @@ public class FileChooserClient implements SyncCallback{
 
     // 读取单文件上传回调
     public static ValueCallback getUploadMessage(FileChooserClient client) {
-        ValueCallback<Uri> callback = client.mUploadMessage;
-        return callback;
+        return client.mUploadMessage;
     }
 
     // 读取多文件路径回调
     public static ValueCallback getFilePathCallbacks(FileChooserClient client) {
-        ValueCallback callback = client.mFilePathCallbacks;
-        return callback;
+        return client.mFilePathCallbacks;
     }
 
     // 清理文件路径回调

@@ -10,7 +10,6 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
-import org.json.JSONObject;
 
 public class FullScreenVideoLoader extends TTAdExpressLoader {
     public TTFullScreenVideoAd fullScreenVideoAd;
@@ -27,8 +26,7 @@ public class FullScreenVideoLoader extends TTAdExpressLoader {
     @Override
     public String getSlotTag() {
         AdSlot slot = this.buildAdSlot();
-        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(slot, true, 8);
-        return biddingToken;
+        return TTAdSdk.getAdManager().getBiddingToken(slot, true, 8);
     }
 
     @Override
@@ -120,8 +118,7 @@ public class FullScreenVideoLoader extends TTAdExpressLoader {
 
     @Override
     public Object getAdData() throws Throwable {
-        JSONObject info = this.parseJsonObject(this.fullScreenVideoAd);
-        return info;
+        return this.parseJsonObject(this.fullScreenVideoAd);
     }
 
     @Override

@@ -10,7 +10,6 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import org.json.JSONObject;
 
 public class RewardVideoAdLoader2 extends TTAdExpressLoader {
 
@@ -82,8 +81,7 @@ public class RewardVideoAdLoader2 extends TTAdExpressLoader {
   }
 
   @Override public Object getAdInfoJson() throws Throwable {
-    JSONObject object = parseJsonObject(rewardVideoAd);
-    return object;
+    return parseJsonObject(rewardVideoAd);
   }
 
   @Override public void onActivityAttached(Activity activity) {
