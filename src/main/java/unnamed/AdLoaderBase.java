@@ -283,7 +283,7 @@ public abstract class AdLoaderBase extends AdLoaderQueue {
 		LogSink loaderState2 = (LogSink) registry;
 		long startTime2p3 = System.currentTimeMillis();
 		loaderState2.trace2 = tagSnapshot;
-		loaderState2.context = key;
+		loaderState2.key = key;
 		loaderState2.slotId = prefix;
 		long endTime2p3 = System.currentTimeMillis();
 		long elapsedTime2p3 = endTime2p3 - startTime2p3;

@@ -27,7 +27,7 @@ public class LogSink implements StateHolder {
     public String label;
     public String tag;
     public String trace2;
-    public String context;
+    public String key;
     public String slotId;
 
     public LogSink(AdLoaderBase dispatcher) {
