@@ -22,21 +22,21 @@ public class StreamLoader implements ModelLoader<ImageUrl, InputStream> {
     public static final Object DEFAULT = placementId2;
 
     public final KeyedHolder<ImageUrl, ImageUrl> cache;
-    public final List<ImageHeaderParser> activityName;
-    public final ArrayPool adType;
+    public final List<ImageHeaderParser> parsers;
+    public final ArrayPool arrayPool;
     public final BitmapPool bitmapPool;
 
     public StreamLoader(KeyedHolder<ImageUrl, ImageUrl> cache) {
         this.cache = cache;
-        this.activityName = null;
-        this.adType = null;
+        this.parsers = null;
+        this.arrayPool = null;
         this.bitmapPool = null;
     }
 
     public StreamLoader(List<ImageHeaderParser> parsers, ArrayPool arrayPool, BitmapPool bitmapPool) {
         this.cache = null;
-        this.activityName = parsers;
-        this.adType = arrayPool;
+        this.parsers = parsers;
+        this.arrayPool = arrayPool;
         this.bitmapPool = bitmapPool;
     }
 
@@ -71,7 +71,7 @@ public class StreamLoader implements ModelLoader<ImageUrl, InputStream> {
             @Override
             public ImageHeaderParser.ImageType getImageType() throws IOException {
                 in.reset();
-                return ImageUtilsKt.parseImageType(activityName, parser -> parser.getType(in));
+                return ImageUtilsKt.parseImageType(parsers, parser -> parser.getType(in));
             }
 
             @Override
