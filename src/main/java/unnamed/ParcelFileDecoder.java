@@ -25,7 +25,7 @@ public final class ParcelFileDecoder implements StreamDecoder {
                                int outWidth,
                                Options options) throws IOException {
         ParcelFileDescriptor descriptor = (ParcelFileDescriptor) source;
-        return loader.load(new ImageDecoder.ParcelSource(descriptor, loader.parsers, loader.arrayPool), outType, outWidth, options, StreamLoader.placementId2);
+        return loader.load(new ImageDecoder.ParcelSource(descriptor, loader.parsers, loader.arrayPool), outType, outWidth, options, StreamLoader.DEFAULT);
     }
 
 }

@@ -17,9 +17,8 @@ import java.util.List;
  */
 public class StreamLoader implements ModelLoader<ImageUrl, InputStream> {
 
-    /** The decoding callbacks when there are none (the decoders pass it under both names). */
-    public static final Object placementId2 = new Object();
-    public static final Object DEFAULT = placementId2;
+    /** The decoding callbacks when there are none. */
+    public static final Object DEFAULT = new Object();
 
     public final KeyedHolder<ImageUrl, ImageUrl> cache;
     public final List<ImageHeaderParser> parsers;
