@@ -8,8 +8,8 @@ public class BufferDecoderAdapter implements StreamDecoder
 {
 	public final StreamLoader loader;
 
-	public BufferDecoderAdapter(StreamLoader ByteBuffer2Bitmap) {
-        this.loader = ByteBuffer2Bitmap;
+	public BufferDecoderAdapter(StreamLoader loader) {
+        this.loader = loader;
     }
 
     @Override
