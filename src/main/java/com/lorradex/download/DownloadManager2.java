@@ -143,7 +143,7 @@ public class DownloadManager2 implements DownloadCache {
         return downloadInfo;
     }
 
-    public synchronized List<DownloadInfo> getPendingByMime(String mimeType) {
+    public synchronized List<DownloadInfo> getSucceededByMime(String mimeType) {
         if (TextUtils.isEmpty(mimeType)) {
             return null;
         }
