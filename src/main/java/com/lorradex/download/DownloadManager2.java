@@ -51,7 +51,7 @@ public class DownloadManager2 implements DownloadCache {
     }
 
     @Override
-    public DownloadInfo markStopped(int id) {
+    public DownloadInfo markRetrying(int id) {
         DownloadInfo downloadInfo = getDownloadInfo(id);
         if (downloadInfo != null) {
             // Status 5 is set and the first-download mark is cleared; an unknown id gives null and
@@ -106,7 +106,7 @@ public class DownloadManager2 implements DownloadCache {
     }
 
     @Override
-    public DownloadInfo markPaused(int id) {
+    public DownloadInfo markPrepared(int id) {
         DownloadInfo downloadInfo = getDownloadInfo(id);
         if (downloadInfo != null) {
             downloadInfo.setStatus(2);
@@ -115,7 +115,7 @@ public class DownloadManager2 implements DownloadCache {
     }
 
     @Override
-    public DownloadInfo markWaiting(int id) {
+    public DownloadInfo markPending(int id) {
         DownloadInfo downloadInfo = getDownloadInfo(id);
         if (downloadInfo != null) {
             downloadInfo.setStatus(1);
@@ -304,7 +304,7 @@ public class DownloadManager2 implements DownloadCache {
     }
 
     @Override
-    public DownloadInfo markRetrying(int id, long curBytes) {
+    public DownloadInfo markPaused(int id, long curBytes) {
         DownloadInfo downloadInfo = getDownloadInfo(id);
         if (downloadInfo != null) {
             downloadInfo.setCurBytes(curBytes, false);
@@ -332,7 +332,7 @@ public class DownloadManager2 implements DownloadCache {
     }
 
     @Override
-    public DownloadInfo markFailed(int id, long curBytes) {
+    public DownloadInfo markSucceeded(int id, long curBytes) {
         DownloadInfo downloadInfo = getDownloadInfo(id);
         if (downloadInfo != null) {
             downloadInfo.setCurBytes(curBytes, false);
@@ -345,7 +345,7 @@ public class DownloadManager2 implements DownloadCache {
     }
 
     @Override
-    public DownloadInfo markDownloading(int id, long curBytes) {
+    public DownloadInfo markFailed(int id, long curBytes) {
         DownloadInfo downloadInfo = getDownloadInfo(id);
         if (downloadInfo != null) {
             downloadInfo.setCurBytes(curBytes, false);

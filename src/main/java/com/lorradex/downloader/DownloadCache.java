@@ -12,15 +12,15 @@ public interface DownloadCache {
 
     List<DownloadTask> getTaskGroup(int id);
 
-    DownloadInfo markStopped(int id);
+    DownloadInfo markRetrying(int id);
 
     void removeTaskGroup(int id);
 
     boolean removeDownloadInfo(int id);
 
-    DownloadInfo markPaused(int id);
+    DownloadInfo markPrepared(int id);
 
-    DownloadInfo markWaiting(int id);
+    DownloadInfo markPending(int id);
 
     DownloadInfo markCanceled(int id);
 
@@ -50,13 +50,13 @@ public interface DownloadCache {
 
     void clearAll();
 
-    DownloadInfo markRetrying(int id, long curBytes);
+    DownloadInfo markPaused(int id, long curBytes);
 
     List<DownloadInfo> getAllInfos();
 
-    DownloadInfo markFailed(int id, long curBytes);
+    DownloadInfo markSucceeded(int id, long curBytes);
 
-    DownloadInfo markDownloading(int id, long curBytes);
+    DownloadInfo markFailed(int id, long curBytes);
 
     DownloadInfo updateChunkCount(int id, int chunkCount);
 
