@@ -56,7 +56,7 @@ public class DownloadManager2 implements DownloadCache {
         if (downloadInfo != null) {
             // Status 5 is set and the first-download mark is cleared; an unknown id gives null and
             // changes nothing.
-            downloadInfo.setStatus(5);
+            downloadInfo.setStatus(DownloadStatus.RETRY);
             downloadInfo.setFirstDownload(false);
         }
         return downloadInfo;
@@ -109,7 +109,7 @@ public class DownloadManager2 implements DownloadCache {
     public DownloadInfo markPrepared(int id) {
         DownloadInfo downloadInfo = getDownloadInfo(id);
         if (downloadInfo != null) {
-            downloadInfo.setStatus(2);
+            downloadInfo.setStatus(DownloadStatus.PREPARE);
         }
         return downloadInfo;
     }
@@ -118,7 +118,7 @@ public class DownloadManager2 implements DownloadCache {
     public DownloadInfo markPending(int id) {
         DownloadInfo downloadInfo = getDownloadInfo(id);
         if (downloadInfo != null) {
-            downloadInfo.setStatus(1);
+            downloadInfo.setStatus(DownloadStatus.PENDING);
         }
         return downloadInfo;
     }
@@ -156,7 +156,7 @@ public class DownloadManager2 implements DownloadCache {
             int key = downloadInfos.keyAt(i);
             DownloadInfo info = downloadInfos.get(key);
             if (info != null && !TextUtils.isEmpty(info.getMimeType()) && info.getMimeType().equals(mimeType) &&
-                    info.getStatus() == -3) {
+                    info.getStatus() == DownloadStatus.SUCCESSED) {
                 infos.add(info);
             }
         }
@@ -309,7 +309,7 @@ public class DownloadManager2 implements DownloadCache {
         if (downloadInfo != null) {
             downloadInfo.setCurBytes(curBytes, false);
             // Byte count is stored before the status changes to -2.
-            downloadInfo.setStatus(-2);
+            downloadInfo.setStatus(DownloadStatus.PAUSED);
         }
         return downloadInfo;
     }
@@ -337,7 +337,7 @@ public class DownloadManager2 implements DownloadCache {
         if (downloadInfo != null) {
             downloadInfo.setCurBytes(curBytes, false);
             // Status -3 is set and both first-download and first-success marks are cleared.
-            downloadInfo.setStatus(-3);
+            downloadInfo.setStatus(DownloadStatus.SUCCESSED);
             downloadInfo.setFirstDownload(false);
             downloadInfo.setFirstSuccess(false);
         }
@@ -350,7 +350,7 @@ public class DownloadManager2 implements DownloadCache {
         if (downloadInfo != null) {
             downloadInfo.setCurBytes(curBytes, false);
             // Status -1; the first-download mark is cleared.
-            downloadInfo.setStatus(-1);
+            downloadInfo.setStatus(DownloadStatus.FAILED);
             downloadInfo.setFirstDownload(false);
         }
         return downloadInfo;
@@ -405,9 +405,9 @@ public class DownloadManager2 implements DownloadCache {
         if (downloadInfo != null) {
             downloadInfo.setCurBytes(curBytes, false);
             // Statuses -3, -2, -4 and any failed status are kept; every other status becomes 4.
-            if (!(downloadInfo.getStatus() == -3 || downloadInfo.getStatus() == -2 ||
-                    DownloadStatus.isFailedStatus(downloadInfo.getStatus()) || downloadInfo.getStatus() == -4)) {
-                downloadInfo.setStatus(4);
+            if (!(downloadInfo.getStatus() == DownloadStatus.SUCCESSED || downloadInfo.getStatus() == DownloadStatus.PAUSED ||
+                    DownloadStatus.isFailedStatus(downloadInfo.getStatus()) || downloadInfo.getStatus() == DownloadStatus.CANCELED)) {
+                downloadInfo.setStatus(DownloadStatus.RUNNING);
             }
         }
         return downloadInfo;
