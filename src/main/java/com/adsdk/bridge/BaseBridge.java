@@ -35,7 +35,7 @@ public abstract class BaseBridge {
         return context;
     }
 
-    public static List getPendingCallbacks(BaseBridge bridge) {
+    public static List<PendingItem> getPendingCallbacks(BaseBridge bridge) {
         return bridge.pendingCallbacks;
     }
 

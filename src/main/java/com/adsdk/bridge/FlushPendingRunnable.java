@@ -8,8 +8,6 @@ import com.adsdk.core.RemoteService;
 import com.lorradex.log.ErrorLogger;
 import com.lorradex.meta.ExtraMeta;
 
-import java.util.List;
-
 @ExtraMeta(data = {0, 1, 471, 254})
 public class FlushPendingRunnable implements Runnable {
     public final BaseBridge owner;
@@ -27,7 +25,7 @@ public class FlushPendingRunnable implements Runnable {
             synchronized (BaseBridge.getPendingCallbacks(this.owner)) {
                 // Unregisters every pending callback from the remote service.
                 if (!(service == null || BaseBridge.getPendingCallbacks(this.owner).size() <= 0)) {
-                    for (PendingItem item : (List<PendingItem>) (List) BaseBridge.getPendingCallbacks(this.owner)) {
+                    for (PendingItem item : BaseBridge.getPendingCallbacks(this.owner)) {
                         service.unregisterCallback(this.owner.remoteKey, item);
                     }
                     // Skipped if any unregister call throws, which leaves every entry in the list.

@@ -278,7 +278,7 @@ public class DownloadManager2 implements DownloadCache {
             // the outer chunk is matched by chunkIndex, its child by index
             if (progress.getChunkIndex() == chunkIndex && progress.isHostChunk()) {
                 if (progress.getChildChunks() != null) {
-                    for (DownloadChunk chunkProgress : (List<DownloadChunk>) (List) progress.getChildChunks()) {
+                    for (DownloadChunk chunkProgress : progress.getChildChunks()) {
                         if (chunkProgress != null && chunkProgress.getChunkIndex() == index) {
                             chunkProgress.setCurBytes(curBytes);
                             return;
@@ -428,7 +428,7 @@ public class DownloadManager2 implements DownloadCache {
                 // A host chunk's children go into the same flat list right after it, which
                 // updateChunkBytes then searches in order.
                 if (progress.isHostChunk()) {
-                    List<DownloadChunk> chunkProgressList = (List<DownloadChunk>) (List) progress.getChildChunks();
+                    List<DownloadChunk> chunkProgressList = progress.getChildChunks();
                     for (DownloadChunk chunkProgress : chunkProgressList) {
                         addChunk(chunkProgress);
                     }

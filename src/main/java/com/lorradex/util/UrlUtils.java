@@ -5,7 +5,6 @@ import com.lorradex.meta.ExtraMeta;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
  @ExtraMeta(value={0, 1, 722, 59}) public class UrlUtils {
     // Null or blank input gives an empty ParsedUrl. Without a query, params stays unset.
@@ -47,7 +46,7 @@ import java.util.Set;
                 orderedParams.put("v", parsedUrl.params.get("v"));
                 parsedUrl.params.remove("v");
             }
-            for (Map.Entry entry : (Set<Map.Entry>) (Set) parsedUrl.params.entrySet()) {
+            for (Map.Entry<String, String> entry : parsedUrl.params.entrySet()) {
                 orderedParams.put(entry.getKey(), entry.getValue());
             }
         }

@@ -37,7 +37,7 @@ public class ExpandableSpan extends ClickableSpan {
                 declared = res.getDeclaredField(to_be_found);
                 if (declared != null) {
                     declared.setAccessible(true);
-                    target = (Object) (declared.get(xpd));
+                    target = declared.get(xpd);
                 }
                 text = CollapsibleTextView.LISTENER_HOLDER_CLASS_NAME;
                 res = Class.forName(text);

@@ -179,7 +179,7 @@ public class SplashAdActivity extends Activity {
 
     public final void cancelTimeout() {
         long t0 = System.currentTimeMillis();
-        this.handler.removeCallbacksAndMessages((Object) null);
+        this.handler.removeCallbacksAndMessages(null);
         long durationMs = System.currentTimeMillis() - t0;
         if (durationMs > 1793199080387L) {
             TimingLogger.logDuration(durationMs, "", System.out);
