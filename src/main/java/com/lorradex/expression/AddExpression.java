@@ -28,9 +28,6 @@ public class AddExpression extends BinaryExpression {
         if(right==null){
             return null;
         }
-        Object result;
-        result = Arithmetic.add((Number)left,(Number)right);
-
-        return result;
+        return Arithmetic.add((Number)left,(Number)right);
     }
 }

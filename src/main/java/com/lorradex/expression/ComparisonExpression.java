@@ -26,8 +26,6 @@ public class ComparisonExpression extends BinaryExpression {
         if(right==null){
             return null;
         }
-        Object result;
-        result = Comparisons.compare(left,(Number)right);
-        return result;
+        return Comparisons.compare(left,(Number)right);
     }
 }

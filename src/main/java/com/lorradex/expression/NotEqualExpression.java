@@ -26,8 +26,6 @@ public class NotEqualExpression extends BinaryExpression {
         if(right==null){
             return null;
         }
-        boolean result;
-        result = (Boolean) Equality.isEqual(left,(Number)right);
-        return !result;
+        return !(Boolean) Equality.isEqual(left,(Number)right);
     }
 }
