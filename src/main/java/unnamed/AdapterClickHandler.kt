@@ -14,7 +14,7 @@ class AdapterClickHandler(private val fragment: AdListFragment2) : OnItemChildCl
             val popup = InputPopup(context)
             popup.筬薟廋鉐仭偛擳薜鷲逇 = PopupCallback()
             popup.r = { fragment.refreshItems() }
-            popup.蕼鑚苩浸獔()
+            popup.show()
             return
         }
         PlayerActivity.currentItem = item

@@ -7,7 +7,7 @@ import com.z.a3.popup.InputPopup
 /** Cancel in the new playlist popup: closes it. */
 class CancelClickListener(private val popup: InputPopup) : View.OnClickListener {
     override fun onClick(v: View) {
-        popup.艌滑()
+        popup.dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

@@ -10,7 +10,7 @@ class ConfirmClickListener(private val popup: InputPopup) : View.OnClickListener
         val name = popup.binding.etInput.text?.toString()?.trim().orEmpty()
         if (name.isNotEmpty()) {
             val entity = AdCacheHolder.create(name)
-            popup.艌滑()
+            popup.dismiss()
             popup.r?.invoke(entity)
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)

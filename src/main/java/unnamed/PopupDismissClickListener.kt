@@ -9,7 +9,7 @@ class PopupDismissClickListener(private val popup: PopupView) : View.OnClickList
     override fun onClick(v: View) {
         val rv = popup
         EventTracker3.track(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        (rv as BasePopupView).艌滑()
+        (rv as BasePopupView).dismiss()
         val runnable = rv.dismissCallback
         if (runnable != null) {
             runnable.run()

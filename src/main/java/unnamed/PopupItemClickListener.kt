@@ -13,7 +13,7 @@ class PopupItemClickListener(private val host: ItemPickerPopup) : OnItemChildCli
             val popupCallback = PopupCallback()
             val popup = InputPopup(host.context)
             popup.筬薟廋鉐仭偛擳薜鷲逇 = popupCallback
-            popup.蕼鑚苩浸獔()
+            popup.show()
             popup.r = PopupDismissListener(host)
             return
         }
@@ -23,10 +23,10 @@ class PopupItemClickListener(private val host: ItemPickerPopup) : OnItemChildCli
         if (host.callback == null) {
             val currentItem = PlaylistPlayer.playlist[PlaylistPlayer.currentIndex]
             AdCacheHolder.put(currentItem, entity.code(), entity)
-            host.艌滑()
+            host.dismiss()
             BufferUtils.showToast(host.context, R.string.txt_ad_saved)
         } else {
-            host.艌滑()
+            host.dismiss()
             host.callback?.invoke(entity)
         }
     }

@@ -13,8 +13,7 @@ import com.lxj.xpopup.interfaces.XPopupCallback;
 /**
  * Stand-in for XPopup's BasePopupView (the library is not served): a view that shows itself over the
  * content of its activity. Its first child is the container that holds the subclass's layout
- * (getImplLayoutId). The obfuscated names are the library's: 蕼鑚苩浸獔 shows, 艌滑 dismisses,
- * 筬薟廋鉐仭偛擳薜鷲逇 is the callback.
+ * (getImplLayoutId). The obfuscated field 筬薟廋鉐仭偛擳薜鷲逇 is the callback.
  */
 public abstract class BasePopupView extends FrameLayout {
 
@@ -47,7 +46,7 @@ public abstract class BasePopupView extends FrameLayout {
         return getParent() != null;
     }
 
-    public BasePopupView 蕼鑚苩浸獔() {
+    public BasePopupView show() {
         if (isShow()) {
             return this;
         }
@@ -74,7 +73,7 @@ public abstract class BasePopupView extends FrameLayout {
         return this;
     }
 
-    public void 艌滑() {
+    public void dismiss() {
         if (!isShow()) {
             return;
         }

@@ -60,7 +60,7 @@ class ItemPickerPopup @JvmOverloads constructor(context: Context) : BottomPopupV
                         items.clear()
                         items.addAll(cacheList)
                         adapter?.notifyDataSetChanged()
-                        binding.tvTitle.setOnClickListener { 艌滑() }
+                        binding.tvTitle.setOnClickListener { dismiss() }
                         return
                     }
                 }

@@ -9,6 +9,6 @@ class ClearHistoryAction(private val activity: SearchActivity2, private val popu
     override fun invoke() {
         MmkvStore.kv.encode(HistoryStore.historyKey, "")
         activity.loadHistory()
-        popup.艌滑()
+        popup.dismiss()
     }
 }

@@ -10,6 +10,6 @@ class ShowPopupAction(private val activity: ListActivity) : () -> Unit {
         if (picked.isEmpty()) return
         val popup = ItemPickerPopup(activity)
         popup.callback = { entity -> picked.forEach { AdCacheHolder.put(it, entity.code(), entity) } }
-        popup.蕼鑚苩浸獔()
+        popup.show()
     }
 }

@@ -29,7 +29,7 @@ public class InputPopupTest {
             picked.add(entity);
             return null;
         });
-        popup.蕼鑚苩浸獔();
+        popup.show();
         assertFalse(popup.binding.tvConfirm.isEnabled());
 
         popup.binding.etInput.setText("Road trip");
@@ -47,7 +47,7 @@ public class InputPopupTest {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         int playlists = AdCacheHolder.INSTANCE.loadItems(false).size();
         InputPopup popup = new InputPopup(activity);
-        popup.蕼鑚苩浸獔();
+        popup.show();
         assertTrue(popup.isShow());
         popup.binding.etInput.setText("Unsaved");
         popup.binding.tvCancel.performClick();
