@@ -16,32 +16,32 @@ public class LoadCallback implements LoadListener {
 
     public final BaseLoadManager manager;
     public final StateListener callback;
-    public final com.lorradex.request.LoadRequest durability;
+    public final com.lorradex.request.LoadRequest request;
     public final Object listener;
     public final String key;
     public final AtomicReference<String> lastKey;
     public final com.lorradex.link.LinkHandler loadEntity;
     public final String source;
 
-    public LoadCallback(BaseLoadManager tagsCaching, AtomicReference<String> atomicReference, com.lorradex.request.LoadRequest scoreCaching, StateListener callback, com.lorradex.link.LinkHandler loadEntity, Object listener, String str, String str2) {
-        this.manager = tagsCaching;
-        this.lastKey = atomicReference;
-        this.durability = scoreCaching;
+    public LoadCallback(BaseLoadManager manager, AtomicReference<String> lastKey, com.lorradex.request.LoadRequest request, StateListener callback, com.lorradex.link.LinkHandler loadEntity, Object listener, String source, String key) {
+        this.manager = manager;
+        this.lastKey = lastKey;
+        this.request = request;
         this.callback = callback;
         this.loadEntity = loadEntity;
         this.listener = listener;
-        this.source = str;
-        this.key = str2;
+        this.source = source;
+        this.key = key;
     }
 
     @Override
-    public void onSuccess(Object obj, boolean z, LinkTarget LinkTarget) {
+    public void onSuccess(Object obj, boolean z, LinkTarget target) {
         // lastKey is shared, so a key built here is reused by later callbacks instead of being
         // rebuilt.
         String str = (String) this.lastKey.get();
         // A key is built only when none is stored yet and the request has a cache tag; otherwise
         // str may stay empty.
-        if (TextUtils.isEmpty(str) && !TextUtils.isEmpty(this.durability.getCacheTag())) {
+        if (TextUtils.isEmpty(str) && !TextUtils.isEmpty(this.request.getCacheTag())) {
             str = ((com.lorradex.key.KeyBuilder) BaseLoadManager.keyBuilderOf(this.manager)).buildKey(this.manager.extractKeySource(obj));
             this.lastKey.set(str);
         }
@@ -49,26 +49,26 @@ public class LoadCallback implements LoadListener {
         // State code 3 or 2 on success, depending on z; onFailure uses 1.
         this.callback.onStateChanged(obj, z ? 3 : 2);
         // The request is finished before results are dispatched, so listeners see it completed.
-        this.durability.finish();
+        this.request.finish();
         this.manager.notifyLoadResult(str, this.manager.toResult(obj), true, null);
         if (!(this.loadEntity == null || !this.loadEntity.isEnabled())) {
-            this.loadEntity.handle(LinkTarget);
+            this.loadEntity.handle(target);
         }
         this.manager.dispatchSuccess(this.listener, obj);
         // The source is set, and the tab bar result applied, only when there is both a target and
         // a non-empty source.
-        if (!(LinkTarget == null || TextUtils.isEmpty(this.source))) {
-            LinkTarget.setSource(this.source);
-            TabBarResult.apply(LinkTarget, SceneUtils.describe(this.manager.getScene()));
+        if (!(target == null || TextUtils.isEmpty(this.source))) {
+            target.setSource(this.source);
+            TabBarResult.apply(target, SceneUtils.describe(this.manager.getScene()));
         }
     }
 
     @Override
     public void onDataReceived(Object obj) {
         // Receiving data finishes the request even before any success or failure callback.
-        this.durability.finish();
+        this.request.finish();
         String str = (String) this.lastKey.get();
-        if (TextUtils.isEmpty(str) && !TextUtils.isEmpty(this.durability.getCacheTag())) {
+        if (TextUtils.isEmpty(str) && !TextUtils.isEmpty(this.request.getCacheTag())) {
             str = ((com.lorradex.key.KeyBuilder) BaseLoadManager.keyBuilderOf(this.manager)).buildKey(this.manager.extractKeySource(obj));
             this.lastKey.set(str);
         }
@@ -83,7 +83,7 @@ public class LoadCallback implements LoadListener {
         // Failure reports under the fixed key, not the shared lastKey.
         this.manager.updateLoadState(this.key, false);
         this.callback.onStateChanged(null, 1);
-        this.durability.finish();
+        this.request.finish();
         this.manager.notifyLoadResult(this.key, null, false, new com.lorradex.error.LoadError(i, str));
         this.manager.dispatchError(this.listener, i, str);
     }

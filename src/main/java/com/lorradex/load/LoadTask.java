@@ -10,17 +10,17 @@ import unnamed.TimingLogger;
 public class LoadTask extends NamedRunnable {
 
     public final BaseLoadManager manager;
-    public final com.lorradex.request.LoadRequest durability;
+    public final com.lorradex.request.LoadRequest request;
     public final Object listener;
     public final String httpTag;
     public final String key;
     public final String pageTag;
     public final long tag;
 
-    public LoadTask(BaseLoadManager tagsCaching, String str, com.lorradex.request.LoadRequest scoreCaching, Object back, long tag, String key, String httpTag, String pageTag) {
-        super(str);
-        this.manager = tagsCaching;
-        this.durability = scoreCaching;
+    public LoadTask(BaseLoadManager manager, String name, com.lorradex.request.LoadRequest request, Object back, long tag, String key, String httpTag, String pageTag) {
+        super(name);
+        this.manager = manager;
+        this.request = request;
         this.listener = back;
         this.tag = tag;
         this.key = key;
@@ -33,7 +33,7 @@ public class LoadTask extends NamedRunnable {
         // Any Throwable from the load is turned into a failure with code 4000, reported to the
         // manager and to the listener, then logged, so it never escapes this runnable.
         try {
-            this.manager.load(this.durability, this.listener, this.tag, null, this.key, this.httpTag);
+            this.manager.load(this.request, this.listener, this.tag, null, this.key, this.httpTag);
         } catch (Throwable throwable) {
             // The error text is the throwable's message appended after " msg = ".
             this.manager.notifyLoadResult(this.key, null, false, new com.lorradex.error.LoadError(4000, TimingLogger.appendMessage(throwable, new StringBuilder(" msg = "))));

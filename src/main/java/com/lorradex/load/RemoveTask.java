@@ -8,15 +8,15 @@ import java.util.List;
 public class RemoveTask implements Runnable {
 
     public final TagCache tc;
-    public final com.lorradex.request.LoadRequest durability;
+    public final com.lorradex.request.LoadRequest request;
     public final long hashcode;
     public final List keys;
     public final TagManager.RemoveCallback removeCallback;
 
-    public RemoveTask(TagCache tagsCache, long hashcode, com.lorradex.request.LoadRequest scoreCaching, List list, TagManager.RemoveCallback removeCallback) {
+    public RemoveTask(TagCache tagsCache, long hashcode, com.lorradex.request.LoadRequest request, List list, TagManager.RemoveCallback removeCallback) {
         this.tc = tagsCache;
         this.hashcode = hashcode;
-        this.durability = scoreCaching;
+        this.request = request;
         this.keys = list;
         this.removeCallback = removeCallback;
     }
@@ -28,7 +28,7 @@ public class RemoveTask implements Runnable {
         synchronized (this) {
             if (this.tc.pendingIds.contains(this.hashcode)) {
                 this.tc.pendingIds.remove(Long.valueOf(this.hashcode));
-                TagCache.removeTags(this.tc, this.durability, this.keys, this.removeCallback);
+                TagCache.removeTags(this.tc, this.request, this.keys, this.removeCallback);
             }
         }
     }

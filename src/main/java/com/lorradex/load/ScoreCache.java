@@ -14,8 +14,8 @@ public class ScoreCache {
         this.limit = config.getLimit();
     }
 
-    public static int limitOf(ScoreCache tagsCaching) {
-        return tagsCaching.limit;
+    public static int limitOf(ScoreCache cache) {
+        return cache.limit;
     }
 
     // Returns 0 when key exceeds limit, -1 when there are no thresholds or none match. Otherwise
@@ -40,8 +40,8 @@ public class ScoreCache {
         return value;
     }
 
-    public void load(int key, com.lorradex.request.LoadRequest scoreCaching, CacheOptions.ScoreConfig config, String title, String tag) {
+    public void load(int key, com.lorradex.request.LoadRequest request, CacheOptions.ScoreConfig config, String title, String tag) {
         // Loading runs asynchronously on the shared executor.
-        TaskExecutor.getInstance().execute(new LoadScoreCacheTask(this, key, scoreCaching, title, tag, config), "load_score_cache");
+        TaskExecutor.getInstance().execute(new LoadScoreCacheTask(this, key, request, title, tag, config), "load_score_cache");
     }
 }

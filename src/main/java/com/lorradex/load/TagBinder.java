@@ -8,9 +8,9 @@ public class TagBinder implements com.lorradex.key.KeyBuilder.ParamsConfigurer {
     public final BaseLoadManager manager;
     public final String key;
 
-    public TagBinder(BaseLoadManager baseLoadManager, String str) {
+    public TagBinder(BaseLoadManager baseLoadManager, String key) {
         this.manager = baseLoadManager;
-        this.key = str;
+        this.key = key;
     }
 
     public void configure(com.lorradex.key.KeyParams params) {
