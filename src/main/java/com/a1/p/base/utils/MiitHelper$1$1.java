@@ -17,18 +17,18 @@ public class MiitHelper$1$1 implements MiitHelper.Callback {
 
     public final Runnable done;
 
-    public MiitHelper$1$1(PrefStore prefStore, boolean z11, Context context, Runnable runnable) {
+    public MiitHelper$1$1(PrefStore prefStore, boolean saveToStore, Context context, Runnable done) {
         this.prefStore = prefStore;
-        this.saveToStore = z11;
+        this.saveToStore = saveToStore;
         this.context = context;
-        this.done = runnable;
+        this.done = done;
     }
 
     @Override // unnamed.MiitHelper.Callback
-    public void onResult(int i11) {
+    public void onResult(int code) {
         long currentTimeMillis = System.currentTimeMillis();
         if (!saveToStore) {
-            PrefStore.reportResult(prefStore, context, i11, "");
+            PrefStore.reportResult(prefStore, context, code, "");
             TimingTaskManager.getInstance().notifyAppLaunched(4);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -20,7 +20,7 @@ public class MiitHelper$1 implements IIdentifierListener {
     }
 
     @Override // com.bun.miitmdid.interfaces.IIdentifierListener
-    public void OnSupport(boolean z11, IdSupplier idSupplier) {
+    public void OnSupport(boolean isSupport, IdSupplier idSupplier) {
         long currentTimeMillis = System.currentTimeMillis();
         if (idSupplier != null && idSupplier.isSupported() && !TextUtils.isEmpty(idSupplier.getOAID())) {
             String oaid = idSupplier.getOAID();

@@ -28,8 +28,8 @@ public class FakeBoldTextView extends AppCompatTextView {
         initFakeBold();
     }
 
-    public FakeBoldTextView(Context context, AttributeSet attributeSet, int i11) {
-        super(context, attributeSet, i11);
+    public FakeBoldTextView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initFakeBold();
     }
 }

@@ -17,13 +17,13 @@ public class MaxHeightScrollView extends ScrollView {
     }
 
     @Override // android.view.View
-    public void onMeasure(int i11, int i12) {
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.onMeasure(i11, i12);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (maxHeight > 0) {
-            i12 = View.MeasureSpec.makeMeasureSpec(maxHeight, Integer.MIN_VALUE);
+            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(maxHeight, Integer.MIN_VALUE);
         }
-        super.onMeasure(i11, i12);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1793199086774L) {
             TimingLogger.log(currentTimeMillis2, "", System.out);
@@ -46,8 +46,8 @@ public class MaxHeightScrollView extends ScrollView {
         initAttrs(context, attributeSet);
     }
 
-    public MaxHeightScrollView(Context context, AttributeSet attributeSet, int i11) {
-        super(context, attributeSet, i11);
+    public MaxHeightScrollView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initAttrs(context, attributeSet);
     }
 }

@@ -18,7 +18,7 @@ public class VideoPlayView$SurfaceListener implements TextureView.SurfaceTexture
     @Override
     public void onSurfaceTextureAvailable(
             @NonNull
-            SurfaceTexture surfaceTexture, int i, int i2) {
+            SurfaceTexture surfaceTexture, int width, int height) {
         try {
             ((IMediaPlayer) view.mediaPlayer).setSurface(new Surface(surfaceTexture));
         } catch (Exception exc) {
@@ -29,7 +29,7 @@ public class VideoPlayView$SurfaceListener implements TextureView.SurfaceTexture
     @Override
     public void onSurfaceTextureSizeChanged(
             @NonNull
-            SurfaceTexture surfaceTexture, int i, int i2) {
+            SurfaceTexture surfaceTexture, int width, int height) {
 
     }
 

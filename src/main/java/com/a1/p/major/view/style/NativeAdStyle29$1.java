@@ -13,9 +13,9 @@ public class NativeAdStyle29$1 implements View.OnClickListener {
     public final DefaultAdView val$adView;
     public final String val$url;
 
-    public NativeAdStyle29$1(DefaultAdView view, String str) {
+    public NativeAdStyle29$1(DefaultAdView view, String url) {
         this.val$adView = view;
-        this.val$url = str;
+        this.val$url = url;
     }
 
     @Override
