@@ -21,7 +21,7 @@ public class MaxHeightScrollView extends ScrollView {
         long currentTimeMillis = System.currentTimeMillis();
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (maxHeight > 0) {
-            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(maxHeight, Integer.MIN_VALUE);
+            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
