@@ -8,8 +8,6 @@ import com.lorradex.meta.ExtraMeta;
 import com.lorradex.collection.ParamMap;
 import com.adsdk.stats.ClickStats;
 
-import java.util.HashMap;
-
 import unnamed.TimingLogger;
 
 @ExtraMeta(data = {0, 1, 471, 121})
@@ -25,15 +23,15 @@ public class ItemClickHandler extends ItemClickBase {
     public void onItemClick() {
         // When clicks are intercepted or the ad is blocked, the click is counted and handed to the
         // callback instead of being routed.
-        if (((BaseBridge) this.owner).interceptClick || ((BaseBridge) this.owner).adModel.isBlocked()) {
-            ClickStats.record(1, ((ManagedBridge) this.owner).getBridgeHash());
-            ((HashMap) this.params).remove("itemClickListener");
-            ((BaseBridge) this.owner).callback.apply(TimingLogger.obtain(17, Void.class).setArg(0, this.params).build());
+        if (this.owner.interceptClick || this.owner.adModel.isBlocked()) {
+            ClickStats.record(1, this.owner.getBridgeHash());
+            this.params.remove("itemClickListener");
+            this.owner.callback.apply(TimingLogger.obtain(17, Void.class).setArg(0, this.params).build());
             return;
         }
-        Context context = ((BaseBridge) this.owner).getContext();
-        String link = ((BaseBridge) this.owner).adModel.getLink();
+        Context context = this.owner.getContext();
+        String link = this.owner.adModel.getLink();
         DownloadBridge bridge = this.owner;
-        ActionRouter.route(context, link, ((BaseBridge) bridge).adModel, ((BaseBridge) bridge).adConfig, bridge.getExtraParams());
+        ActionRouter.route(context, link, bridge.adModel, bridge.adConfig, bridge.getExtraParams());
     }
 }

@@ -22,11 +22,11 @@ public class LoadPermissionTask extends NamedRunnable {
 
     @Override
     public void run() {
-        ComplianceResult result = AppContext.getResultHolder().fetch(((BaseBridge) this.owner).adModel, this.owner.paramHolder.get());
+        ComplianceResult result = AppContext.getResultHolder().fetch(this.owner.adModel, this.owner.paramHolder.get());
         // A missing or invalid compliance result opens the fallback link tagged "jsb_2". Only a
         // valid result is passed on to onComplianceLoaded.
         if (result == null || !result.isValid()) {
-            LinkHelper.openFallback(AppContext.getContext(), ((BaseBridge) this.owner).adModel, "jsb_2");
+            LinkHelper.openFallback(AppContext.getContext(), this.owner.adModel, "jsb_2");
         } else {
             DownloadBridge.onComplianceLoaded(this.owner, result, this.params, this.enabled);
         }

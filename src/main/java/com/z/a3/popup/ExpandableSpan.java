@@ -3,7 +3,6 @@ package com.z.a3.popup;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.widget.TextView;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -24,7 +23,7 @@ public class ExpandableSpan extends ClickableSpan {
 
     @Override
     public void onClick(View view) {
-        if (((TextView) outer).hasOnClickListeners()) {
+        if (outer.hasOnClickListeners()) {
             View.OnClickListener clickListener;
             CollapsibleTextView xpd=outer;
             Object target = null;
