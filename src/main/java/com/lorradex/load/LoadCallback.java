@@ -38,7 +38,7 @@ public class LoadCallback implements LoadListener {
     public void onSuccess(Object obj, boolean z, LinkTarget target) {
         // lastKey is shared, so a key built here is reused by later callbacks instead of being
         // rebuilt.
-        String str = (String) this.lastKey.get();
+        String str = this.lastKey.get();
         // A key is built only when none is stored yet and the request has a cache tag; otherwise
         // str may stay empty.
         if (TextUtils.isEmpty(str) && !TextUtils.isEmpty(this.request.getCacheTag())) {
@@ -67,7 +67,7 @@ public class LoadCallback implements LoadListener {
     public void onDataReceived(Object obj) {
         // Receiving data finishes the request even before any success or failure callback.
         this.request.finish();
-        String str = (String) this.lastKey.get();
+        String str = this.lastKey.get();
         if (TextUtils.isEmpty(str) && !TextUtils.isEmpty(this.request.getCacheTag())) {
             str = ((com.lorradex.key.KeyBuilder) BaseLoadManager.keyBuilderOf(this.manager)).buildKey(this.manager.extractKeySource(obj));
             this.lastKey.set(str);
