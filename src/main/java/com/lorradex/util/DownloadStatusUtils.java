@@ -15,7 +15,7 @@ import org.json.JSONObject;
  @ExtraMeta(value={0, 1, 722, 72}) public class DownloadStatusUtils {
     // The package name comes from the nested "app" object first, then from the top level. Null
     // JSON gives false.
-    public static boolean isDownloading(JSONObject json) {
+    public static boolean isDownloaded(JSONObject json) {
         String packageName = null;
         if (json == null) {
             return false;
@@ -27,12 +27,12 @@ import org.json.JSONObject;
         if (TextUtils.isEmpty(packageName)) {
             packageName = json.optString("package_name");
         }
-        return isPackageDownloading(packageName);
+        return isPackageDownloaded(packageName);
     }
 
     // The app info's package name is used first, then the link target's own. A null target gives
     // false.
-    public static boolean isDownloading(LinkTarget linkTarget) {
+    public static boolean isDownloaded(LinkTarget linkTarget) {
         String packageName = null;
         if (linkTarget == null) {
             return false;
@@ -44,21 +44,21 @@ import org.json.JSONObject;
         if (TextUtils.isEmpty(packageName)) {
             packageName = linkTarget.getPackageName();
         }
-        return isPackageDownloading(packageName);
+        return isPackageDownloaded(packageName);
     }
 
-    private static boolean isPackageDownloading(String packageName) {
+    private static boolean isPackageDownloaded(String packageName) {
         if (TextUtils.isEmpty(packageName)) {
             return false;
         }
-        // A null registry list counts as nothing downloading.
+        // A null registry list counts as nothing downloaded.
         List<DownloadInfo> all = DownloadRegistry.getInstance().getDownloadInfoList();
         if (all == null) {
             return false;
         }
         for (DownloadInfo downloadInfo : all) {
             // Only status -3 counts. The same package under any other status is reported as not
-            // downloading.
+            // downloaded.
             if (packageName.equals(downloadInfo.getPackageName()) && downloadInfo.getStatus() == -3) {
                 return true;
             }
