@@ -2,6 +2,7 @@ package com.lorradex.util;
 
 import android.text.TextUtils;
 
+import com.lorradex.constants.DownloadStatus;
 import com.lorradex.model.DownloadInfo;
 import com.adsdk.downloader.DownloadRegistry;
 import com.lorradex.meta.ExtraMeta;
@@ -59,7 +60,7 @@ import org.json.JSONObject;
         for (DownloadInfo downloadInfo : all) {
             // Only status -3 counts. The same package under any other status is reported as not
             // downloaded.
-            if (packageName.equals(downloadInfo.getPackageName()) && downloadInfo.getStatus() == -3) {
+            if (packageName.equals(downloadInfo.getPackageName()) && downloadInfo.getStatus() == DownloadStatus.SUCCESSED) {
                 return true;
             }
         }
