@@ -16,7 +16,7 @@ public final class LocationCompletionFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        LocationBridge._lambda$updateLocation$1(handler, (Pair) obj);
+        LocationBridge.completeWithLocation(handler, (Pair) obj);
         return null;
     }
 }

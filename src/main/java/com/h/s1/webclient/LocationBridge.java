@@ -45,7 +45,7 @@ public final class LocationBridge {
         manager.requestLocationUpdates(provider, 0L, 0f, new LocationUpdateListener(manager), Looper.getMainLooper());
     }
 
-    public static void _lambda$updateLocation$1(wendu.dsbridge.CompletionHandler handler, Pair location) {
+    public static void completeWithLocation(wendu.dsbridge.CompletionHandler handler, Pair location) {
         JSONObject json = new JSONObject();
         try {
             json.put("latitude", location.getFirst());
