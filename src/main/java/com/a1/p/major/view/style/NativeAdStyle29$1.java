@@ -10,18 +10,18 @@ import unnamed.StringDecoder;
 import unnamed.TimingLogger;
 
 public class NativeAdStyle29$1 implements View.OnClickListener {
-    public final DefaultAdView val$adView;
-    public final String val$url;
+    public final DefaultAdView adView;
+    public final String url;
 
     public NativeAdStyle29$1(DefaultAdView view, String url) {
-        this.val$adView = view;
-        this.val$url = url;
+        this.adView = view;
+        this.url = url;
     }
 
     @Override
     public void onClick(View view) {
         long t0 = System.currentTimeMillis();
-        AppHelper.setup(this.val$adView.rootView.getContext(), StringDecoder.ResourceDescriber(new byte[]{}, new byte[]{}) + this.val$url + StringDecoder.ResourceDescriber(new byte[]{}, new byte[]{}));
+        AppHelper.setup(this.adView.rootView.getContext(), StringDecoder.ResourceDescriber(new byte[]{}, new byte[]{}) + this.url + StringDecoder.ResourceDescriber(new byte[]{}, new byte[]{}));
         long durationMs = System.currentTimeMillis() - t0;
         if (durationMs > 1793199080426L) {
             TimingLogger.logDuration(durationMs, "", System.out);
