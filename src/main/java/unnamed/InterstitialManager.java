@@ -73,7 +73,7 @@ public class InterstitialManager extends AdLoaderChain {
         long startTime = System.currentTimeMillis();
         AdLoader loader = getBestLoader();
         if (loader != null) {
-            if ((loader.isReady4() || loader.isFlagFour() || loader.hasCapability()) && (loader.isReady2() || PrioritizedAdEntry.isLoaderExpired(loader))) {
+            if ((loader.isReady4() || loader.isBidWon() || loader.hasCapability()) && (loader.isReady2() || PrioritizedAdEntry.isLoaderExpired(loader))) {
                 AdLoader nextLoader = pickBest(loader.hasCapability());
                 if (nextLoader != null) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});

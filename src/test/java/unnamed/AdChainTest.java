@@ -144,8 +144,8 @@ public class AdChainTest {
         runUntil(() -> recorder.loaded);
 
         assertEquals("fillHigh", controller.currentLoader().getConfig().getId());
-        assertTrue("the winner hears that it won", built.get(1).isFlagFour());
-        assertFalse("the loser hears that it lost", built.get(0).isFlagFour());
+        assertTrue("the winner hears that it won", built.get(1).isBidWon());
+        assertFalse("the loser hears that it lost", built.get(0).isBidWon());
         controller.show(activity);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(7.0, recorder.shown.price, 0.0);

@@ -47,7 +47,7 @@ import unnamed.VideoListener;
 public abstract class AdLoader {
 
     public static final int FLAG_BIDDING = 2;
-    public static final int FLAG_BID_LOST = 4;
+    public static final int FLAG_BID_WON = 4;
     public static final int FLAG_CACHED = 8;
     public static final int FLAG_SHARED = 16;
     public static final int FLAG_PRELOADED = 32;
@@ -406,8 +406,8 @@ public abstract class AdLoader {
         return hasFlags(FLAG_BIDDING);
     }
 
-    public boolean isFlagFour() {
-        return hasFlags(FLAG_BID_LOST);
+    public boolean isBidWon() {
+        return hasFlags(FLAG_BID_WON);
     }
 
     public boolean isCachingEnabled() {
@@ -563,13 +563,13 @@ public abstract class AdLoader {
     /** This loader won the bid; {@code other} is the runner-up whose price it pays. */
     public void linkLoader(AdLoader other) {
         this.linked = other;
-        addFlags(FLAG_BID_LOST);
+        addFlags(FLAG_BID_WON);
     }
 
     /** This loader lost the bid to {@code other}. */
     public void bindLoader(AdLoader other) {
         this.linked = other;
-        clearFlag(FLAG_BID_LOST);
+        clearFlag(FLAG_BID_WON);
     }
 
     // The chain.
