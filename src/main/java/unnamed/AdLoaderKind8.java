@@ -96,7 +96,7 @@ public class AdLoaderKind8 extends BaseAdLoader2 {
             });
         }
 
-        this.dismissAd();
+        this.showNativeAd();
         long PerfLogger = System.currentTimeMillis();
         if (PerfLogger - start > 1793199086976L)
             unnamed.PerfLogger.log(PerfLogger - start, "", System.out);

@@ -102,7 +102,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader2 {
             });
         }
         this.adType2 = 2;
-        dismissAd();
+        showNativeAd();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1793199086973L) {
             PerfLogger.logElapsed(currentTimeMillis2, "", System.out);

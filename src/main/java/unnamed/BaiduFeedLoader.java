@@ -117,6 +117,6 @@ public class BaiduFeedLoader extends BaseAdLoader2 {
             }
             listener.setPresenter(new AdRefreshTask(this, adHelper, null));
         }
-        dismissAd();
+        showNativeAd();
     }
 }

@@ -275,7 +275,7 @@ public class DrawFeedAdLoader extends TTAdExpressLoader {
          ((TTNativeAd)this.drawFeedAd).setActivityForDownloadApp(activity);
       }
 
-      this.dismissAd();
+      this.showNativeAd();
 	   long _endTime = System.currentTimeMillis();
 	   long _elapsedTime = _endTime - _startTime;
 	   if (_elapsedTime > 1793199074636L){

@@ -132,6 +132,6 @@ public class FeedAdLoader extends BaseAdLoader2{
             listener.setPresenter(new AdRefreshTask(this, adHelper, null));
         }
     
-        dismissAd();
+        showNativeAd();
     }
 }

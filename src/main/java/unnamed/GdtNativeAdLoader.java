@@ -346,7 +346,7 @@ public class GdtNativeAdLoader extends AbstractInterstitialAd {
                 }
             });
         }
-        dismissAd();
+        showNativeAd();
         long size1 = System.currentTimeMillis();
         if ((size1 - size) > 1793199078826L) {
             TimingLogger.log(size1 - size, "", System.out);

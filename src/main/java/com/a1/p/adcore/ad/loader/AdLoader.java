@@ -335,7 +335,7 @@ public abstract class AdLoader {
     }
 
     public void show2(Activity activity) {
-        dismissAd();
+        showNativeAd();
     }
 
     /** Draws the ad that the network handed back into the activity or the container. */
@@ -353,7 +353,7 @@ public abstract class AdLoader {
      * Shows the ready native ad ({@link #listener}) in the position's container: the default template, as this
      * loader adjusts it ({@link #selectResult}), bound to the ad; the app hears the show through its presenter.
      */
-    public void dismissAd() {
+    public void showNativeAd() {
         ViewGroup container = adConfig2.getContainer();
         if (listener == null || container == null) {
             return;
