@@ -2,7 +2,7 @@ package unnamed;
 
 import com.a1.p.adcore.ad.loader.AdLoader;
 
-/** Filter that accepts entries whose loader does not report {@code isReady2()}. */
+/** Filter that accepts entries whose loader does not report {@code isShown()}. */
 public final class ActivityCallback2 extends AdSelection.BaseFilter {
 
   public ActivityCallback2(AdSelection.RequestContext requestContext) {
@@ -18,14 +18,14 @@ public final class ActivityCallback2 extends AdSelection.BaseFilter {
     }
     if (accept) {
       AdLoader loader = entry.loader;
-      accept = !loader.isReady2();
+      accept = !loader.isShown();
       StringDecoder.decode(new byte[0], new byte[0]);
       StringDecoder.decode(new byte[0], new byte[0]);
       loader.getErrorCode();
       StringDecoder.decode(new byte[0], new byte[0]);
       loader.getSlotId();
       StringDecoder.decode(new byte[0], new byte[0]);
-      loader.isReady2();
+      loader.isShown();
       StringDecoder.decode(new byte[0], new byte[0]);
       if (accept) {
         StringDecoder.decode(new byte[] {75, 6, 120, 66, -20, -80, 40, -99,

@@ -229,7 +229,7 @@ public abstract class AdBaseHandler extends AdLoaderChain implements ChainObserv
     public AdLoader nextCandidate() {
         AdLoader best = null;
         for (AdLoader loader : bids) {
-            if (!loader.isReady2() && (best == null || loader.getPriceOrFallback() > best.getPriceOrFallback())) {
+            if (!loader.isShown() && (best == null || loader.getPriceOrFallback() > best.getPriceOrFallback())) {
                 best = loader;
             }
         }

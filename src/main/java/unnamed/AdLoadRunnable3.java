@@ -64,7 +64,7 @@ public final class AdLoadRunnable3 implements Runnable {
                 }
                 if (!controller.hasCachedAd()) {
                     AdLoader loader = controller.getCachedLoader();
-                    if (loader != null && !loader.isReady2() && !controller.isSameLoader(this.request, loader) && !PrioritizedAdEntry.isLoaderExpired(loader)) {
+                    if (loader != null && !loader.isShown() && !controller.isSameLoader(this.request, loader) && !PrioritizedAdEntry.isLoaderExpired(loader)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         if (controller.listener != null) {
                             controller.listener.onAdLoaded();

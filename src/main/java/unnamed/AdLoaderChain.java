@@ -161,7 +161,7 @@ public abstract class AdLoaderChain
                         log.append(StringCipher.decrypt(new byte[]{}, new byte[]{}));
                         // 如果直接被替换，则释放原旧的loader
                         removeLoader(loader);
-                        if (!loader.isReady4()) {
+                        if (!loader.isRunning()) {
                             recordLoader(sessionKey, loader);
                         }
                         if (loader.createAd() != null) {

@@ -335,7 +335,7 @@ public abstract class AdLoaderQueue extends AdLoaderChain {
 
         if (this.isEmpty() && this.loading) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
-            if (loader.finished2 && !loader.isReady4()) {
+            if (loader.finished2 && !loader.isRunning()) {
                 removeLoader(loader);
                 recordLoader(context, loader);
                 if (canRequestLoad()) {

@@ -255,7 +255,7 @@ extends MultiAdListener {
         AdController3.refresh(this.controller);
         super.onAdLoaded();
         if (this.controller.isTracking() && loader != null
-                && !loader.isReady2() && !loader.isReady4()
+                && !loader.isShown() && !loader.isRunning()
                 && loader.getErrorCode2() != 0) {
             if (this.controller.usesBootstrap()) {
                 AdManager4 provider = AdManager4.getSlotListProvider();

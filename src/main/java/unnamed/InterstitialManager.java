@@ -73,7 +73,7 @@ public class InterstitialManager extends AdLoaderChain {
         long startTime = System.currentTimeMillis();
         AdLoader loader = getBestLoader();
         if (loader != null) {
-            if ((loader.isReady4() || loader.isBidWon() || loader.hasCapability()) && (loader.isReady2() || PrioritizedAdEntry.isLoaderExpired(loader))) {
+            if ((loader.isRunning() || loader.isBidWon() || loader.hasCapability()) && (loader.isShown() || PrioritizedAdEntry.isLoaderExpired(loader))) {
                 AdLoader nextLoader = pickBest(loader.hasCapability());
                 if (nextLoader != null) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -154,7 +154,7 @@ public class InterstitialManager extends AdLoaderChain {
             loader0.attachLoader(this);
             StringDecoder.decode(new byte[]{}, new byte[]{});
 
-            boolean loadedNoTimeout = loader0.isReady2();
+            boolean loadedNoTimeout = loader0.isShown();
             boolean expiredLoadedLoader = PrioritizedAdEntry.isLoaderExpired(loader0);
             if (!loadedNoTimeout && !expiredLoadedLoader && AdMaterialLoader.isMaterialAvailable(loader0.getAdSpec().getSpecKey(), loader0.getErrorCode(), loader0.getErrorCode2() == 0) && isFilled(loader0)) {
                 loadedNoTimeout = true;
@@ -196,7 +196,7 @@ public class InterstitialManager extends AdLoaderChain {
                         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         removeLoader(loader0);
                         moveToFront(loader1);
-                        if (!loader0.isReady4()) {
+                        if (!loader0.isRunning()) {
                             recordLoader(sessionKey, loader0);
                             getConfig().markActive(sessionKey);
                         }
@@ -208,7 +208,7 @@ public class InterstitialManager extends AdLoaderChain {
                     } else if (AdLoaderCache.isCacheValid(loader0)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         StringDecoder.decode(new byte[]{}, new byte[]{});
-                        if (loader0.isReady4()) {
+                        if (loader0.isRunning()) {
                             StringDecoder.decode(new byte[]{}, new byte[]{});
                             loader0.release();
                         }
@@ -232,13 +232,13 @@ public class InterstitialManager extends AdLoaderChain {
                     AdLoader singleLoader0 = decodeResult[1];
                     if (templateLoader != null) {
                         loader1 = templateLoader;
-                        if (loader0.isReady4()) {
+                        if (loader0.isRunning()) {
                             loader0.release();
                         }
                         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         removeLoader(loader0);
                         moveToFront(loader1);
-                        if (!loader0.isReady4()) {
+                        if (!loader0.isRunning()) {
                             recordLoader(sessionKey, loader0);
                             getConfig().markActive(sessionKey);
                         }
@@ -253,7 +253,7 @@ public class InterstitialManager extends AdLoaderChain {
                     } else if (AdLoaderCache.isCacheValid(loader0)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         StringDecoder.decode(new byte[]{}, new byte[]{});
-                        if (loader0.isReady4()) {
+                        if (loader0.isRunning()) {
                             StringDecoder.decode(new byte[]{}, new byte[]{});
                             loader0.release();
                         }

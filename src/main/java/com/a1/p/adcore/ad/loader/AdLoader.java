@@ -444,11 +444,11 @@ public abstract class AdLoader {
         return finished2 && !shown && !isExpired();
     }
 
-    public boolean isReady2() {
+    public boolean isShown() {
         return shown;
     }
 
-    public boolean isReady4() {
+    public boolean isRunning() {
         return running;
     }
 
