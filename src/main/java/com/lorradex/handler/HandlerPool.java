@@ -26,7 +26,7 @@ public final class HandlerPool {
                 }
             });
         } else {
-            // A new HandlerThread is started when the pool is empty or has been cleared by quit2.
+            // A new HandlerThread is started when the pool is empty or has been cleared by quitAll.
             handler = createHandler(callback, threadName);
         }
         return handler;
@@ -38,7 +38,7 @@ public final class HandlerPool {
     }
 
     // Returns true only for a PoolHandler while the pool exists. If release returns false, the
-    // handler's thread is quit instead. After quit2, any handler's looper is quit and false is
+    // handler's thread is quit instead. After quitAll, any handler's looper is quit and false is
     // returned.
     public boolean recycleHandler(Handler handler) {
         if (pool == null) {
@@ -60,7 +60,7 @@ public final class HandlerPool {
     /**
      * 退出所有Handler
      */
-    public void quit2() {
+    public void quitAll() {
         // Trimming must come before the field is cleared, because trimHandlers reads pool without
         // a null check.
         trimHandlers(0);
