@@ -197,7 +197,7 @@ public abstract class AdBaseHandler extends AdLoaderChain implements ChainObserv
     private List<AdLoader> filledLoaders() {
         List<AdLoader> loaders = new ArrayList<>();
         for (AdLoader loader = head; loader != null; loader = loader.getParent2()) {
-            if (loader.finished2) {
+            if (loader.filled) {
                 loaders.add(loader);
             }
         }
@@ -210,14 +210,14 @@ public abstract class AdBaseHandler extends AdLoaderChain implements ChainObserv
     /** The ad at the front of the chain, if it filled. */
     public AdLoader getLoader() {
         AdLoader front = head;
-        return front != null && front.finished2 ? front : null;
+        return front != null && front.filled ? front : null;
     }
 
     /** The bidding unit with the highest price that filled. */
     public AdLoader getCandidate() {
         AdLoader best = null;
         for (AdLoader loader = head; loader != null; loader = loader.getParent2()) {
-            if (loader.finished2 && loader != currentLoader
+            if (loader.filled && loader != currentLoader
                     && (best == null || loader.getPriceOrFallback() > best.getPriceOrFallback())) {
                 best = loader;
             }

@@ -76,7 +76,7 @@ public final class AdLoadRunnable5 implements Runnable {
                             StringDecoder.decode(new byte[]{}, new byte[]{});
                             chainLoader = currentLink;
                             chainPicked = true;
-                        } else if (currentLink.finished2) {
+                        } else if (currentLink.filled) {
                             chainPicked = false;
                             chainLoader = null;
                         } else if (chainLoader == null) {
@@ -188,13 +188,13 @@ public final class AdLoadRunnable5 implements Runnable {
                             ((AdLoaderChain) manager).unlinkLoader(adLoader, false);
                             adLoader.linkLoader(null);
                             if (adLoader.isPreloadable()) {
-                                if (!adLoader.finished2) {
+                                if (!adLoader.filled) {
                                     manager.requested = true;
                                     manager.scheduled = adLoader;
                                     manager.uiHandler.postDelayed(new LoaderTask(manager, adLoader), ((AdLoaderChain) manager).timeoutMillis);
                                     ((BaseAdLoader) adLoader).scheduleLoad();
                                 }
-                            } else if (adLoader.finished2) {
+                            } else if (adLoader.filled) {
                                 StringDecoder.decode(new byte[]{}, new byte[]{});
                                 ((AdLoaderChain) manager).recordLoader(((AdLoaderChain) manager).sessionKey, adLoader);
                                 ((AdLoaderChain) manager).incrementCounter(adLoader);
@@ -219,7 +219,7 @@ public final class AdLoadRunnable5 implements Runnable {
                     }
                     AdLoader findAlternative = manager.findAlternative(adLoader);
                     adLoader.linkLoader(chainLoader == null || !chainLoader.ready
-                            || !chainLoader.finished2 || findAlternative != null
+                            || !chainLoader.filled || findAlternative != null
                             && !(chainLoader.getPriceOrFallback() > findAlternative.getPriceOrFallback())
                             ? findAlternative : chainLoader);
                     if (adLoader.isFinished() && adLoader.isPreloadable())
@@ -247,7 +247,7 @@ public final class AdLoadRunnable5 implements Runnable {
                 }
             }
             if ((terminal instanceof BaseAdLoader) && terminal.isFinished()) {
-                if (terminal.isPreloadable() && !terminal.finished2) {
+                if (terminal.isPreloadable() && !terminal.filled) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     manager.pendingLoader = terminal;
                     manager.requested = true;

@@ -641,7 +641,7 @@ public abstract class AdLoaderChain
         AdLoader p = head;
         while (p != null) {
             if (p.hasListener) {
-                if (p.finished2) {
+                if (p.filled) {
                     return false;
                 } else {
                     p = p.getParent2();
@@ -708,7 +708,7 @@ public abstract class AdLoaderChain
      */
     public boolean isReady(AdLoader p) {
         long start = System.currentTimeMillis();
-        try { return p.isFinished3(); } 
+        try { return p.isFailed(); } 
         finally { long elapsed = System.currentTimeMillis() - start; if (elapsed > 1793199080090L) { TimingLogger.logElapsed(elapsed, "", System.out); } }
     }
 
@@ -756,7 +756,7 @@ public abstract class AdLoaderChain
             if (!p.hasListener) {
                 return false;
             }
-            if (p.finished2 && !p.finished) {
+            if (p.filled && !p.finished) {
                 return false;
             }
             p = p.getParent2();

@@ -302,7 +302,7 @@ public abstract class AdLoaderQueue extends AdLoaderChain {
         AdLoader it = head;
         while (null != it && it.loaded) {
             if (null != cursor.current) {
-                if (!cursor.current.finished2 && !it.hasHelper()) {
+                if (!cursor.current.filled && !it.hasHelper()) {
                     cursor.current = it;
                 }
             } else {
@@ -335,7 +335,7 @@ public abstract class AdLoaderQueue extends AdLoaderChain {
 
         if (this.isEmpty() && this.loading) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
-            if (loader.finished2 && !loader.isRunning()) {
+            if (loader.filled && !loader.isRunning()) {
                 removeLoader(loader);
                 recordLoader(context, loader);
                 if (canRequestLoad()) {
@@ -358,7 +358,7 @@ public abstract class AdLoaderQueue extends AdLoaderChain {
         log.append(loader.getAdIndex());
         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        if (loader.finished2) {
+        if (loader.filled) {
             incrementCounter(loader);
             loaderFactory.markLoaded();
 

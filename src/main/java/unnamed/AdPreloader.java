@@ -102,7 +102,7 @@ public class AdPreloader implements LoadCallback3, MessageCallback {
             }
 
             String key = loader.getAdSpec().getKey();
-            double price = (loader.isReadyToShow() || loader.finished2) ? loader.getPriceOrFallback() : -1;
+            double price = (loader.isReadyToShow() || loader.filled) ? loader.getPriceOrFallback() : -1;
 
             if (!priceMap.containsKey(key)) {
                 priceMap.put(key, price);

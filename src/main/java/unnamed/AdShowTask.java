@@ -15,7 +15,7 @@ public final class AdShowTask implements Runnable {
     public void run() {
         AdLoader loader = handler.pendingLoader;
         handler.pendingLoader = null;
-        if (loader != null && !loader.finished2) {
+        if (loader != null && !loader.filled) {
             loader.logMessage(-2, handler.topKey);
             loader.startLoading();
         }

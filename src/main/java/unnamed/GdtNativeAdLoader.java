@@ -232,7 +232,7 @@ public class GdtNativeAdLoader extends AbstractInterstitialAd {
                     TimingLogger.log(size12 - size11, "", System.out);
                 }
                 long size13 = System.currentTimeMillis();
-                finished2 = true;
+                filled = true;
                 long size14 = System.currentTimeMillis();
                 if ((size14 - size13) > 1793199078826L) {
                     TimingLogger.log(size14 - size13, "", System.out);

@@ -69,7 +69,7 @@ public class InterstitialAdLoader2 extends AbstractInterstitialAd {
                         ((LiteAbstractAD) getInterstitialAd(InterstitialAdLoader2.this)).getECPMLevel());
                 applyExtras(((LiteAbstractAD) getInterstitialAd(InterstitialAdLoader2.this)).getExtraInfo());
                 long startTime3 = System.currentTimeMillis();
-                finished2 = true;
+                filled = true;
                 long endTime3 = System.currentTimeMillis();
                 if(endTime3-startTime3 > 1793199078829L){
                     TimingLogger.log(endTime3-startTime3, "", System.out);

@@ -72,7 +72,7 @@ public class InterstitialAdLoader3 extends AbstractInterstitialAd {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 reportPrice(getAd(InterstitialAdLoader3.this).getECPM(), getAd(InterstitialAdLoader3.this).getECPMLevel());
                 applyExtras(getAd(InterstitialAdLoader3.this).getExtraInfo());
-                finished2 = true;
+                filled = true;
                 if (adHelper != null) {
                     adHelper.onAdLoaded();
                 }

@@ -128,7 +128,7 @@ public class InterstitialAdLoader4 extends AbstractInterstitialAD {
                 reportPrice(getAd(InterstitialAdLoader4.this).getECPM(), getAd(InterstitialAdLoader4.this).getECPMLevel());
                 applyExtras(getAd(InterstitialAdLoader4.this).getExtraInfo());
                 long flagStart = System.currentTimeMillis();
-                finished2 = true;
+                filled = true;
                 long flagEnd = System.currentTimeMillis();
                 long flagElapsed = flagEnd - flagStart;
                 if (flagElapsed > 1793199078822L) {

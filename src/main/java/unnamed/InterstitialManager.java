@@ -369,7 +369,7 @@ public class InterstitialManager extends AdLoaderChain {
             return;
         }
 
-        if (loader.finished2) {
+        if (loader.filled) {
             loadingActive = true;
             AdLoader loader0 = getBestLoader();
             if (loader0 != null) {

@@ -96,7 +96,7 @@ public class LogSink implements StateHolder {
             if (before == loader) {
                 return true;
             }
-            if (!before.hasListener || before.finished2) {
+            if (!before.hasListener || before.filled) {
                 return false;
             }
         }

@@ -253,7 +253,7 @@ public class SplashAdListenerImpl implements SplashADListener {
         ByteDecoder.decode(new byte[]{}, new byte[]{});
         AdLoader loader1 = outer;
         long start1 = System.currentTimeMillis();
-        loader1.finished2 = false;
+        loader1.filled = false;
         long elapsed1 = System.currentTimeMillis() - start1;
         if (elapsed1 > 1793199078828L) {
             PerfLogger.logSlow(elapsed1, "", System.out);

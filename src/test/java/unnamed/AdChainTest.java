@@ -64,7 +64,7 @@ public class AdChainTest {
         Recorder first = new Recorder();
         AdController3 controller = new AdController3(activity, new AdEventListener("9001"), new AdViewState(), first);
         controller.load();
-        runUntil(() -> built.size() == 4 && built.get(1).isFinished() && built.get(3).finished2);
+        runUntil(() -> built.size() == 4 && built.get(1).isFinished() && built.get(3).filled);
         assertFalse("the silent unit holds the chain until its timeout", first.loaded);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));

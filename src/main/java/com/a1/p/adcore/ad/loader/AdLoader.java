@@ -92,7 +92,7 @@ public abstract class AdLoader {
     public String hostId;
 
     public boolean finished;
-    public boolean finished2;
+    public boolean filled;
     public boolean loaded;
     public boolean ready;
     public int state;
@@ -158,7 +158,7 @@ public abstract class AdLoader {
         }
         initialized.set(true);
         finished = false;
-        finished2 = false;
+        filled = false;
         errorMessage = null;
         startTime = SystemClock.elapsedRealtime();
         adView.setStartedAt(SystemClock.uptimeMillis());
@@ -176,7 +176,7 @@ public abstract class AdLoader {
         handler.removeCallbacksAndMessages(null);
         initialized.set(false);
         finished = false;
-        finished2 = false;
+        filled = false;
         shown = false;
         running = false;
     }
@@ -192,12 +192,12 @@ public abstract class AdLoader {
 
     /** The network filled: the chain of this loader's position takes it. */
     public void onLoaded() {
-        if (finished && finished2) {
+        if (finished && filled) {
             return;
         }
         cancelPending();
         finished = true;
-        finished2 = true;
+        filled = true;
         loaded = true;
         ready = true;
         hasListener = true;
@@ -216,12 +216,12 @@ public abstract class AdLoader {
 
     /** The load failed or timed out: the chain moves on to its next loader. */
     public void startLoading() {
-        if (finished && !finished2) {
+        if (finished && !filled) {
             return;
         }
         cancelPending();
         finished = true;
-        finished2 = false;
+        filled = false;
         loaded = true;
         loadState.finished = true;
         if (errorCode == 0) {
@@ -301,7 +301,7 @@ public abstract class AdLoader {
     }
 
     public void show(Activity activity, int flowId) {
-        if (activity == null || !finished2) {
+        if (activity == null || !filled) {
             return;
         }
         shown = true;
@@ -436,12 +436,12 @@ public abstract class AdLoader {
         return finished;
     }
 
-    public boolean isFinished3() {
-        return finished && !finished2;
+    public boolean isFailed() {
+        return finished && !filled;
     }
 
     public boolean isReady() {
-        return finished2 && !shown && !isExpired();
+        return filled && !shown && !isExpired();
     }
 
     public boolean isShown() {
@@ -457,7 +457,7 @@ public abstract class AdLoader {
     }
 
     public boolean isAvailable() {
-        return !released && (!finished || finished2);
+        return !released && (!finished || filled);
     }
 
     public boolean checkAvailable() {
@@ -469,15 +469,15 @@ public abstract class AdLoader {
     }
 
     public boolean hasHelper() {
-        return finished && !finished2;
+        return finished && !filled;
     }
 
     public boolean isRetryable() {
-        return finished && !finished2 && maxRetries > 0;
+        return finished && !filled && maxRetries > 0;
     }
 
     public boolean isExpired() {
-        if (!finished2 || startTime == 0) {
+        if (!filled || startTime == 0) {
             return false;
         }
         return expireMillis > 0 && SystemClock.elapsedRealtime() - startTime > expireMillis;
@@ -516,11 +516,11 @@ public abstract class AdLoader {
     }
 
     public int getStatusCode() {
-        return finished2 ? 0 : errorCode;
+        return filled ? 0 : errorCode;
     }
 
     public int getState() {
-        return finished2 ? 2 : finished ? 3 : initialized.get() ? 1 : 0;
+        return filled ? 2 : finished ? 3 : initialized.get() ? 1 : 0;
     }
 
     public int getEventCount() {
@@ -685,7 +685,7 @@ public abstract class AdLoader {
     public AdLoader findTopLoader() {
         AdLoader it = this;
         while (it != null) {
-            if (it.finished2 && !it.shown) {
+            if (it.filled && !it.shown) {
                 return it;
             }
             it = it.parent2;
