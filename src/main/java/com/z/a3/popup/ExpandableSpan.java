@@ -25,7 +25,6 @@ public class ExpandableSpan extends ClickableSpan {
     public void onClick(View view) {
         if (outer.hasOnClickListeners()) {
             View.OnClickListener clickListener;
-            CollapsibleTextView xpd=outer;
             Object target = null;
             Field declared = null;
             // looks up the currently set click listener through reflection
@@ -36,7 +35,7 @@ public class ExpandableSpan extends ClickableSpan {
                 declared = res.getDeclaredField(to_be_found);
                 if (declared != null) {
                     declared.setAccessible(true);
-                    target = declared.get(xpd);
+                    target = declared.get(outer);
                 }
                 text = CollapsibleTextView.LISTENER_HOLDER_CLASS_NAME;
                 res = Class.forName(text);
@@ -58,12 +57,11 @@ public class ExpandableSpan extends ClickableSpan {
 
             if (!(clickListener instanceof CollapsibleTextView.ExpandableClickListener)) {
 
-                xpd.toggle();
+                outer.toggle();
             }
 
         } else {
-            CollapsibleTextView xpd1=outer;
-            xpd1.toggle();
+            outer.toggle();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
 
