@@ -20,8 +20,6 @@ public class IdChangeRegistration implements Runnable{
     public void run() {
         try {
             ZXContext context = ZXManagerCore.getContext();
-            String key = this.key;
-            ZXIDChangedListener idChangedListener = this.idChangedListener;
             ListenerRegistry registry = context.listenerRegistry;
             if (!TextUtils.isEmpty(key)) {
                 LinkedList list = (LinkedList) registry.listeners.get(key);
