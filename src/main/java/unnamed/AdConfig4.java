@@ -28,8 +28,6 @@ public class AdConfig4 {
     public Map<String, Object> extras = new HashMap<>();
     /** How long a tier waits for its units, in milliseconds. */
     public int timeout;
-    /** How many fills a tier waits for. */
-    public int fillCount = 1;
     public int mode;
     public int depth;
     public int maxCount = 1;
