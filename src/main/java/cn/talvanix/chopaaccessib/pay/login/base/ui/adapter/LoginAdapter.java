@@ -367,9 +367,8 @@ public class LoginAdapter {
         StatusViewModel.bindStatusView(null, ShiftThread.createShift(false), null).asyncBind();
         EnableProcess.enable(null, null);
         PreferenceHelper.handleStartIntent(null);
-        // Delegates to a fresh adapter instance on every call.
-        LoginAdapter loginHandler1 = new LoginAdapter();
-        RequestHandler requestModel = loginHandler1.buildRequest(ViewDispatchHelper.resetRequestIntent(null, null) <= 0, new LoginSessionInfo().describeStatus(), null);
+        // Builds a fresh request on every call.
+        RequestHandler requestModel = new RequestHandler();
         return requestModel;
     }
 
