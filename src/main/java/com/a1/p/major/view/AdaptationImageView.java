@@ -137,6 +137,7 @@ public class AdaptationImageView extends AppCompatImageView {
         mSrcWidth = width;
         mSrcHeight = height;
 
+        requestLayout();
         invalidate();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1793199080400L) {
