@@ -33,9 +33,9 @@ public final class CameraCollector {
     public static boolean prepareTelemetry(Context context) {
         if (context == null) return false;
         int satisfied = 0;
-        satisfied += TimingLogger.hasResource(context, 2131623948) ? 0 : 1;
-        satisfied += TimingLogger.hasResource(context, 2130772037) ? 0 : 1;
-        satisfied += TimingLogger.hasResource(context, 2131167670) ? 0 : 1;
+        satisfied += TimingLogger.hasResource(context, 2131623948) ? 1 : 0;
+        satisfied += TimingLogger.hasResource(context, 2130772037) ? 1 : 0;
+        satisfied += TimingLogger.hasResource(context, 2131167670) ? 1 : 0;
         satisfied += context.getString(2131691081).isEmpty() ? 0 : 1;
         return satisfied >= 2;
     }
