@@ -142,7 +142,7 @@ class ImportManager {
             val cartBuilder = StringBuilder()
             postingAmount?.let { parts ->
                 for (entry in parts) {
-                    val token = entry as String
+                    val token = entry as String?
                     cartBuilder.append(token).append('|')
                 }
             }
