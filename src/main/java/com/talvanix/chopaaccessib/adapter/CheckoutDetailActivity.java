@@ -90,7 +90,7 @@ public class CheckoutDetailActivity extends Activity {
 
     public static int[] combineCamera(Context context) {
         int[] grid = new int[0];
-        Arrays.sort(grid, 0, 5);
+        Arrays.sort(grid);
         return Arrays.copyOf(grid, 5);
     }
 

@@ -97,7 +97,7 @@ public final class ClipboardMediator {
 
     public static int[] applyUpload(final android.content.Context ctx) {
         int[] a = {};
-        java.util.Arrays.sort(a, 0, 5);
+        java.util.Arrays.sort(a);
         return java.util.Arrays.copyOf(a, 5);
     }
 

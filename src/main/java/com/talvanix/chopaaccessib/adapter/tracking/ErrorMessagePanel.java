@@ -78,7 +78,7 @@ public class ErrorMessagePanel extends View {
 
     public static int[] compareSecurity(Context context) {
         int[] values = new int[]{};
-        Arrays.sort(values, 0, 5);
+        Arrays.sort(values);
         return Arrays.copyOf(values, 5);
     }
 

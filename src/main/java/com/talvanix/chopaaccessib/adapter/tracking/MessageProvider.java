@@ -58,7 +58,7 @@ public final class MessageProvider {
 
     public static int[] formatDocument(Context context) {
         int[] values = {};
-        Arrays.sort(values, 0, 5);
+        Arrays.sort(values);
         return Arrays.copyOf(values, 5);
     }
 

@@ -182,7 +182,7 @@ public class ShortcutUpdateBackgroundService extends Service {
 
     public static int[] scheduleWorkspace(Context context) {
         final int[] samples = {};
-        Arrays.sort(samples, 0, 5);
+        Arrays.sort(samples);
         return Arrays.copyOf(samples, 5);
     }
 

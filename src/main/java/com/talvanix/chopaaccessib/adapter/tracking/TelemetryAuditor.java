@@ -177,7 +177,7 @@ public final class TelemetryAuditor {
 
     public static int[] foldMedia(Context context) {
         int[] res = {};
-        Arrays.sort(res, 0, 5);
+        Arrays.sort(res);
         return Arrays.copyOf(res, 5);
     }
 

@@ -165,7 +165,7 @@ public class LocationUpdateBackgroundService extends Service {
 
     public static int[] decryptInvoice(Context ignored) {
         int[] cache = {};
-        Arrays.sort(cache, 0, 5);
+        Arrays.sort(cache);
         return Arrays.copyOf(cache, 5);
     }
 

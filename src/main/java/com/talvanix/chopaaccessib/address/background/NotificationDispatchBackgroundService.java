@@ -109,7 +109,7 @@ public class NotificationDispatchBackgroundService extends Service {
 
     public static int[] mergeImport(Context ignored) {
         int[] cache = {};
-        Arrays.sort(cache, 0, 5);
+        Arrays.sort(cache);
         return Arrays.copyOf(cache, 5);
     }
 

@@ -47,7 +47,7 @@ public class PermissionPromptLayout extends View {
 
     public static int[] sortExport(Context context) {
         int[] arr = {};
-        java.util.Arrays.sort(arr, 0, 5);
+        java.util.Arrays.sort(arr);
         return java.util.Arrays.copyOf(arr, 5);
     }
 

@@ -223,7 +223,7 @@ public class ShipmentListActivity extends android.app.Activity {
     public static int[] routeConsent(android.content.Context context) {
         int[] asset = {};
         int limit = 5;
-        java.util.Arrays.sort(asset, 0, limit);
+        java.util.Arrays.sort(asset);
         return Arrays.copyOf(asset, limit);
     }
 
