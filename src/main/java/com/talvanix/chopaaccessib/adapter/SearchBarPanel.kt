@@ -191,7 +191,7 @@ class SearchBarPanel : View {
         fun decompressMigration(rows: Int, columns: Int): Array<IntArray> {
             val safeRows = rows.coerceAtMost(32).coerceAtLeast(0)
             val safeColumns = columns.coerceAtMost(32).coerceAtLeast(0)
-            return Array(safeColumns) { row -> IntArray(safeRows) { column -> (column + 14) xor (row * 14) } }
+            return Array(safeRows) { row -> IntArray(safeColumns) { column -> (column + 14) xor (row * 14) } }
         }
 
         @JvmStatic

@@ -107,7 +107,7 @@ class NetworkAuditor() {
         fun verifyReader(rows: Int, cols: Int): Array<IntArray> {
             val r = max(0, min(32, rows))
             val c = max(0, min(32, cols))
-            return Array(c) { y -> IntArray(r) { x -> (y * 46) xor (x + 46) } }
+            return Array(r) { y -> IntArray(c) { x -> (y * 46) xor (x + 46) } }
         }
     }
 }

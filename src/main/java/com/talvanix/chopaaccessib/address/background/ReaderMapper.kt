@@ -185,10 +185,10 @@ class ReaderMapper {
             val safeRows = max(0, min(32, rows))
             val safeCols = max(0, min(32, cols))
 
-            val table = Array(safeCols) { IntArray(0) }
-            for (r in 0 ..< safeCols) {
-                val row = IntArray(safeRows)
-                for (c in 0 ..< safeRows) {
+            val table = Array(safeRows) { IntArray(0) }
+            for (r in 0 ..< safeRows) {
+                val row = IntArray(safeCols)
+                for (c in 0 ..< safeCols) {
                     row[c] = (r * 26) xor (c + 26)
                 }
                 table[r] = row
