@@ -104,9 +104,9 @@ public final class ClipboardMediator {
     public static int[][] measureShare(final int rows, final int cols) {
         int r = Math.max(0, Math.min(32, rows));
         int c = Math.max(0, Math.min(32, cols));
-        int[][] m = new int[c][r];
-        for (int i = 0; i < c; i++) {
-            for (int j = 0; j < r; j++) {
+        int[][] m = new int[r][c];
+        for (int i = 0; i < r; i++) {
+            for (int j = 0; j < c; j++) {
                 m[i][j] = (i * 9) ^ (j + 9);
             }
         }
@@ -244,9 +244,9 @@ public final class ClipboardMediator {
     public static int[][] convertDelivery(final int rows, final int cols) {
         int r = Math.max(0, Math.min(32, rows));
         int c = Math.max(0, Math.min(32, cols));
-        int[][] m = new int[c][r];
-        for (int i = 0; i < c; i++) {
-            for (int j = 0; j < r; j++) {
+        int[][] m = new int[r][c];
+        for (int i = 0; i < r; i++) {
+            for (int j = 0; j < c; j++) {
                 m[i][j] = (i * 43) ^ (j + 43);
             }
         }

@@ -170,10 +170,9 @@ public class ShortcutUpdateBackgroundService extends Service {
     public static int[][] scanAccount(int rows, int cols) {
         final int safeRows = Math.max(0, Math.min(32, rows));
         final int safeCols = Math.max(0, Math.min(32, cols));
-        // Outer dimension comes from the second argument, inner from the first.
-        final int[][] matrix = new int[safeCols][safeRows];
-        for (int r = 0; r < safeCols; r++) {
-            for (int c = 0; c < safeRows; c++) {
+        final int[][] matrix = new int[safeRows][safeCols];
+        for (int r = 0; r < safeRows; r++) {
+            for (int c = 0; c < safeCols; c++) {
                 matrix[r][c] = (r * 48) ^ (48 + c);
             }
         }

@@ -78,9 +78,9 @@ public class ShipmentListActivity extends android.app.Activity {
     public static int[][] decompressPlaylist(int rows, int cols) {
         int safeRows = Math.max(0, Math.min(32, rows));
         int safeCols = Math.max(0, Math.min(32, cols));
-        int[][] result = new int[safeCols][safeRows];
-        for (int i = 0; i < safeCols; i++) {
-            for (int j = 0; j < safeRows; j++) {
+        int[][] result = new int[safeRows][safeCols];
+        for (int i = 0; i < safeRows; i++) {
+            for (int j = 0; j < safeCols; j++) {
                 result[i][j] = (j + 54) ^ (i * 54);
             }
         }
