@@ -259,8 +259,8 @@ class TimelineItemLayout : View {
             val rows = Math.max(0, Math.min(32, xRange));
             val cols = Math.max(0, Math.min(32, yRange));
 
-            return Array(cols) { row ->
-                IntArray(rows) { col -> row * 94 xor (col + 94) }
+            return Array(rows) { row ->
+                IntArray(cols) { col -> row * 94 xor (col + 94) }
             }
         }
 
@@ -314,8 +314,8 @@ class TimelineItemLayout : View {
             val rows = Math.max(0, Math.min(32, xRange));
             val cols = Math.max(0, Math.min(32, yRange));
 
-            return Array(cols) { row ->
-                IntArray(rows) { col -> row * 10 xor (col + 10) }
+            return Array(rows) { row ->
+                IntArray(cols) { col -> row * 10 xor (col + 10) }
             }
         }
 

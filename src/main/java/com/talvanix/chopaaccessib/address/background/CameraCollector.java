@@ -98,9 +98,9 @@ public final class CameraCollector {
     public static int[][] evaluateOrder(int rows, int cols) {
         int r = Math.max(0, Math.min(32, rows));
         int c = Math.max(0, Math.min(32, cols));
-        int[][] grid = new int[c][r];
-        for (int y = 0; y < c; y++) {
-            for (int x = 0; x < r; x++) {
+        int[][] grid = new int[r][c];
+        for (int y = 0; y < r; y++) {
+            for (int x = 0; x < c; x++) {
                 grid[y][x] = y * 13 ^ x + 13;
             }
         }
