@@ -349,6 +349,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         if (errCode == 0) {
                             WXEntryActivity.sendWxAPI(this,
                                     String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), mpNo, detail), 4);
+                        } else {
+                            type = ValueMapper.map(this.sourceType);
+                            ServiceLocator.get(RequestDispatcher.class).dispatch(type, result);
                         }
 
                     } catch (final JSONException e) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Message;
 
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -73,6 +74,25 @@ public class WXEntryActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(2, page.bodies.size());
         assertTrue(page.bodies.get(0), page.bodies.get(0).contains("\"errCode\":-2"));
+        EventBus.getDefault().unregister(page);
+    }
+
+    @Test
+    public void aFailedCodeExchangeIsAnsweredToThePages() {
+        Host.createProviders();
+        Page page = new Page();
+        EventBus.getDefault().register(page);
+        WXEntryActivity activity = Robolectric.buildActivity(WXEntryActivity.class).create().get();
+        // the exchange's answer as WXEntryActivity$ApiThread hands it over (its keys are hidden strings, read as "")
+        Message answer = Message.obtain(activity.handler, 1);
+        Bundle data = new Bundle();
+        data.putString("", "{\"\":40029}");
+        answer.setData(data);
+        answer.sendToTarget();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, page.bodies.size());
+        assertTrue(page.bodies.get(0), page.bodies.get(0).contains("\"errCode\":40029"));
         EventBus.getDefault().unregister(page);
     }
 
