@@ -741,7 +741,7 @@ public class WebViewActivity extends BaseActivity implements AdSdkCallback, Titl
     public void handleUserIdChangeEvent(UserIdChangeEvent event) {
         long start = System.currentTimeMillis();
         if ((event != null) && (this.reset != null)) {
-            throw null;
+            reload();
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1793199080368L) {

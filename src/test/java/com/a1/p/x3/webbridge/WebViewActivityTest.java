@@ -66,6 +66,14 @@ public class WebViewActivityTest {
     }
 
     @Test
+    public void aUserIdChangeLoadsThePageAgain() {
+        WebViewActivity activity = open().get();
+        activity.extraParams = null;
+        unnamed.EventBus.getDefault().post(new unnamed.UserIdChangeEvent());
+        assertEquals(PAGE, shadowOf(activity.reset).getLastLoadedUrl());
+    }
+
+    @Test
     public void aFailedPageShowsTheErrorViewAndItsButtonLoadsItAgain() {
         WebViewActivity activity = open().get();
         WebViewClient client = shadowOf(activity.reset).getWebViewClient();
