@@ -202,7 +202,7 @@ public class WebViewUtils {
                         PerfLogger.logElapsed(registerElapsed, "", System.out);
                     }
                 }
-                settings.setMixedContentMode(0);
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                 long modeStart = System.currentTimeMillis();
                 long modeElapsed = System.currentTimeMillis() - modeStart;
                 if (modeElapsed > 1793199080332L) {

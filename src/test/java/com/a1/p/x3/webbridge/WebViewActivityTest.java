@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
 import android.webkit.WebViewClient;
 
 import org.junit.Test;
@@ -71,6 +72,12 @@ public class WebViewActivityTest {
         activity.extraParams = null;
         unnamed.EventBus.getDefault().post(new unnamed.UserIdChangeEvent());
         assertEquals(PAGE, shadowOf(activity.reset).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theSecurePageLoadsNoPlainHttpParts() {
+        WebViewActivity activity = open().get();
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, activity.reset.getSettings().getMixedContentMode());
     }
 
     @Test
