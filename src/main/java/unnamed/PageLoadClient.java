@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.text.TextUtils;
 import android.webkit.SslErrorHandler;
@@ -115,7 +116,7 @@ public class PageLoadClient extends WebViewClient {
         try {
             JSONObject data = new JSONObject();
             HashMap<String, String> map = new HashMap<String, String>();
-            if (host.sendDeviceInfo) {
+            if (host.sendDeviceInfo && host.url != null && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(host.url).getHost())) {
                 JSONObject devinfo = DeviceJsonFactory.deviceInfo(((Activity) host).getApplicationContext());
                 devinfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppHelper.getKey());
                 data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), devinfo);

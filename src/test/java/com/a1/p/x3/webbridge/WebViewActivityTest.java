@@ -81,6 +81,18 @@ public class WebViewActivityTest {
     }
 
     @Test
+    public void aLinkToAnotherSiteOpensWithoutTheDeviceHeaders() {
+        WebViewActivity activity = open().get();
+        activity.extraParams = null;
+        WebViewClient client = shadowOf(activity.reset).getWebViewClient();
+        client.shouldOverrideUrlLoading(activity.reset, PAGE);
+        assertEquals(AppHelper.buildParams().toString(), shadowOf(activity.reset).getLastAdditionalHttpHeaders().get(""));
+        client.shouldOverrideUrlLoading(activity.reset, "https://elsewhere.example/");
+        assertEquals("https://elsewhere.example/", shadowOf(activity.reset).getLastLoadedUrl());
+        assertNull(shadowOf(activity.reset).getLastAdditionalHttpHeaders().get(""));
+    }
+
+    @Test
     public void aFailedPageShowsTheErrorViewAndItsButtonLoadsItAgain() {
         WebViewActivity activity = open().get();
         WebViewClient client = shadowOf(activity.reset).getWebViewClient();
