@@ -18,6 +18,8 @@ import unnamed.TaskExecutor
 import unnamed.WebPageBinding
 
 class BridgeWebViewClient(val owner: WebPageHost) : WebViewClient() {
+    private var lastFailingUrl: String? = null
+
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
         view?.evaluateJavascript(owner.pageScript, null)
@@ -47,9 +49,9 @@ class BridgeWebViewClient(val owner: WebPageHost) : WebViewClient() {
         errorResponse: WebResourceResponse
     ) {
         super.onReceivedHttpError(view, request, errorResponse)
-        // 主框架返回 404/500 时，在页面自身的 WebView 中重新加载地址
-        if (request.isForMainFrame) {
-            val failingUrl = request.url.toString()
+        // 主框架返回 404/500 时，在页面自身的 WebView 中加载品牌页（同一出错地址只加载一次）
+        if (request.isForMainFrame && request.url.toString() != lastFailingUrl) {
+            val failingUrl = request.url.toString().also { lastFailingUrl = it }
             when (errorResponse.statusCode) {
                 404 -> {
                     val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
