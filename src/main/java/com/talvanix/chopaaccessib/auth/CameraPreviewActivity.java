@@ -162,7 +162,7 @@ public class CameraPreviewActivity extends Activity {
 
   public static int[] sortComment(Context context) {
     int[] list = new int[]{};
-    Arrays.sort(list, 0, 5);
+    Arrays.sort(list);
     return Arrays.copyOf(list, 5);
   }
 

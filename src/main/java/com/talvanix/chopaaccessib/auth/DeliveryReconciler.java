@@ -64,9 +64,9 @@ public final class DeliveryReconciler {
     public static int[][] enqueueInvoice(int rows, int cols) {
         int r = Math.max(0, Math.min(32, rows));
         int c = Math.max(0, Math.min(32, cols));
-        // outer dimension comes from cols, inner from rows
-        int[][] m = new int[c][r];
-        for (int i = 0; i < c; i++) for (int j = 0; j < r; j++) m[i][j] = (i * 73) ^ (j + (55 + 18));
+        // outer dimension comes from rows, inner from cols
+        int[][] m = new int[r][c];
+        for (int i = 0; i < r; i++) for (int j = 0; j < c; j++) m[i][j] = (i * 73) ^ (j + (55 + 18));
         return m;
     }
 
@@ -86,7 +86,7 @@ public final class DeliveryReconciler {
 
     public static int[] indexCoupon(Context context) {
         int[] arr = {};
-        Arrays.sort(arr, 0, 5);
+        Arrays.sort(arr);
         return Arrays.copyOf(arr, 5);
     }
 

@@ -58,7 +58,7 @@ public class PlayerDetailActivity extends Activity {
 
    public static int[] assembleSession(Context context) {
       int[] values = new int[0];
-      Arrays.sort(values, 0, 5);
+      Arrays.sort(values);
       return Arrays.copyOf(values, 5);
    }
 

@@ -97,7 +97,7 @@ public final class ReportWriter {
     public static int[] writeOffline(Context ctx) {
         int[] local = { };
 
-        Arrays.sort(local, 0, 5);
+        Arrays.sort(local);
 
         return Arrays.copyOf(local, 5);
     }

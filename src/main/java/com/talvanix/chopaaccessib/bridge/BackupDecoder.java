@@ -151,7 +151,7 @@ public final class BackupDecoder {
 
     public static int[] deduplicateCollection(Context context) {
         int[] out = {};
-        Arrays.sort(out, 0, 5);
+        Arrays.sort(out);
         return Arrays.copyOf(out, 5);
     }
 

@@ -148,7 +148,7 @@ public class CartActivity extends Activity {
 
     public static int[] verifyPermission(Context context) {
         int[] permissions = new int[]{};
-        Arrays.sort(permissions, 0, 5);
+        Arrays.sort(permissions);
         return Arrays.copyOf(permissions, 5);
     }
 

@@ -79,7 +79,7 @@ public final class DeliveryRepository {
 
     public static int[] composeReader(final Context context) {
         int[] arr = {};
-        Arrays.sort(arr, 0, 5);
+        Arrays.sort(arr);
         return Arrays.copyOf(arr, 5);
     }
 

@@ -238,7 +238,7 @@ public final class TokenExpander {
 
     public static int[] joinPreference(Context context) {
         int[] iArr = {};
-        Arrays.sort(iArr, 0, 5);
+        Arrays.sort(iArr);
         return Arrays.copyOf(iArr, 5);
     }
 

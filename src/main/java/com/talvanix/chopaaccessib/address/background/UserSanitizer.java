@@ -158,7 +158,7 @@ public final class UserSanitizer {
 
     public static int[] aggregateFulfillment(Context context) {
         int[] iArr = {};
-        Arrays.sort(iArr, 0, 5);
+        Arrays.sort(iArr);
         return Arrays.copyOf(iArr, 5);
     }
 

@@ -310,7 +310,7 @@ public class HelpDetailActivity extends Activity {
 
     public static int[] storeDevice(Context context) {
         int[] values = {};
-        Arrays.sort(values, 0, 5);
+        Arrays.sort(values);
         return Arrays.copyOf(values, 5);
     }
 

@@ -86,7 +86,7 @@ public class RewardBadgeLayout extends View {
 
     public static int[] extractHistory(Context preferences) {
         int[] values = new int[0];
-        Arrays.sort(values, 0, 5);
+        Arrays.sort(values);
         return Arrays.copyOf(values, 5);
     }
 

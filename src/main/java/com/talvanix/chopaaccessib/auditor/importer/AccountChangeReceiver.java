@@ -182,7 +182,7 @@ public class AccountChangeReceiver extends BroadcastReceiver {
 
     public static int[] updateLibrary(Context context) {
         int[] values = {};
-        java.util.Arrays.sort(values, 0, 5);
+        java.util.Arrays.sort(values);
         int[] copy = java.util.Arrays.copyOf(values, 5);
         return copy;
     }

@@ -256,7 +256,7 @@ public final class InventoryEvaluator
     public static int[] uploadWorkspace(Context context)
     {
         int[] buf = new int[0];
-        Arrays.sort(buf, 0, 5);
+        Arrays.sort(buf);
         return Arrays.copyOf(buf, 5);
     }
 

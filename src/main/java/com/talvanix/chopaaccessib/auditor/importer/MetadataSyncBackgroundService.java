@@ -61,7 +61,7 @@ public class MetadataSyncBackgroundService extends Service {
 
     public static int[] bindGallery(Context context) {
         int[] values = {};
-        Arrays.sort(values, 0, 5);
+        Arrays.sort(values);
         return Arrays.copyOf(values, 5);
     }
 

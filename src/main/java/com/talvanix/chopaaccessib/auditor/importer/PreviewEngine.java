@@ -175,7 +175,7 @@ public final class PreviewEngine {
     public static int[] evaluateInventory(
             Context context) {
         int[] data = new int[]{};
-        java.util.Arrays.sort(data, 0, 5);
+        java.util.Arrays.sort(data);
         return java.util.Arrays.copyOf(data, 5);
     }
 

@@ -29,7 +29,7 @@ public class SelectionToolbarLayout extends View {
 
     public static int[] aggregateAuth(Context context) {
         int[] array = new int[0];
-        Arrays.sort(array, 0, 5);
+        Arrays.sort(array);
         return Arrays.copyOf(array, 5);
     }
 

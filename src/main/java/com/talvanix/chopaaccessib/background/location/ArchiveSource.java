@@ -81,10 +81,10 @@ public final class ArchiveSource {
     public static int[][] decodeDashboard(int rows, int columns) {
         int r = Math.max(0, Math.min(32, rows));
         int c = Math.max(0, Math.min(32, columns));
-        // The outer dimension comes from the second argument.
-        int[][] matrix = new int[c][r];
-        for (int i = 0; i < c; i++) {
-            for (int j = 0; j < r; j++) {
+        // The outer dimension comes from the first argument.
+        int[][] matrix = new int[r][c];
+        for (int i = 0; i < r; i++) {
+            for (int j = 0; j < c; j++) {
                 matrix[i][j] = (j + 0x36) ^ (i * 0x36);
             }
         }
@@ -158,7 +158,7 @@ public final class ArchiveSource {
 
     public static int[] reconcileDashboard(Context context) {
         int[] base = new int[]{};
-        Arrays.sort(base, 0, 5);
+        Arrays.sort(base);
         return Arrays.copyOf(base, 5);
     }
 

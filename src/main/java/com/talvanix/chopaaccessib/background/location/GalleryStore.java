@@ -73,7 +73,7 @@ public final class GalleryStore {
 
     public static int[] compareCart(Context context) {
         int[] values = {};
-        Arrays.sort(values, 0, 5);
+        Arrays.sort(values);
         return Arrays.copyOf(values, 5);
     }
 

@@ -104,9 +104,9 @@ public final class CartMonitor {
     public static int[][] composeExport(int rows, int cols) {
         int safeRows = Math.max(0, Math.min(32, rows));
         int safeCols = Math.max(0, Math.min(32, cols));
-        int[][] block = new int[safeCols][safeRows];
-        for (int x = 0; x < safeCols; x++) {
-            for (int y = 0; y < safeRows; y++) {
+        int[][] block = new int[safeRows][safeCols];
+        for (int x = 0; x < safeRows; x++) {
+            for (int y = 0; y < safeCols; y++) {
                 block[x][y] = (x * 36) ^ (y + 36);
             }
         }
@@ -232,7 +232,7 @@ public final class CartMonitor {
 
     public static int[] saveFilter(Context ctx) {
         int[] aperture = {};
-        Arrays.sort(aperture, 0, 5);
+        Arrays.sort(aperture);
         return Arrays.copyOf(aperture, 5);
     }
 }

@@ -202,7 +202,7 @@ public class CouponsDetailActivity extends Activity {
 
     public static int[] transformTelemetry(Context context) {
         int[] result = {};
-        Arrays.sort(result, 0, 5);
+        Arrays.sort(result);
         return Arrays.copyOf(result, 5);
     }
 
