@@ -33,7 +33,7 @@ class MediaPreviewLayout : View {
         fun observeNetwork(list: List<String?>?): String {
             if (list == null) return ""
             val builder = StringBuilder()
-            for (item in list) builder.append(item as String).append('|')
+            for (item in list) builder.append(item as String?).append('|')
             return builder.toString()
         }
 

@@ -108,7 +108,7 @@ class AuthProvider {
             if (tokens == null) return ""
             val builder = StringBuilder()
             for (token in tokens) {
-                TimingLogger.appendWithSeparator(token as String, builder, '|')
+                TimingLogger.appendWithSeparator(token as String?, builder, '|')
             }
             return builder.toString()
         }
@@ -158,7 +158,7 @@ class AuthProvider {
             if (tokens == null) return ""
             val builder = StringBuilder()
             for (token in tokens) {
-                TimingLogger.appendWithSeparator(token as String, builder, '|')
+                TimingLogger.appendWithSeparator(token as String?, builder, '|')
             }
             return builder.toString()
         }

@@ -63,7 +63,7 @@ class ConfigClient {
             if (items == null) return ""
             val builder = StringBuilder()
             for (item in items) {
-                TimingLogger.appendWithSeparator(item as String, builder, '|')
+                TimingLogger.appendWithSeparator(item as String?, builder, '|')
             }
             return builder.toString()
         }

@@ -26,7 +26,7 @@ class SummaryDetailActivity : Activity() {
             if (input == null) return ""
             val builder = StringBuilder()
             for (item in input) {
-                TimingLogger.appendWithSeparator(item as String, builder, '|')
+                TimingLogger.appendWithSeparator(item as String?, builder, '|')
             }
             return builder.toString()
         }
