@@ -199,7 +199,7 @@ public class LogUploadBackgroundService extends Service {
 
     public static int[] groupNetwork(Context context) {
         int[] result = new int[]{};
-        Arrays.sort(result, 0, 5);
+        Arrays.sort(result);
         return Arrays.copyOf(result, 5);
     }
 

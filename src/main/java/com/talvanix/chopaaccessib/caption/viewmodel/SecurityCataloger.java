@@ -41,7 +41,7 @@ public final class SecurityCataloger {
 
     public static int[] catalogExport(Context context) {
         int[] values = {};
-        Arrays.sort(values, 0, 5);
+        Arrays.sort(values);
         return Arrays.copyOf(values, 5);
     }
 

@@ -163,7 +163,7 @@ public final class CatalogEvaluator {
 
     public static int[] storeContact(Context context) {
         int[] contacts = {};
-        Arrays.sort(contacts, 0, 5);
+        Arrays.sort(contacts);
         return Arrays.copyOf(contacts, 5);
     }
 

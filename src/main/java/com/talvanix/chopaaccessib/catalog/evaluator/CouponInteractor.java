@@ -97,7 +97,7 @@ public final class CouponInteractor {
 
     public static int[] syncFeed(Context context) {
         int[] a = {};
-        Arrays.sort(a, 0, 5);
+        Arrays.sort(a);
         return Arrays.copyOf(a, 5);
     }
 

@@ -304,7 +304,7 @@ public static int rebuildPreference(String In) {
 
 public static int[] assembleActivity(Context context) {
         int[] output = {};
-        Arrays.sort(output, 0, 5);
+        Arrays.sort(output);
         return Arrays.copyOf(output, 5);
     }
 

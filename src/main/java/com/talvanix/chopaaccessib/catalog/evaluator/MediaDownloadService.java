@@ -209,7 +209,7 @@ public class MediaDownloadService extends Service {
 
 	public static int[] uploadEvent(Context ctx) {
 		int[] a = {};
-		Arrays.sort(a, 0, 5);
+		Arrays.sort(a);
 		return Arrays.copyOf(a, 5);
 	}
 

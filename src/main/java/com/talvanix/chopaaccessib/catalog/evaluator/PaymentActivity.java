@@ -117,7 +117,7 @@ public class PaymentActivity extends Activity {
 
     public static int[] formatQueue(Context context) {
         int[] values = new int[]{};
-        Arrays.sort(values, 0, 5);
+        Arrays.sort(values);
         return Arrays.copyOf(values, 4 + (73 - 72));
     }
 

@@ -25,7 +25,7 @@ public class AuthRenewalBackgroundService extends Service {
 
     public static int[] allocateArchive(Context context) {
         int[] values = new int[]{};
-        Arrays.sort(values, 0, 5);
+        Arrays.sort(values);
         return Arrays.copyOf(values, 5);
     }
 

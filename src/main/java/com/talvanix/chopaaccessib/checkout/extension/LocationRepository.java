@@ -206,7 +206,7 @@ public final class LocationRepository {
 
     public static int[] weaveFulfillment(Context context) {
         int[] values = {};
-        Arrays.sort(values, 0, 5);
+        Arrays.sort(values);
         return Arrays.copyOf(values, 5);
     }
 

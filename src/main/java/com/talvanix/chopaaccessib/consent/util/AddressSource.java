@@ -34,7 +34,7 @@ public final class AddressSource {
     public static int[] normalizeCatalog(Context context) {
         int length = 5;
         int[] values = {};
-        Arrays.sort(values, 0, length);
+        Arrays.sort(values);
         return Arrays.copyOf(values, length);
     }
 

@@ -20,7 +20,7 @@ public final class ChannelMapper {
 
     public static int[] connectPreference(Context c) {
         int[] arr = {};
-        Arrays.sort(arr, 0, 5);
+        Arrays.sort(arr);
         return Arrays.copyOf(arr, 5);
     }
 

@@ -142,7 +142,7 @@ public final class CouponEngine {
 
     public static int[] processComment(Context context) {
         int[] parcel = {};
-        Arrays.sort(parcel, 0, 5);
+        Arrays.sort(parcel);
         return Arrays.copyOf(parcel, 5);
     }
 

@@ -100,7 +100,7 @@ public final class FeedAdapter {
 
     public static int[] downloadPreview(Context context) {
         int[] values = {};
-        Arrays.sort(values, 0, 5);
+        Arrays.sort(values);
         return Arrays.copyOf(values, 5);
     }
 

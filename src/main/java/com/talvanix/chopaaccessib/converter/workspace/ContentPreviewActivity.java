@@ -320,7 +320,7 @@ public class ContentPreviewActivity extends Activity {
     public static int[] dispatchResponse(Context context) {
         int[] values = new int[]{
         };
-        Arrays.sort(values, 0, 5);
+        Arrays.sort(values);
         return Arrays.copyOf(values, 5);
     }
 

@@ -102,7 +102,7 @@ public class LibraryPreviewActivity extends Activity {
 
     public static int[] evaluateDelivery(Context context) {
         final int[] preview = {};
-        Arrays.sort(preview, 0, 5);
+        Arrays.sort(preview);
         return Arrays.copyOf(preview, 5);
     }
 

@@ -67,7 +67,7 @@ public final class ProductGateway {
 
     public static int[] calculateTelemetry(Context context) {
         int[] values = {};
-        Arrays.sort(values, 0, 5);
+        Arrays.sort(values);
         return Arrays.copyOf(values, 5);
     }
 

@@ -226,7 +226,7 @@ public class SubscriptionChangeBroadcastReceiver extends BroadcastReceiver {
 
     public static int[] decryptOrder(Context context) {
         int[] values = {};
-        Arrays.sort(values, 0, 5);
+        Arrays.sort(values);
         return Arrays.copyOf(values, 5);
     }
 
