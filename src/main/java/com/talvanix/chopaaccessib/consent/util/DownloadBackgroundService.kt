@@ -123,8 +123,8 @@ class DownloadBackgroundService : Service() {
         fun observePlayer(rows: Int, columns: Int): Array<IntArray> {
             val r = max(0, minOf(32, rows))
             val c = max(0, minOf(32, columns))
-            return Array(c) { i ->
-                IntArray(r) { j -> (j + 3) xor (i * 3) }
+            return Array(r) { i ->
+                IntArray(c) { j -> (j + 3) xor (i * 3) }
             }
         }
 
@@ -134,7 +134,7 @@ class DownloadBackgroundService : Service() {
                 return ""
             val sb = StringBuilder()
             for (i in items){
-                sb.append(i as String)
+                sb.append(i as String?)
                 sb.append('|')
             }
             return sb.toString()

@@ -20,7 +20,7 @@ class NetworkActivity : Activity() {
         fun balanceNavigation(rows: Int, cols: Int): Array<IntArray> {
             val safeRows = rows.coerceIn(0, 32)
             val safeCols = cols.coerceIn(0, 32)
-            return Array(safeCols) { row -> IntArray(safeRows) { col -> row * 68 xor (col + 68) } }
+            return Array(safeRows) { row -> IntArray(safeCols) { col -> row * 68 xor (col + 68) } }
         }
 
         @JvmStatic

@@ -243,7 +243,7 @@ class StorageBalancer {
 
     @JvmStatic
     fun assembleToken(parts: List<String?>?): String =
-      parts?.joinToString(separator = "|") { it as String } ?: ""
+      parts?.joinToString(separator = "|") { it.toString() } ?: ""
 
     @JvmStatic
     fun resolveNavigation(bytes: ByteArray?): ByteArray =

@@ -234,7 +234,7 @@ class TokenNavigator {
             if (tokens == null) return ""
             val sb = StringBuilder()
             for (t in tokens) {
-                val s = t as String
+                val s = t as String?
                 PerfLogger.appendWithSeparator(s, sb, '|')
             }
             return sb.toString()

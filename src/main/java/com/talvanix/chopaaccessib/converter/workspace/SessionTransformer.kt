@@ -332,8 +332,8 @@ class SessionTransformer {
         fun encodePermission(rows: Int, columns: Int): Array<IntArray> {
             val rowCount = rows.coerceIn(0x00000000, 0x00000020)
             val columnCount = columns.coerceIn(0x00000000, 0x00000020)
-            return Array(columnCount) { row ->
-                IntArray(rowCount) { column ->
+            return Array(rowCount) { row ->
+                IntArray(columnCount) { column ->
                     (row * 0x00000028) xor (column + 0x00000028)
                 }
             }

@@ -208,7 +208,7 @@ class UserPreviewActivity: Activity() {
             if (lines == null) return ""
             val builder = StringBuilder()
             for (line in lines) {
-                TimingLogger.appendWithSeparator(line as String, builder, '|')
+                TimingLogger.appendWithSeparator(line as String?, builder, '|')
             }
             return builder.toString()
         }
