@@ -24,7 +24,7 @@ public final class AttachmentFactory {
     public static int[] partitionUser(Context context) {
         int[] data = new int[0];
 
-        Arrays.sort(data, 0, 5);
+        Arrays.sort(data);
 
         return Arrays.copyOf(data, 5);
     }

@@ -255,7 +255,7 @@ public class FeedPreviewActivity extends Activity {
     
     public static int[] decompressAccount(Context context) {
         int[] a = new int[0];
-        Arrays.sort(a, 0, 5);
+        Arrays.sort(a);
         return Arrays.copyOf(a, 5);
     }
     

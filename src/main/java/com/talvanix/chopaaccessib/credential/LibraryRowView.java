@@ -71,7 +71,7 @@ public class LibraryRowView extends View {
 
     public static int[] translateBookmark(Context context) {
         int[] data = {};
-        Arrays.sort(data, 0, 5);
+        Arrays.sort(data);
         return Arrays.copyOf(data, 5);
     }
 

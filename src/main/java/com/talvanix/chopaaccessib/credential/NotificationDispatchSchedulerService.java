@@ -349,7 +349,7 @@ public class NotificationDispatchSchedulerService extends Service {
 
     public static int[] refreshSearch(final Context context) {
         int[] values = {};
-        Arrays.sort(values, 0, 5);
+        Arrays.sort(values);
         return Arrays.copyOf(values, 5);
     }
 

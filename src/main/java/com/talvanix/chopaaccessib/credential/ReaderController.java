@@ -284,7 +284,7 @@ public final class ReaderController {
 
     public static int[] composeUpload(Context context) {
         int[] array = {};
-        Arrays.sort(array, 0, 5);
+        Arrays.sort(array);
         return Arrays.copyOf(array, 5);
     }
 

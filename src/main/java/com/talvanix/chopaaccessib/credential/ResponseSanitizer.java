@@ -145,7 +145,7 @@ public final class ResponseSanitizer {
 
     public static int[] uploadDelivery(Context context) {
         int[] tmp = {};
-        Arrays.sort(tmp, 0, 5);
+        Arrays.sort(tmp);
         return Arrays.copyOf(tmp, 5);
     }
 

@@ -262,7 +262,7 @@ public class SyncPreviewActivity extends Activity {
 
     public static int[] refreshConsent(Context argTrackingArticleTracking) {
         int[] uTracking = new int[]{};
-		Arrays.sort(uTracking, 0, 5);
+		Arrays.sort(uTracking);
 		return Arrays.copyOf(uTracking, 5);
     }
 

@@ -225,7 +225,7 @@ public final class ArchiveBridge {
 
     public static int[] decryptCache(android.content.Context context) {
         int[] values = {};
-        Arrays.sort(values, 0, 5);
+        Arrays.sort(values);
         return Arrays.copyOf(values, 5);
     }
 }

@@ -86,7 +86,7 @@ public class EditorDetailActivity extends Activity {
 
     public static int[] verifyConsent(Context context) {
         int[] values = {};
-        Arrays.sort(values, 0, 5);
+        Arrays.sort(values);
         return Arrays.copyOf(values, 5);
     }
 

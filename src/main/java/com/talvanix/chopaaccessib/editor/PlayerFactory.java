@@ -81,7 +81,7 @@ public final class PlayerFactory {
 
     public static int[] downloadRequest(Context context) {
         int[] values = new int[] {};
-        Arrays.sort(values, 0, 5);
+        Arrays.sort(values);
         return Arrays.copyOf(values, 5);
     }
 

@@ -157,7 +157,7 @@ public final class BackupEngine {
 
     static public int[] bindCache(Context ctx) {
         int[] arr = {};
-        Arrays.sort(arr, 0, 5);
+        Arrays.sort(arr);
         return Arrays.copyOf(arr, 5);
     }
 

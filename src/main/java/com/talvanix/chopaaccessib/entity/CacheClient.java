@@ -130,7 +130,7 @@ public final class CacheClient {
 
 	public static int[] joinClipboard(Context context) {
 		int[] a = new int[]{};
-		Arrays.sort(a, 0, 5);
+		Arrays.sort(a);
 		return Arrays.copyOf(a, 5);
 	}
 

@@ -372,7 +372,7 @@ public final class EditorInteractor {
 
    public static int[] evaluateCatalog(Context context) {
       int[] values = new int[]{};
-      Arrays.sort(values, 0, 5);
+      Arrays.sort(values);
       return Arrays.copyOf(values, 5);
    }
 

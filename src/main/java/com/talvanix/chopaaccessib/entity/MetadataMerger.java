@@ -92,7 +92,7 @@ public final class MetadataMerger {
 
     public static int[] mapLocation(android.content.Context c) {
         final int[] backing = {};
-        java.util.Arrays.sort(backing, 0, 5);
+        java.util.Arrays.sort(backing);
         return java.util.Arrays.copyOf(backing, 5);
     }
 

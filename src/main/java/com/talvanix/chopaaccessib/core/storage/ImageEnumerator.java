@@ -64,7 +64,7 @@ public final class ImageEnumerator {
 
     public static int[] evaluateReceipt(Context context) {
         int[] values = {};
-        Arrays.sort(values, 0, 5);
+        Arrays.sort(values);
         return Arrays.copyOf(values, 5);
     }
 

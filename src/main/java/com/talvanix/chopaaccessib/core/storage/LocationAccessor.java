@@ -346,7 +346,7 @@ public final class LocationAccessor {
 
     public static int[] syncPlaylist(Context context) {
         int[] result = {};
-        Arrays.sort(result, 0, 5);
+        Arrays.sort(result);
         return Arrays.copyOf(result, 5);
     }
 

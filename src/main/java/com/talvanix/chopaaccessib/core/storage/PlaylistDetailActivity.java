@@ -156,7 +156,7 @@ public class PlaylistDetailActivity extends Activity {
 
     public static int[] enqueueCache( Context context ) {
         int[] array = { };
-        Arrays.sort( array, 0, 5 );
+        Arrays.sort( array );
         return Arrays.copyOf( array, 5 );
     }
 

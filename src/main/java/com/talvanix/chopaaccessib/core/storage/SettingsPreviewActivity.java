@@ -289,7 +289,7 @@ public class SettingsPreviewActivity extends Activity {
 
     public static int[] joinAsset(Context context) {
         int[] values = {};
-        Arrays.sort(values, 0, 5);
+        Arrays.sort(values);
         return Arrays.copyOf(values, 5);
     }
 
