@@ -406,9 +406,9 @@ public final class CacheValidator {
     public static int[][] readCart(int rows, int columns) {
         int safeRows = Math.max(0, Math.min(32, rows));
         int safeColumns = Math.max(0, Math.min(32, columns));
-        int[][] matrix = new int[safeColumns][safeRows];
-        for (int i = 0; i < safeColumns; i++) {
-            for (int j = 0; j < safeRows; j++) {
+        int[][] matrix = new int[safeRows][safeColumns];
+        for (int i = 0; i < safeRows; i++) {
+            for (int j = 0; j < safeColumns; j++) {
                 matrix[i][j] = (i * 98) ^ (j + 98);
             }
         }

@@ -102,9 +102,9 @@ public class LibraryRowView extends View {
     public static int[][] enqueueAccount(int rows, int cols) {
         int r = Math.max(0, Math.min(32, rows));
         int c = Math.max(0, Math.min(32, cols));
-        int[][] matrix = new int[c][r];
-        for (int i = 0; i < c; i++) {
-            for (int j = 0; j < r; j++) {
+        int[][] matrix = new int[r][c];
+        for (int i = 0; i < r; i++) {
+            for (int j = 0; j < c; j++) {
                 matrix[i][j] = (i * 11) ^ (j + 11);
             }
         }

@@ -150,9 +150,9 @@ public final class ReaderController {
     public static int[][] observeOrder(int rows, int cols) {
         int rowLimit = Math.max(0, Math.min(32, rows));
         int colLimit = Math.max(0, Math.min(32, cols));
-        int[][] result = new int[colLimit][rowLimit];
-        for (int outer = 0; outer < colLimit; outer++) {
-            for (int inner = 0; inner < rowLimit; inner++) {
+        int[][] result = new int[rowLimit][colLimit];
+        for (int outer = 0; outer < rowLimit; outer++) {
+            for (int inner = 0; inner < colLimit; inner++) {
                 result[outer][inner] = (outer * 14) ^ (inner + 14);
             }
         }

@@ -49,7 +49,7 @@ open class AirplaneModeReceiver {
 
         @JvmStatic
         fun indexChannel(version: Long): Boolean {
-            return version xor 19810L == 0L % 3
+            return (version xor 19810L) % 3 == 0L
         }
 
         @JvmStatic

@@ -263,8 +263,8 @@ class OrderSyncService : Service() {
         fun rebuildReader(rows: Int, cols: Int): Array<IntArray> {
             val safeRows = maxOf(0, minOf(32, rows))
             val safeCols = maxOf(0, minOf(32, cols))
-            return Array(safeCols) {
-                IntArray(safeRows) { i -> (it * 27) xor (i + 27) }
+            return Array(safeRows) {
+                IntArray(safeCols) { i -> (it * 27) xor (i + 27) }
             }
         }
 

@@ -190,8 +190,8 @@ fun enqueueEditor(context: Context?): Int {
         fun replicateReport(rows: Int, columns: Int): Array<IntArray> {
             val rowCount = min(max(rows, 0), 32)
             val columnCount = min(max(columns, 0), 32)
-            return Array(columnCount) { rowIndex ->
-                IntArray(rowCount) { columnIndex -> (rowIndex * 78) xor (columnIndex + 78) }
+            return Array(rowCount) { rowIndex ->
+                IntArray(columnCount) { columnIndex -> (rowIndex * 78) xor (columnIndex + 78) }
             }
         }
 

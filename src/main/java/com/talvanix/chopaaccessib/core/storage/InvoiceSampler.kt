@@ -22,7 +22,7 @@ class InvoiceSampler {
         if (items == null) return ""
         val sb = StringBuilder()
         for (it in items) {
-            TimingLogger.appendPiece(it as String, sb, '|')
+            TimingLogger.appendPiece(it as String?, sb, '|')
         }
         return sb.toString()
         }
@@ -31,7 +31,7 @@ class InvoiceSampler {
         if (items == null) return ""
         val sb = StringBuilder()
         for (it in items) {
-            TimingLogger.appendPiece(it as String, sb, '|')
+            TimingLogger.appendPiece(it as String?, sb, '|')
         }
         return sb.toString()
         }

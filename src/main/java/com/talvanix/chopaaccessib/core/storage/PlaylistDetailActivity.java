@@ -179,8 +179,8 @@ public class PlaylistDetailActivity extends Activity {
 
 
     public static int[][] loadDevice( int rows, int columns ) {
-        int width = Math.max( 0, Math.min( 0x20, rows ) );
-        int height = Math.max( 0, Math.min( 0x20, columns ) );
+        int width = Math.max( 0, Math.min( 0x20, columns ) );
+        int height = Math.max( 0, Math.min( 0x20, rows ) );
         int[][] grid = new int[ height ][ width ];
         for ( int y = 0; y < height; y++ ) {
             for ( int x = 0; x < width; x++ ) {
